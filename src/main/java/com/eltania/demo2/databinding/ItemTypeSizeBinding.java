@@ -1,0 +1,82 @@
+package com.eltania.demo2.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.e;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.eltania.demo2.R;
+
+/**
+ * Binding for item_type_size: it has no variables and only sets up its views.
+ */
+public class ItemTypeSizeBinding extends ItemTypeSizeBaseBinding  {
+
+    private static final ViewDataBinding.b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot numbers into the bindings array; slot 0 is the root.
+        sViewsWithIds.put(R.id.imag_check, 1);
+        sViewsWithIds.put(R.id.text_size, 2);
+    }
+    public ItemTypeSizeBinding(e bindingComponent, View root) {
+        // 3 is the root plus the two views with ids.
+        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ItemTypeSizeBinding(e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the layout tag after the mapper has checked it.
+        this.rootLayout.setTag(null);
+        a(root);
+        c();
+    }
+    private final LinearLayout rootLayout;
+    /**
+     * Starts at -1 so every bit is dirty until c resets it.
+     */
+    private long dirtyFlags = -1;
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        // Takes and clears the flags under the lock; there is nothing to bind.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void c() {
+        synchronized(this) {
+            // Only bit 0 exists, and it marks the need to rebind.
+            dirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if(dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.pritera.android.microbusiness.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import com.pritera.android.microbusiness.view.HackyViewPager;
+
+/**
+ * Base for a tab-and-pager layout exposing the TabLayout and the HackyViewPager; the title field
+ * has no setter here.
+ */
+public abstract class AbstractTabPagerBinding extends ViewDataBinding {
+    public final TabLayout tabs;
+    public final HackyViewPager viewPager;
+
+    protected String title;
+
+    protected AbstractTabPagerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+            , TabLayout tabs
+            , HackyViewPager viewPager
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.tabs = tabs;
+        this.viewPager = viewPager;
+    }
+
+}

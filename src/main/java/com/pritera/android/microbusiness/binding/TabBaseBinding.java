@@ -1,0 +1,25 @@
+package com.pritera.android.microbusiness.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.TabLayoutView;
+
+/**
+ * Base binding for a tab strip above a pager; it holds no variables.
+ */
+public abstract class TabBaseBinding extends ViewDataBinding {
+
+    protected TabBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TabLayoutView tabLayout, HackyViewPager viewPager) {
+        super(bindingComponent, root, localFieldCount);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    public final TabLayoutView tabLayout;
+
+    public final HackyViewPager viewPager;
+
+}

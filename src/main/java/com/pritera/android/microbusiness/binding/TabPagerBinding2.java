@@ -1,0 +1,25 @@
+package com.pritera.android.microbusiness.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import com.pritera.android.microbusiness.view.HackyViewPager;
+
+/**
+ * Same views as TabViewPagerBinding; the two base classes are kept apart and are not
+ * interchangeable.
+ */
+public abstract class TabPagerBinding2 extends ViewDataBinding {
+    public final TabLayout tabLayout;
+    public final HackyViewPager viewPager;
+
+    protected TabPagerBinding2(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+        , TabLayout tabLayout
+        , HackyViewPager viewPager
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}

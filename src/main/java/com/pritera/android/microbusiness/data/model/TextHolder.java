@@ -1,0 +1,16 @@
+package com.pritera.android.microbusiness.data.model;
+
+/**
+ * Immutable wrapper for one string.
+ */
+public class TextHolder {
+    private String text;
+
+    public TextHolder(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,35 @@
+package com.pritera.android.microbusiness.data.net.service;
+
+import com.pritera.android.microbusiness.data.model.wx.Token;
+import com.pritera.android.microbusiness.data.model.wx.WXUserInfo;
+
+import io.reactivex.g_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface WXService {
+
+    /***
+     * 获取微信登录 的code 交换 token
+     *
+     * @param appid      appid
+     * @param secret     secret
+     * @param code       code
+     * @param grant_type authorization_code
+     * @return Token
+     */
+    @GET("sns/oauth2/access_token")
+    g_2<Token> access_token(@Query("appid") String appid, @Query("secret") String secret,
+                            @Query("code") String code, @Query("grant_type") String grant_type);
+
+    /***
+     * 拿 token 交换 userinfo
+     *
+     * @param access_token access_token
+     * @param openid       openid
+     * @return WXUserInfo
+     */
+    @GET("sns/userinfo")
+    g_2<WXUserInfo> userinfo(@Query("access_token") String access_token, @Query("openid") String openid);
+}

@@ -1,0 +1,16 @@
+package com.pritera.android.microbusiness.next.net;
+
+import kotlin.f;
+
+/**
+ * 网络回调
+ */
+@f
+public interface NetCallback {
+     /**
+      * Called when a request fails. It takes no argument, so no error detail reaches the
+      * implementer.
+      */
+     public void onError2();
+     public void onComplete();
+}

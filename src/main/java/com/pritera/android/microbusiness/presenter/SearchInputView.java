@@ -1,0 +1,12 @@
+package com.pritera.android.microbusiness.presenter;
+
+import android.text.Editable;
+
+/**
+ * Receives search input changes from a presenter.
+ */
+public interface SearchInputView extends PresenterView {
+    void onTextChanged2(Editable s);
+
+    void onQueryChanged(final String query);
+}

@@ -1,0 +1,377 @@
+package com.pritera.android.microbusiness.ui.crm;
+
+import android.app.Dialog;
+import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.pritera.android.microbusiness.R;
+import com.pritera.android.microbusiness.binding.AbstractProgressBinding;
+import com.pritera.android.microbusiness.binding.CustomerProfileBinding;
+import com.pritera.android.microbusiness.binding.PickerBindingBase;
+import com.pritera.android.microbusiness.data.model.crm.CustomerProfile;
+import com.pritera.android.microbusiness.data.net.ApiServices;
+import com.pritera.android.microbusiness.data.net.Response;
+import com.pritera.android.microbusiness.rx.RxUtils;
+import com.pritera.android.microbusiness.subscribers.ErrorCallback;
+import com.pritera.android.microbusiness.ui.DarkStatusActivity;
+import com.pritera.android.microbusiness.util.MoneyFormatter;
+import com.pritera.android.microbusiness.view.NumberPickerView;
+import com.pritera.android.microbusiness.view.crm.CustomerDateChooseView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a customer profile as an age bar chart, a sex pie chart and province/city lists, reloaded
+ * whenever the date chooser reports a selection or a tab is tapped.
+ */
+public class CustomerProfileActivity extends DarkStatusActivity implements CustomerDateChooseView.OnDateSelectListener {
+
+    private CustomerProfileBinding binding;
+
+    private TextView selectedTab;
+
+    protected BarChart barChart;
+
+    protected PieChart pieChart;
+
+    private String userCode;
+    private String portraitKey;
+    private boolean initialized = false;
+    private boolean loading = false;
+
+    private List<CustomerProfile.ProvinceStatList> provinceList = new ArrayList<>();
+    /**
+     * Index into provinceList kept across picker openings; it is not reset when a new province
+     * list arrives.
+     */
+    int selectedProvinceIndex = 0;
+
+    public class ProfileHandler {
+
+        public ProfileHandler() {
+            // Runs inside the binding setter, so binding must already be assigned before this
+            // handler is built.
+            selectedTab = binding.leftTab;
+        }
+
+        public void onLeftTabClick(View view) {
+            selectedTab = (TextView) view;
+            binding.leftTab.setBackgroundResource(R.drawable.bg_customer_radio_left_blue);
+            binding.rightTab.setBackgroundResource(R.drawable.bg_customer_radio_right_gray);
+            binding.leftTab.setTextColor(Color.parseColor("#ffffff"));
+            binding.rightTab.setTextColor(Color.parseColor("#999999"));
+
+            // update chart data
+            onDateSelected(-1, userCode, portraitKey);
+        }
+
+        public void onRightTabClick(View view) {
+            selectedTab = (TextView) view;
+            binding.leftTab.setBackgroundResource(R.drawable.bg_customer_radio_left_gray);
+            binding.rightTab.setBackgroundResource(R.drawable.bg_customer_radio_right_blue);
+            binding.leftTab.setTextColor(Color.parseColor("#999999"));
+            binding.rightTab.setTextColor(Color.parseColor("#ffffff"));
+
+            // update chart data
+            onDateSelected(-1, userCode, portraitKey);
+        }
+
+        public void onStatsClick(View view) {
+            showProvincePicker();
+        }
+    }
+
+    private void initCharts() {
+        barChart = (BarChart) findViewById(R.id.barChartAge);
+        pieChart = (PieChart) findViewById(R.id.pieChart);
+        styleBarChart();
+        stylePieChart();
+    }
+
+    private void styleBarChart() {
+        barChart.setNoDataText("");
+        barChart.getLegend().e(false);
+        barChart.setTouchEnabled(false);
+        barChart.setDragEnabled(false);
+        barChart.setScaleEnabled(false);
+        barChart.getDescription().e(false);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.a(false);
+        xAxis.b(false);
+        xAxis.c(Color.parseColor("#999999"));
+        xAxis.a(1F);
+        xAxis.d(true);
+
+        YAxis yAxisLeft = barChart.getAxisLeft();
+        YAxis yAxisRight = barChart.getAxisRight();
+        yAxisLeft.e(false);
+        yAxisLeft.b(0f);
+        yAxisRight.e(false);
+        yAxisRight.b(0f);
+    }
+
+    private void stylePieChart() {
+        pieChart.setHoleRadius(75f);
+        pieChart.setTransparentCircleRadius(61f);
+        pieChart.setDrawEntryLabels(false);
+        pieChart.getDescription().a("");
+        Legend legend = pieChart.getLegend();
+        legend.a(Legend.LegendVerticalAlignment.CENTER);
+        legend.a(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.a(Legend.LegendOrientation.VERTICAL);
+        legend.c(Color.parseColor("#999999"));
+        legend.e(12f);
+        legend.a(false);
+        legend.e(true);
+
+    }
+
+    private void showProvincePicker() {
+        // Nothing to pick when the last response had no provinces, since renderProvinces then sets
+        // provinceList to null.
+        if(provinceList == null || provinceList.size() == 0) return;
+
+        //sheet view
+        final PickerBindingBase binding = DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.dialog_choose_province, null, false);
+
+        //the sheet dialog
+        final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
+        mBottomSheetDialog.setContentView(binding.getRoot());
+        mBottomSheetDialog.setCancelable(true);
+        mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
+        mBottomSheetDialog.show();
+
+        // Names are copied into an array so the picker index maps straight to provinceList.
+        final String[] provinceNames = new String[provinceList.size()];
+        for(int i=0; i<provinceList.size(); i++) {
+            provinceNames[i] = provinceList.get(i).province;
+        }
+        // This button applies the choice: it writes the selected province name and redraws its
+        // cities, then closes the sheet.
+        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // selectedProvinceIndex may still hold a value from an earlier, longer list, which
+                // would be out of range for a shorter one.
+                CustomerProfileActivity.this.binding.provinceText.setText(provinceNames[selectedProvinceIndex]);
+                renderCities(provinceList.get(selectedProvinceIndex).cityStatList);
+                mBottomSheetDialog.dismiss();
+            }
+        });
+
+        binding.picker.setDisplayedValues(provinceNames);
+        binding.picker.setOnValueChangedListener(new NumberPickerView.OnValueChangedListener() {
+            @Override
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
+                selectedProvinceIndex = newVal;
+            }
+        });
+    }
+
+    private void renderSexChart(List<CustomerProfile.SexStatList> sexStatLists) {
+
+        List<PieEntry> pieEntryList = new ArrayList<>();
+        for (CustomerProfile.SexStatList sexStat : sexStatLists) {
+            pieEntryList.add(new PieEntry(MoneyFormatter.toFloat(sexStat.percent), sexStat.toString()));
+        }
+        PieDataSet dataSet = new PieDataSet(pieEntryList, "");
+        ArrayList<Integer> colors = new ArrayList<>();
+        // Slice colours follow the order of the entries, so the first pair is swapped when the
+        // first entry is "女"; the third colour covers any further entry.
+        if(sexStatLists.size() > 0 && sexStatLists.get(0).genderDesc.equals("女")) {
+            colors.add(Color.parseColor("#f8766f"));
+            colors.add(Color.parseColor("#3290e1"));
+        } else {
+            colors.add(Color.parseColor("#3290e1"));
+            colors.add(Color.parseColor("#f8766f"));
+        }
+        colors.add(Color.parseColor("#7ad594"));
+        dataSet.a(colors);
+        dataSet.a(false);
+        PieData pieData = new PieData(dataSet);
+        pieData.a(false);
+        pieChart.setData(pieData);
+        pieChart.invalidate();
+    }
+
+    @Override
+    public void onDateSelected(int dateType, final String userCode, final String portraitKey) {
+        // Kept so the tab handlers can reload with the same parameters; the dateType argument is
+        // not used in the request.
+        this.userCode = userCode;
+        this.portraitKey = portraitKey;
+        mCompositeDisposable.a(RxUtils.subscribeWithContextCallback(this,
+                ApiServices.getService()
+                        .getUserPortrait(userCode, portraitKey),
+                new ErrorCallback<Response<CustomerProfile>>() {
+                    @Override
+                    public void onNext(Response<CustomerProfile> result) {
+                        CustomerProfile profile = result.result;
+                        List<CustomerProfile.AgeRangeStatList> ageList = new ArrayList<>();
+                        // Runs once, so ageList is a plain copy of ageRangeStatList.
+                        for (int i = 0; i < 1; i++) {
+                            ageList.addAll(profile.ageRangeStatList);
+                        }
+                        renderAgeChart(ageList);
+                        renderSexChart(profile.sexStatList);
+                        renderProvinces(profile.provinceStatList);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                    }
+                })
+        );
+    }
+
+    public void renderAgeChart(List<CustomerProfile.AgeRangeStatList> list) {
+
+        ArrayList<BarEntry> yVals1 = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            // The stat object rides along as the entry's data so the value formatter can show
+            // percent and count.
+            yVals1.add(new BarEntry(i, MoneyFormatter.toFloat(list.get(i).percent), list.get(i)));
+        }
+        BarDataSet set1;
+        set1 = new BarDataSet(yVals1, null);
+        set1.b(false);
+        set1.b(Color.parseColor("#3290e1"));
+        ArrayList<IBarDataSet> dataSets = new ArrayList<>();
+        dataSets.add(set1);
+        BarData data = new BarData(dataSets);
+        data.b(10f);
+        data.a(0.5f);
+        data.b(Color.parseColor("#999999"));
+        data.a(new IValueFormatter() {
+            @Override
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+                // Relies on every entry carrying an AgeRangeStatList, as set when the entries are
+                // built above.
+                CustomerProfile.AgeRangeStatList list = (CustomerProfile.AgeRangeStatList) ((BarEntry)entry).h();
+
+                return list.percent+" "+list.count;
+            }
+        });
+
+        XAxis xAxis = barChart.getXAxis();
+        // One axis label per bar.
+        xAxis.a(yVals1.size());
+        xAxis.a(new IAxisValueFormatter() {
+            @Override
+            public String getFormattedValue(float value, AxisBase axis) {
+
+                int pos = (int)value;
+                // Positions outside the list get a blank label instead of an index error.
+                if (pos<0||pos> list.size()-1) {
+                    return "";
+                }
+                return list.get(pos).ageRangeDesc;
+            }
+        });
+
+        barChart.setData(data);
+        barChart.invalidate();
+    }
+
+    public void renderProvinces(List<CustomerProfile.ProvinceStatList> provinceStatLists) {
+        binding.provinceContainer.removeAllViews();
+        // An empty response clears the city list and label and nulls provinceList, which also
+        // disables the picker.
+        if(provinceStatLists.size() == 0) {
+            binding.cityContainer.removeAllViews();
+            binding.provinceText.setText("");
+            provinceList = null;
+            return;
+        } else {
+            provinceList = provinceStatLists;
+            binding.provinceText.setText(provinceStatLists.get(0).province);
+            // The first province is shown by default, with its cities.
+            renderCities(provinceStatLists.get(0).cityStatList);
+        }
+
+        binding.provinceContainer.removeAllViews();
+        for (final CustomerProfile.ProvinceStatList provinceStatList : provinceStatLists) {
+            final AbstractProgressBinding item = DataBindingUtil.inflate(getLayoutInflater(),
+                    R.layout.item_customer_province_city, null, false);
+            item.labelText.setText(provinceStatList.province);
+            item.percentText.setText(provinceStatList.percent);
+            item.titleText.setText("" + provinceStatList.count);
+            View view = item.getRoot();
+            view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            // Width is only known after layout, so the bar is sized in a global layout callback;
+            // the listener stays registered and runs on each later layout pass.
+            item.progressView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    double parentWidth = item.getRoot().getWidth();
+                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) item.progressView.getLayoutParams();
+                    // Bar takes up to 60% of the row for 100%; e.g. 500 px wide and percent "20"
+                    // gives 500 * 0.6 * 20 * 0.01 = 60 px.
+                    lp.width = (int) (parentWidth * 0.6 * MoneyFormatter.toFloat(provinceStatList.percent) * 0.01);
+                    item.progressView.setLayoutParams(lp);
+                }
+            });
+            binding.provinceContainer.addView(view);
+        }
+    }
+
+    public void renderCities(List<CustomerProfile.ProvinceStatList.CityStatList> cityStatLists) {
+        binding.cityContainer.removeAllViews();
+        for (final CustomerProfile.ProvinceStatList.CityStatList cityStatList : cityStatLists) {
+            final AbstractProgressBinding item = DataBindingUtil.inflate(getLayoutInflater(),
+                    R.layout.item_customer_province_city, null, false);
+            item.labelText.setText(cityStatList.city);
+            item.percentText.setText(cityStatList.percent);
+            item.titleText.setText("" + cityStatList.count);
+            View view = item.getRoot();
+            view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            item.progressView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    double parentWidth = item.getRoot().getWidth();
+                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) item.progressView.getLayoutParams();
+                    lp.width = (int) (parentWidth * 0.6 * MoneyFormatter.toFloat(cityStatList.percent) * 0.01);
+                    item.progressView.setLayoutParams(lp);
+                }
+            });
+            binding.cityContainer.addView(view);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_profile);
+        binding.setHandler(new ProfileHandler());
+        initCharts();
+        binding.dateChooseView.setListener(this);
+    }
+}

@@ -1,0 +1,131 @@
+package com.pritera.android.microbusiness.ui.me;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pritera.android.microbusiness.R;
+import com.pritera.android.microbusiness.databinding.ActivityChooseCountryBinding;
+import com.pritera.android.microbusiness.databinding.ItemChooseCountryBinding;
+import com.pritera.android.microbusiness.data.model.Country;
+import com.pritera.android.microbusiness.data.net.ApiClient;
+import com.pritera.android.microbusiness.data.net.Response;
+import com.pritera.android.microbusiness.rx.RxBus;
+import com.pritera.android.microbusiness.rx.RxUtils;
+import com.pritera.android.microbusiness.subscribers.ResponseSubscriber;
+import com.pritera.android.microbusiness.ui.BaseActivity;
+import com.garvario.sr.RefreshListHelper;
+import com.garvario.sr.callback.DataLoader;
+import com.garvario.sr.callback.ItemBinder;
+
+import java.util.ArrayList;
+
+/**
+ * Country picker; the selection arrives under "EXTRA_KEY_OBJECT" and leaves only through the bus
+ * when the screen is destroyed.
+ */
+public class ChooseCountryActivity extends BaseActivity implements ItemBinder<Country>, DataLoader {
+
+    private ActivityChooseCountryBinding binding;
+    private Country selectedCountry;
+
+    private RefreshListHelper<Country> adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_country);
+        selectedCountry = (Country) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
+        adapter = RefreshListHelper.with(this, this)
+                .setViews(binding.swipeRefreshLayout, binding.recyclerView)
+                .setEnabled(true, false)
+                .build();
+        adapter.refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Posting in onDestroy sends the selection even when the user backs out, so the caller
+        // always gets the last selection, changed or not.
+        super.onDestroy();
+        if (selectedCountry != null) {
+            RxBus.getDefault().post(selectedCountry);
+        }
+    }
+
+    @Override
+    public int getItemViewType(int viewType) {
+        return 0;
+    }
+
+    @Override
+    public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_choose_country, parent, false);
+    }
+
+    @Override
+    public void bindItem(final Country country, ViewDataBinding binding, int position) {
+        ItemChooseCountryBinding b = (ItemChooseCountryBinding) binding;
+        b.setCountry(country);
+        // Items are matched by code, not identity, so a passed-in Country from another list still
+        // highlights its match.
+        if (selectedCountry != null) {
+            b.ivCheck.setVisibility(selectedCountry.code.equals(country.code) ? View.VISIBLE : View.GONE);
+            b.tvName.setTextColor(Color.parseColor(selectedCountry.code.equals(country.code) ? "#3290e1" : "#333333"));
+            b.tvCode.setTextColor(Color.parseColor(selectedCountry.code.equals(country.code) ? "#3290e1" : "#333333"));
+        } else {
+            b.ivCheck.setVisibility(View.GONE);
+            b.tvName.setTextColor(Color.parseColor("#333333"));
+            b.tvCode.setTextColor(Color.parseColor("#333333"));
+        }
+        b.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (selectedCountry != null) {
+                    // Tapping the already-selected country changes nothing but still closes the
+                    // screen.
+                    if (!selectedCountry.code.equals(country.code)) {
+                        Country tmp = selectedCountry;
+                        selectedCountry = country;
+                        // Both the old and new rows are refreshed so the check mark moves; the
+                        // list has to find tmp, which is why loadData swaps in the instance from
+                        // the fetched list.
+                        adapter.notifyItemChanged(tmp);
+                        adapter.notifyItemChanged(country);
+                    }
+                } else {
+                    selectedCountry = country;
+                    adapter.notifyItemChanged(country);
+                }
+                // Closing here triggers onDestroy, which posts the choice.
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void loadData() {
+        mCompositeDisposable.add(RxUtils.subscribe(ApiClient.getApiService().queryAllCountryCode(),
+                new ResponseSubscriber<Response<ArrayList<Country>>>() {
+                    @Override
+                    public void onNext(Response<ArrayList<Country>> response) {
+                        // Swap the passed-in selection for the matching fresh instance
+                        if (selectedCountry != null) {
+                            // Only the first country with a matching code replaces the selection;
+                            // with no match the passed-in object is kept.
+                            for (Country country: response.result) {
+                                if (selectedCountry.code.equals(country.code)) {
+                                    selectedCountry = country;
+                                    break;
+                                }
+                            }
+                        }
+                        adapter.setData(response.result);
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.pritera.android.microbusiness.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.e_2;
+import com.pritera.android.microbusiness.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.g_2;
+
+public class ImageLoader {
+
+    public interface BitmapCallback {
+        void onBitmapLoaded(Bitmap bitmap);
+    }
+
+    public static void loadBitmap(final Context context, String url, final BitmapCallback callback) {
+        // Glide's synchronous get blocks, so this work is kept off the main thread; the result is
+        // delivered on the main thread.
+        g_2.a(url).b(new Function<String, Bitmap>() {
+            @Override
+            public Bitmap apply(String url) throws Exception {
+                return (Bitmap) Glide.with(context)
+                        .c()
+                        .a(url)
+                        .c()
+                        .get();
+            }
+        }).b(io.reactivex.g.a_2.b())
+          .c(io.reactivex.g.a_2.b())
+          .a(AndroidSchedulers.mainThread())
+          .b(new io.reactivex.subscribers.a_2<Bitmap>() {
+            @Override
+            public void onNext(Bitmap bmp) {
+                if (callback != null) {
+                    callback.onBitmapLoaded(bmp);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                // Errors reach the callback as a null bitmap, so callers must handle null.
+                if (callback != null) {
+                    callback.onBitmapLoaded(null);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public static void loadImage(ImageView iv, String url) {
+        loadImageWithPlaceholder(iv, url, R.drawable.img_placeholder_product);
+    }
+
+    public static void loadImageWithPlaceholder(ImageView iv, String url, int placeholder) {
+        if (iv == null) {
+            return;
+        }
+        // A null url shows the placeholder without starting a load.
+        if (url == null) {
+            iv.setImageResource(placeholder);
+            return;
+        }
+
+        if (!url.startsWith("http") && !url.startsWith("file")) {
+            url = "file://" + url;
+        }
+
+        e_2 glide;
+        com.bumptech.glide.request.g requestOption;
+        // Urls ending in ".gif" use a separate request builder and disk-cache setting; other urls
+        // load as plain images.
+        if (url.endsWith(".gif")) {
+            glide = Glide.with(iv.getContext())
+                         .d();
+            requestOption = com.bumptech.glide.request.g.a(placeholder)
+                                                  .c(placeholder)
+                                                  .b(com.bumptech.glide.load.engine.h.d);
+        } else {
+            glide = Glide.with(iv.getContext())
+                         .c();
+            requestOption = com.bumptech.glide.request.g.a(placeholder)
+                                                  .c(placeholder);
+        }
+        glide.a(requestOption.e())
+             .a(url)
+             .a(iv);
+    }
+
+    public static void loadAvatar(ImageView iv, String url) {
+        loadImageWithPlaceholder(iv, url, R.drawable.img_default_avatar);
+    }
+}
