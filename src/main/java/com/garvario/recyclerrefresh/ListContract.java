@@ -170,8 +170,8 @@ public interface ListContract {
                 // The item comes from pos, but the binder gets the holder's adapter position,
                 // which can differ from pos.
                 holder.bind(item, holder.getAdapterPosition());
-                // Runs the binding's a() right after binding the item.
-                holder.binding.a();
+                // Runs the pending bindings right after binding the item.
+                holder.binding.executePendingBindings();
             }
 
             public void clearItems(int startPosition) {

@@ -1,7 +1,7 @@
 package com.eltania.demo2.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.eltania.demo2.widget.FlowLayout;
@@ -16,7 +16,7 @@ public abstract class FlowLayoutBaseBinding extends ViewDataBinding {
     /**
      * localFieldCount is forwarded; the subclass passes 0.
      */
-    protected FlowLayoutBaseBinding(e bindingComponent, View root, int localFieldCount
+    protected FlowLayoutBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , FlowLayout flowLayout
     ) {
         super(bindingComponent, root, localFieldCount);

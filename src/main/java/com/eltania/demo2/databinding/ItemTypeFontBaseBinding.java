@@ -1,7 +1,7 @@
 package com.eltania.demo2.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public abstract class ItemTypeFontBaseBinding extends ViewDataBinding {
     /**
      * The subclass passes the views in the same order as the parameters.
      */
-    protected ItemTypeFontBaseBinding(e bindingComponent, View root, int localFieldCount
+    protected ItemTypeFontBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView imageCheck
         , ImageView itemTypeIcon
         , TextView tvStyleText

@@ -1,7 +1,7 @@
 package com.eltania.demo2.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.eltania.demo2.R;
  */
 public class ItemTypeFontBinding extends ItemTypeFontBaseBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,11 +26,11 @@ public class ItemTypeFontBinding extends ItemTypeFontBaseBinding  {
         sViewsWithIds.put(R.id.item_type_icon, 2);
         sViewsWithIds.put(R.id.tvStyleText, 3);
     }
-    public ItemTypeFontBinding(e bindingComponent, View root) {
+    public ItemTypeFontBinding(DataBindingComponent bindingComponent, View root) {
         // 4 covers the root plus three views with ids.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemTypeFontBinding(e bindingComponent, View root, Object[] bindings) {
+    private ItemTypeFontBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
@@ -39,8 +39,8 @@ public class ItemTypeFontBinding extends ItemTypeFontBaseBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the layout tag after the mapper has checked it.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     private final LinearLayout rootLayout;
     /**
@@ -49,12 +49,12 @@ public class ItemTypeFontBinding extends ItemTypeFontBaseBinding  {
     private long dirtyFlags = -1;
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock; with no variables there is nothing to bind.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -64,16 +64,16 @@ public class ItemTypeFontBinding extends ItemTypeFontBaseBinding  {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 exists, and it marks the need to rebind.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;

@@ -1,7 +1,7 @@
 package com.eltania.demo2.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ public abstract class ItemTypeSizeBaseBinding extends ViewDataBinding {
     /**
      * Arguments arrive in declaration order from the subclass.
      */
-    protected ItemTypeSizeBaseBinding(e bindingComponent, View root, int localFieldCount
+    protected ItemTypeSizeBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView imageCheck
         , TextView textSize
     ) {

@@ -1,7 +1,7 @@
 package com.eltania.demo2.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.eltania.demo2.R;
  */
 public class ItemTypeSizeBinding extends ItemTypeSizeBaseBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,11 +24,11 @@ public class ItemTypeSizeBinding extends ItemTypeSizeBaseBinding  {
         sViewsWithIds.put(R.id.imag_check, 1);
         sViewsWithIds.put(R.id.text_size, 2);
     }
-    public ItemTypeSizeBinding(e bindingComponent, View root) {
+    public ItemTypeSizeBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the root plus the two views with ids.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemTypeSizeBinding(e bindingComponent, View root, Object[] bindings) {
+    private ItemTypeSizeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
@@ -36,8 +36,8 @@ public class ItemTypeSizeBinding extends ItemTypeSizeBaseBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the layout tag after the mapper has checked it.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     private final LinearLayout rootLayout;
     /**
@@ -46,12 +46,12 @@ public class ItemTypeSizeBinding extends ItemTypeSizeBaseBinding  {
     private long dirtyFlags = -1;
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock; there is nothing to bind.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -61,16 +61,16 @@ public class ItemTypeSizeBinding extends ItemTypeSizeBaseBinding  {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 exists, and it marks the need to rebind.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;

@@ -1,7 +1,7 @@
 package com.eltania.demo2.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,24 +11,24 @@ import android.view.View;
  */
 public class ViewBaseBinding extends RecyclerViewBaseBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    public ViewBaseBinding(e bindingComponent, View root) {
+    public ViewBaseBinding(DataBindingComponent bindingComponent, View root) {
         // Only one slot is needed, the root.
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ViewBaseBinding(e bindingComponent, View root, Object[] bindings) {
+    private ViewBaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[0]
             );
         // Clears the layout tag after the mapper has checked it.
         this.recyclerView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starts at -1 so every bit is dirty until c resets it.
@@ -36,12 +36,12 @@ public class ViewBaseBinding extends RecyclerViewBaseBinding  {
     private long dirtyFlags = -1;
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock; there is nothing to bind.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -51,16 +51,16 @@ public class ViewBaseBinding extends RecyclerViewBaseBinding  {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 exists, and it marks the need to rebind.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;

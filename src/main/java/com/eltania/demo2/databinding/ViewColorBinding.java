@@ -1,7 +1,7 @@
 package com.eltania.demo2.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,24 +12,24 @@ import com.eltania.demo2.widget.FlowLayout;
  */
 public class ViewColorBinding extends FlowLayoutBaseBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    public ViewColorBinding(e bindingComponent, View root) {
+    public ViewColorBinding(DataBindingComponent bindingComponent, View root) {
         // Only one slot is needed, the root.
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ViewColorBinding(e bindingComponent, View root, Object[] bindings) {
+    private ViewColorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FlowLayout) bindings[0]
             );
         // Clears the layout tag after the mapper has checked it.
         this.flowLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starts at -1 so every bit is dirty until c resets it.
@@ -37,12 +37,12 @@ public class ViewColorBinding extends FlowLayoutBaseBinding  {
     private long dirtyFlags = -1;
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock; there is nothing to bind.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -52,16 +52,16 @@ public class ViewColorBinding extends FlowLayoutBaseBinding  {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 exists, and it marks the need to rebind.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;

@@ -1,7 +1,7 @@
 package com.eltania.demo2.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -34,7 +34,7 @@ public abstract class ViewEditPopuBaseBinding extends ViewDataBinding {
     /**
      * The subclass must supply these in exactly this order, which is not the order of the slots.
      */
-    protected ViewEditPopuBaseBinding(e bindingComponent, View root, int localFieldCount
+    protected ViewEditPopuBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView colorIcon
         , ImageView editDelete
         , RelativeLayout editRlt

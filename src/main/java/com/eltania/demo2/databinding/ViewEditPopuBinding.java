@@ -1,7 +1,7 @@
 package com.eltania.demo2.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +17,7 @@ import com.eltania.demo2.R;
  */
 public class ViewEditPopuBinding extends ViewEditPopuBaseBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -38,11 +38,11 @@ public class ViewEditPopuBinding extends ViewEditPopuBaseBinding  {
         sViewsWithIds.put(R.id.size_icon, 13);
         sViewsWithIds.put(R.id.flt, 14);
     }
-    public ViewEditPopuBinding(e bindingComponent, View root) {
+    public ViewEditPopuBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the root plus fourteen views with ids.
-        this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ViewEditPopuBinding(e bindingComponent, View root, Object[] bindings) {
+    private ViewEditPopuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument is chosen by slot number to fit the base parameter order; for example,
         // colorIcon comes from slot 11, which is color_icon.
         super(bindingComponent, root, 0
@@ -64,8 +64,8 @@ public class ViewEditPopuBinding extends ViewEditPopuBaseBinding  {
             );
         // Clears the layout tag after the mapper has checked it.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starts at -1 so every bit is dirty until c resets it.
@@ -73,12 +73,12 @@ public class ViewEditPopuBinding extends ViewEditPopuBaseBinding  {
     private long dirtyFlags = -1;
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock; there is nothing to bind.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -88,16 +88,16 @@ public class ViewEditPopuBinding extends ViewEditPopuBaseBinding  {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 exists, and it marks the need to rebind.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;

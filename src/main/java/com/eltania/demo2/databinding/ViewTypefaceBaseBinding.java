@@ -1,7 +1,7 @@
 package com.eltania.demo2.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,7 +15,7 @@ public abstract class ViewTypefaceBaseBinding extends ViewDataBinding {
     /**
      * localFieldCount is forwarded; the subclass passes 0.
      */
-    protected ViewTypefaceBaseBinding(e bindingComponent, View root, int localFieldCount
+    protected ViewTypefaceBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , RecyclerView recyclerView
     ) {
         super(bindingComponent, root, localFieldCount);

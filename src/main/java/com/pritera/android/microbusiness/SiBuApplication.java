@@ -1,27 +1,33 @@
 package com.pritera.android.microbusiness;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
-import com.meiqia.core.a_2;
-import com.meiqia.core.b.g;
-import com.pritera.android.microbusiness.d.PrefsUtil;
-import com.pritera.android.microbusiness.d.RxBus;
-import com.pritera.android.microbusiness.ui.me.LoginActivity;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.eltania.demo2.AppContextHolder;
+import com.meiqia.core.MQManager;
+import com.meiqia.core.callback.OnInitCallback;
+import com.pritera.android.microbusiness.rx.RxBus;
+import com.pritera.android.microbusiness.ui.login.LoginActivity;
+import com.pritera.android.microbusiness.util.PreferenceUtils;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import rx.Subscription;
-import rx.functions.Action1;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class SiBuApplication extends Application {
 
@@ -40,10 +46,118 @@ public class SiBuApplication extends Application {
 
     public IWXAPI wxApi;
 
-    private Subscription busSubscription;
+    /**
+     * Cleared by DataManager on logout, set once the home page has shown its pop-up, so the pop-up
+     * shows once per process.
+     */
+    public static boolean releaseBuild;
+    /**
+     * Set when the scanned product codes change.
+     */
+    public static boolean scanCodeChanged;
+    /**
+     * 750 px of the design width, in dp.
+     */
+    public static final float px750 = 375f;
+
+    /**
+     * The activities that are created and not yet destroyed, oldest first.
+     */
+    private final List<Activity> activities = new ArrayList<>();
+
+    private HttpProxyCacheServer proxyCache;
+
+    private Disposable busSubscription;
 
     public static SiBuApplication getInstance() {
         return instance;
+    }
+
+    /**
+     * Keeps the activity stack: each activity is added when created and removed when destroyed.
+     */
+    private void initActivityStack() {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+        });
+    }
+
+    /**
+     * The most recently created activity that is still alive, or null when there is none.
+     */
+    public Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    public boolean hasActivity(Class<? extends Activity> activityClass) {
+        for (Activity activity : activities) {
+            if (activity.getClass() == activityClass) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Finishes every live activity of exactly this class.
+     */
+    public void finishActivitiesByClass(Class<? extends Activity> activityClass) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass() == activityClass) {
+                activity.finish();
+            }
+        }
+    }
+
+    public void finishActivity(Class<? extends Activity> activityClass) {
+        finishActivitiesByClass(activityClass);
+    }
+
+    /**
+     * Finishes all live activities, newest first.
+     */
+    public void exitApp() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            activities.get(i).finish();
+        }
+    }
+
+    /**
+     * One video cache proxy for the whole app, created on first use.
+     */
+    public synchronized HttpProxyCacheServer getProxyCache() {
+        if (proxyCache == null) {
+            proxyCache = new HttpProxyCacheServer(this);
+        }
+        return proxyCache;
     }
 
     private void initJPush() {
@@ -60,19 +174,19 @@ public class SiBuApplication extends Application {
     }
 
     private void initMeiqia() {
-        a_2.a(this).f();
+        MQManager.getInstance(this).openMeiqiaService();
 
-        a_2.a(this, "YOUR_MEIQIA_APP_KEY", new g() {
+        MQManager.init(this, "YOUR_MEIQIA_APP_KEY", new OnInitCallback() {
 
             @Override
-            public void a(String s) {
+            public void onSuccess(String s) {
                 // The id received in this callback is stored under "MEIQIA_CLENT_ID" so it can be
                 // read back later.
-                PrefsUtil.putString(SiBuApplication.this, "MEIQIA_CLENT_ID", s);
+                PreferenceUtils.putString(SiBuApplication.this, "MEIQIA_CLENT_ID", s);
             }
 
             @Override
-            public void a(int i, String s) {
+            public void onFailure(int i, String s) {
 
             }
         });
@@ -81,11 +195,12 @@ public class SiBuApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        App.init(this);
+        initActivityStack();
 
         // Set before the SDKs and the bus subscriber start, because the subscriber and other
         // static code read getInstance().
         instance = this;
+        AppContextHolder.setContext(this);
 
         initMeiqia();
 
@@ -98,12 +213,12 @@ public class SiBuApplication extends Application {
 
         // Any String posted on the bus reaches this subscriber; only the exact value
         // "RECEIVE_NO_LOGIN" opens the login screen, started from the application context.
-        busSubscription = RxBus.getInstance().toObservable(String.class)
-                .subscribe(new Action1<String>() {
+        busSubscription = RxBus.getInstance().subscribe(String.class,
+                new Consumer<String>() {
                     @Override
-                    public void call(String s) {
+                    public void accept(String s) {
                         if (s.equals("RECEIVE_NO_LOGIN")) {
-                            LoginActivity.start(SiBuApplication.getInstance());
+                            LoginActivity.launch(SiBuApplication.getInstance());
                         }
                     }
                 });
@@ -113,12 +228,12 @@ public class SiBuApplication extends Application {
     public void onTerminate() {
         super.onTerminate();
 
-        a_2.a(this).e();
+        MQManager.getInstance(this).closeMeiqiaService();
 
         // Guard against unsubscribing twice; onTerminate assumes onCreate has already assigned the
         // subscription.
-        if (!busSubscription.isUnsubscribed()) {
-            busSubscription.unsubscribe();
+        if (!busSubscription.isDisposed()) {
+            busSubscription.dispose();
         }
     }
 }

@@ -7,7 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.pritera.android.microbusiness.d.DensityUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pritera.android.microbusiness.util.CommonUtil;
+import com.pritera.android.microbusiness.util.FrescoLoader;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -70,7 +74,7 @@ public final class SiBuBindingAdapter {
         } else {
             if (isize <= 0) {
                 // Only reached for the detail tag, which has no fallback of its own above.
-                isize = (int) DensityUtils.toPx(ctx, App.px750);
+                isize = (int) CommonUtil.dipToPixels(ctx, SiBuApplication.px750);
             }
 
             RequestCreator host = Picasso.with(ctx)
@@ -83,15 +87,15 @@ public final class SiBuBindingAdapter {
             }
 
             if (drawable != null) {
-                host.a(drawable);
-                host.b(drawable);
+                host.placeholder(drawable);
+                host.error(drawable);
             }
 
             // The request is resized to a square of isize on each side and tagged with the
             // context.
-            host.a(isize, isize).tag(ctx).into(view);
-            Picasso.with(ctx).a((Object) ctx);
-            Picasso.with(ctx).b(ctx);
+            host.resize(isize, isize).tag(ctx).into(view);
+            Picasso.with(ctx).pauseTag(ctx);
+            Picasso.with(ctx).resumeTag(ctx);
         }
 
     }
@@ -102,6 +106,51 @@ public final class SiBuBindingAdapter {
 
     public static void setPaddingLeft(View view, boolean isLogin) {
         view.setSelected(isLogin);
+    }
+
+    /**
+     * Shows a remote image with the default product placeholder.
+     */
+    public static void showImage(SimpleDraweeView view, String url) {
+        new FrescoLoader().loadWithDefaultPlaceholder(view, url);
+    }
+
+    /**
+     * Shows a remote image with the given placeholder.
+     */
+    public static void showImage(SimpleDraweeView view, String url, Drawable placeholder) {
+        new FrescoLoader().loadWithDrawable(view, url, placeholder);
+    }
+
+    /**
+     * Plain image views go through Picasso, sized and defaulted by their tag (see loadImage).
+     */
+    public static void showImage(ImageView view, String url) {
+        loadImage(view, url, null);
+    }
+
+    public static void showImage(ImageView view, String url, Drawable placeholder) {
+        loadImage(view, url, placeholder);
+    }
+
+    /**
+     * Shows an avatar cut to a circle, with the default avatar while it loads.
+     */
+    public static void showCircleViewUrl(SimpleDraweeView view, String url) {
+        new FrescoLoader().loadWithDrawable(view, url, view.getResources().getDrawable(R.drawable.img_default_avatar));
+        GenericDraweeHierarchy hierarchy = view.getHierarchy();
+        hierarchy.setRoundingParams(RoundingParams.asCircle());
+    }
+
+    /**
+     * Shows an avatar uncut, with the default avatar while it loads.
+     */
+    public static void showSquareImage(SimpleDraweeView view, String url) {
+        new FrescoLoader().loadWithDrawable(view, url, view.getResources().getDrawable(R.drawable.img_default_avatar));
+    }
+
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
     }
 
 }

@@ -8,10 +8,10 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.pritera.android.microbusiness.api.ApiClient;
 import com.pritera.android.microbusiness.d.PushStore;
-import com.pritera.android.microbusiness.d.RxBus;
+import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.model.Push;
+import com.pritera.android.microbusiness.rx.RxBus;
 
 public class SiBuJPushReceiver extends BroadcastReceiver {
 
@@ -29,7 +29,7 @@ public class SiBuJPushReceiver extends BroadcastReceiver {
         String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
         // The extra is parsed without a null check; if parsing returns null, the field assignments
         // throw.
-        Push push = ApiClient.jsonParser.fromJson(extra, Push.class);
+        Push push = ApiServices.gson.fromJson(extra, Push.class);
         push.title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
         push.summary = bundle.getString(JPushInterface.EXTRA_ALERT);
 
@@ -62,7 +62,7 @@ public class SiBuJPushReceiver extends BroadcastReceiver {
             Intent push2Activities = new Intent("BROADCAST_RECEIVED_JPUSH");
             // bundle comes from getExtras and is not checked for null here.
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            Push push = ApiClient.jsonParser.fromJson(extra, Push.class);
+            Push push = ApiServices.gson.fromJson(extra, Push.class);
             push.title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
             push.summary = bundle.getString(JPushInterface.EXTRA_ALERT);
             push2Activities.putExtra("EXTRA_KEY_JPUSH", push);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.ui.me.mydealer.ChildUserActivity;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Base for the child user screen binding: a tab layout, a pager, a tip text and a container.
@@ -16,7 +16,7 @@ import com.pritera.android.microbusiness.view.HackyViewPager;
 public abstract class AbstractChildUserBinding extends ViewDataBinding
 {
   public final TabLayout tabLayout;
-  public final HackyViewPager viewPager;
+  public final ProductViewPager viewPager;
   public final TextView tipText;
   public final LinearLayout rootLayout;
   /**
@@ -30,7 +30,7 @@ public abstract class AbstractChildUserBinding extends ViewDataBinding
    * pager last.
    */
   protected AbstractChildUserBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
-  , TextView tipText, LinearLayout rootLayout, TabLayout tabLayout, HackyViewPager viewPager)
+  , TextView tipText, LinearLayout rootLayout, TabLayout tabLayout, ProductViewPager viewPager)
   {
     super(bindingComponent, root_, localFieldCount);
     this.tipText = tipText;

@@ -29,7 +29,7 @@ public abstract class AbstractForgetPasswordBinding extends ViewDataBinding {
      * Views are supplied by the subclass from its bindings array. localFieldCount sizes the
      * tracked observable slots.
      */
-    protected AbstractForgetPasswordBinding(android.databinding.e bindingComponent, View root, int localFieldCount, EditText phone, TextView country, EditText verifyCode) {
+    protected AbstractForgetPasswordBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, EditText phone, TextView country, EditText verifyCode) {
         super(bindingComponent, root, localFieldCount);
         this.phone = phone;
         this.country = country;

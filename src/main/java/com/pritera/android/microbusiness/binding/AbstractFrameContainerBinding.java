@@ -13,7 +13,7 @@ public abstract class AbstractFrameContainerBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    protected AbstractFrameContainerBinding(android.databinding.e bindingComponent, View root, int localFieldCount, FrameLayout framelayout) {
+    protected AbstractFrameContainerBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, FrameLayout framelayout) {
         super(bindingComponent, root, localFieldCount);
         this.framelayout = framelayout;
     }

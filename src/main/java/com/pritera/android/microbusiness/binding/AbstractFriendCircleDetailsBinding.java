@@ -27,12 +27,12 @@ public abstract class AbstractFriendCircleDetailsBinding extends ViewDataBinding
 
     public abstract void setTitle(String title);
 
-    protected AbstractFriendCircleDetailsBinding(android.databinding.e bindingComponent, View root, int localFieldCount, AbstractSendCommentBinding inputComment, RecyclerView recyclerView, RelativeLayout rootLayout, ImageView shareButton, SwipeRefreshLayout friendCircleRefreshLayout, RelativeLayout contentLayout) {
+    protected AbstractFriendCircleDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, AbstractSendCommentBinding inputComment, RecyclerView recyclerView, RelativeLayout rootLayout, ImageView shareButton, SwipeRefreshLayout friendCircleRefreshLayout, RelativeLayout contentLayout) {
         super(bindingComponent, root, localFieldCount);
         this.inputComment = inputComment;
         // Registers the included comment binding with this parent so its pending changes are
         // executed with the parent's.
-        b(this.inputComment);
+        setContainedBinding(this.inputComment);
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
         this.shareButton = shareButton;

@@ -27,12 +27,12 @@ public abstract class AbstractFriendCircleVideoDetailsBinding extends ViewDataBi
 
     public abstract void setTitle(String title);
 
-    protected AbstractFriendCircleVideoDetailsBinding(android.databinding.e bindingComponent, View root, int localFieldCount, AbstractSendCommentBinding inputComment, RecyclerView recyclerView, RelativeLayout rootLayout, ImageView shareButton, SwipeRefreshLayout friendCircleRefreshLayout, RelativeLayout contentLayout) {
+    protected AbstractFriendCircleVideoDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, AbstractSendCommentBinding inputComment, RecyclerView recyclerView, RelativeLayout rootLayout, ImageView shareButton, SwipeRefreshLayout friendCircleRefreshLayout, RelativeLayout contentLayout) {
         super(bindingComponent, root, localFieldCount);
         this.inputComment = inputComment;
         // Registers the comment include as a child binding so its pending changes run during the
         // parent's executePendingBindings pass.
-        b(this.inputComment);
+        setContainedBinding(this.inputComment);
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
         this.shareButton = shareButton;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.data.model.Order;
-import com.pritera.android.microbusiness.view.SixPayVouchers;
+import com.pritera.android.microbusiness.view.SixPayVouchers2;
 
 /**
  * Base for the six-pay order layout, including the voucher view and the order it binds.
@@ -28,9 +28,9 @@ public abstract class AbstractSixPayOrderBinding extends ViewDataBinding {
     public final LinearLayout orderIdLayout;
     public final EditText sellerRemarkEdt;
     /**
-     * The SixPayVouchers widget is passed through as mapped; this class does not configure it.
+     * The SixPayVouchers2 widget is passed through as mapped; this class does not configure it.
      */
-    public final SixPayVouchers sixPayVouchers;
+    public final SixPayVouchers2 sixPayVouchers;
     public final TextView payRemarkText;
     protected Order order;
 
@@ -42,7 +42,7 @@ public abstract class AbstractSixPayOrderBinding extends ViewDataBinding {
     /**
      * Thirteen views in a fixed order that subclasses must match when reading the binding array.
      */
-    protected AbstractSixPayOrderBinding(DataBindingComponent bindingComponent, View view, int localFieldId,EditText edtExpress, TextView freightText, TextView discountAmountText2, LinearLayout expressLayout, EditText remarkEdt, LinearLayout sellerRemarkLayout, Button orderCommitButton, TextView sellerRemarkLabel, TextView sellerRemarkText, LinearLayout orderIdLayout, EditText sellerRemarkEdt, SixPayVouchers sixPayVouchers,TextView payRemarkText) {
+    protected AbstractSixPayOrderBinding(DataBindingComponent bindingComponent, View view, int localFieldId,EditText edtExpress, TextView freightText, TextView discountAmountText2, LinearLayout expressLayout, EditText remarkEdt, LinearLayout sellerRemarkLayout, Button orderCommitButton, TextView sellerRemarkLabel, TextView sellerRemarkText, LinearLayout orderIdLayout, EditText sellerRemarkEdt, SixPayVouchers2 sixPayVouchers,TextView payRemarkText) {
         super(bindingComponent, view, localFieldId);
         this.edtExpress = edtExpress;
         this.freightText = freightText;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.data.model.Order;
-import com.pritera.android.microbusiness.view.SixPayVouchers;
+import com.pritera.android.microbusiness.view.SixPayVouchers2;
 
 /**
  * View holder for the six-pay order-detail layout; subclasses bind the order into these views.
@@ -37,7 +37,7 @@ public abstract class AbstractSixPayOrderDetailBinding extends ViewDataBinding {
     public final TextView payRemarkLabel;
     public final LinearLayout sellerRemarkContainer;
     public final EditText sellerRemarkEdt;
-    public final SixPayVouchers sixPayVouchers;
+    public final SixPayVouchers2 sixPayVouchers;
     public final TextView totalPriceText;
     public final TextView orderCodeText;
     protected Order order;
@@ -51,7 +51,7 @@ public abstract class AbstractSixPayOrderDetailBinding extends ViewDataBinding {
      * Nineteen views in a fixed order; a subclass passing them from its binding array must keep
      * this order exactly.
      */
-    protected AbstractSixPayOrderDetailBinding(DataBindingComponent bindingComponent, View view, int localFieldId, EditText expressEdt, EditText freightEdt, RelativeLayout payRootLayout, LinearLayout discountLayout, TextView discountText, EditText remarkEdt, RelativeLayout sellerRemarkLayout, LinearLayout expressContainer, LinearLayout freightLayout, LinearLayout payLayout, LinearLayout orderIdLayout, Button orderCommitButton, TextView payMoneyText, TextView payRemarkLabel, LinearLayout sellerRemarkContainer, EditText sellerRemarkEdt, SixPayVouchers sixPayVouchers, TextView totalPriceText, TextView orderCodeText) {
+    protected AbstractSixPayOrderDetailBinding(DataBindingComponent bindingComponent, View view, int localFieldId, EditText expressEdt, EditText freightEdt, RelativeLayout payRootLayout, LinearLayout discountLayout, TextView discountText, EditText remarkEdt, RelativeLayout sellerRemarkLayout, LinearLayout expressContainer, LinearLayout freightLayout, LinearLayout payLayout, LinearLayout orderIdLayout, Button orderCommitButton, TextView payMoneyText, TextView payRemarkLabel, LinearLayout sellerRemarkContainer, EditText sellerRemarkEdt, SixPayVouchers2 sixPayVouchers, TextView totalPriceText, TextView orderCodeText) {
         super(bindingComponent, view, localFieldId);
         this.expressEdt = expressEdt;
         this.freightEdt = freightEdt;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Base binding for a tab screen: a back button, a tab layout and a view pager inside a container.
@@ -17,11 +17,11 @@ public abstract class AbstractTabBinding extends ViewDataBinding {
 
     public final LinearLayout container;
 
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
 
     public final TabLayout tabLayout;
 
-    protected AbstractTabBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout container, TabLayout tabLayout, ImageButton backButton, HackyViewPager viewPager) {
+    protected AbstractTabBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout container, TabLayout tabLayout, ImageButton backButton, ProductViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.tabLayout = tabLayout;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.HomePage;
 import com.pritera.android.microbusiness.listener.PositionClickListener;
@@ -114,7 +114,7 @@ public class ActionItemBindingImpl extends ActionItemBinding implements Position
         if ((dirtyFlags & 0x5L) != 0) {
             // Runs on bean change (0x1) or full rebind (0x4); listener changes (0x2) alone skip
             // it.
-            AppBindingAdapter.showImage(this.imageView, actionBeanImgUrl, getDrawableFromResource(this.imageView, R.drawable.img_placeholder_home_product_1));
+            SiBuBindingAdapter.showImage(this.imageView, actionBeanImgUrl, getDrawableFromResource(this.imageView, R.drawable.img_placeholder_home_product_1));
         }
     }
 

@@ -19,7 +19,7 @@ import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Product;
 import com.pritera.android.microbusiness.ui.mall.ProductDetailActivity;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 import com.pritera.android.microbusiness.view.IndecatorView;
 
 /**
@@ -51,7 +51,7 @@ public class ActivityProductDetailBinding extends ProductDetailBaseBinding  {
         sViewsWithIds.put(R.id.ivShopCart, 20);
     }
     // views
-    private final ToolbarBinding toolbar;
+    private final ShopCartTitleBinding toolbar;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -98,10 +98,10 @@ public class ActivityProductDetailBinding extends ProductDetailBaseBinding  {
             , (ImageView) bindings[20]
             , (TextView) bindings[5]
             , (TextView) bindings[12]
-            , (HackyViewPager) bindings[15]
+            , (ProductViewPager) bindings[15]
             , (WebView) bindings[18]
             );
-        this.toolbar = (ToolbarBinding) bindings[14];
+        this.toolbar = (ShopCartTitleBinding) bindings[14];
         // Registering the toolbar as a contained binding makes it rebind with this one and count
         // towards hasPendingBindings.
         this.setContainedBinding(toolbar);
@@ -289,7 +289,7 @@ public class ActivityProductDetailBinding extends ProductDetailBaseBinding  {
 
                 // safeUnbox turns a null count into 0, so the text shows the formatted 0 instead
                 // of failing.
-                shopcartCountText = MoneyFormatter.format(safeUnbox(viewModelShopcartCount != null ? viewModelShopcartCount.get() : null));
+                shopcartCountText = MoneyFormatter.formatMoney(safeUnbox(viewModelShopcartCount != null ? viewModelShopcartCount.get() : null));
             }
             if ((dirtyFlags & 0x48L) != 0) {
                 boolean viewModelShowDecreaseButton = false;
@@ -361,7 +361,7 @@ public class ActivityProductDetailBinding extends ProductDetailBaseBinding  {
                     price = product.price;
                 }
 
-                String formattedMarketPrice = MoneyFormatter.format(marketPrice);
+                String formattedMarketPrice = MoneyFormatter.formatMoney(marketPrice);
 
                 stockText = tvStock.getResources().getString(R.string.product_stock, productStock);
 
@@ -373,9 +373,9 @@ public class ActivityProductDetailBinding extends ProductDetailBaseBinding  {
                 String infoOpen = ("(") + (productInfo);
                 infoNull = productInfo == null;
 
-                String formattedSize = MoneyFormatter.format((java.lang.Object) size);
-                String formattedBrand = MoneyFormatter.format((java.lang.Object) brand);
-                String formattedPrice = MoneyFormatter.format(price);
+                String formattedSize = MoneyFormatter.nullToEmpty((java.lang.Object) size);
+                String formattedBrand = MoneyFormatter.nullToEmpty((java.lang.Object) brand);
+                String formattedPrice = MoneyFormatter.formatMoney(price);
 
                 if ((dirtyFlags & 0x4aL) != 0) {
                     if(outOfStock) {

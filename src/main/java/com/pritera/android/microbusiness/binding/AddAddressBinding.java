@@ -32,7 +32,7 @@ public class AddAddressBinding extends ItemListBinding {
     private long mDirtyFlags = -1L;
     // views
     private final android.widget.RelativeLayout rootLayout;
-    private final com.pritera.android.microbusiness.binding.ToolbarBinding includedToolbar;
+    private final com.pritera.android.microbusiness.binding.ShopCartTitleBinding includedToolbar;
 
     public AddAddressBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -44,13 +44,13 @@ public class AddAddressBinding extends ItemListBinding {
             , (android.view.View) bindings[5]
             , (android.widget.FrameLayout) bindings[6]
             , (android.support.v7.widget.RecyclerView) bindings[8]
-            , (com.pritera.android.microbusiness.binding.SearchEditViewBinding) bindings[3]
+            , (com.pritera.android.microbusiness.binding.SearchBindingBase) bindings[3]
             , (android.support.v4.widget.SwipeRefreshLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[1]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.includedToolbar = (com.pritera.android.microbusiness.binding.ToolbarBinding) bindings[2];
+        this.includedToolbar = (com.pritera.android.microbusiness.binding.ShopCartTitleBinding) bindings[2];
         // Registering the child lets its pending state and lifecycle follow this binding.
         setContainedBinding(this.includedToolbar);
         this.rlRoot.setTag(null);
@@ -92,11 +92,11 @@ public class AddAddressBinding extends ItemListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchView(((com.pritera.android.microbusiness.binding.SearchEditViewBinding) object), fieldId);
+                return onChangeSearchView(((com.pritera.android.microbusiness.binding.SearchBindingBase) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeSearchView(com.pritera.android.microbusiness.binding.SearchEditViewBinding SearchView, int fieldId) {
+    private boolean onChangeSearchView(com.pritera.android.microbusiness.binding.SearchBindingBase SearchView, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -146,7 +146,7 @@ public class AddAddressBinding extends ItemListBinding {
         // 0xc is title (0x4) or everything (0x8). For example, a setUrl alone gives 0x2, which
         // skips this step.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.includedToolbar.setTitle(title);
+            this.includedToolbar.setText(title);
         }
         // 0xa is url (0x2) or everything (0x8).
         if ((dirtyFlags & 0xaL) != 0) {

@@ -142,14 +142,14 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                android.databinding.a.e.a(this.subtitleText, articleDetailSubtitle);
-                android.databinding.a.e.a(this.publishDateText, articleDetailPublishDtShort);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, articleDetailSubtitle);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.publishDateText, articleDetailPublishDtShort);
                 // The cover goes through the app adapter showImage, and a null URL is passed to it
                 // as is.
-                com.pritera.android.microbusiness.AppBindingAdapter.showImage(this.coverImage, articleDetailSmallImageUrl);
+                com.pritera.android.microbusiness.SiBuBindingAdapter.showImage(this.coverImage, articleDetailSmallImageUrl);
                 this.mboundView2.setVisibility(articleDetailIsTopInt0Vis8Int1Vis0);
-                android.databinding.a.e.a(this.titleText, articleDetailTitle);
-                android.databinding.a.e.a(this.viewCountText, articleDetailViewCountJavaLangString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleDetailTitle);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.viewCountText, articleDetailViewCountJavaLangString);
         }
     }
 

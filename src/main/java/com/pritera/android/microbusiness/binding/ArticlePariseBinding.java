@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.ListArticleParise;
 import com.pritera.android.microbusiness.viewmodel.PraiseViewModel;
@@ -219,17 +219,17 @@ public class ArticlePariseBinding extends BaseArticlePariseBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.parise, praiseCountText);
             this.avatar0.setVisibility(avatar0Visibility);
-            AppBindingAdapter.showSquareImage(this.avatar0, avatar0Url);
+            SiBuBindingAdapter.showSquareImage(this.avatar0, avatar0Url);
             this.avatar1.setVisibility(avatar1Visibility);
-            AppBindingAdapter.showSquareImage(this.avatar1, avatar1Url);
+            SiBuBindingAdapter.showSquareImage(this.avatar1, avatar1Url);
             this.avatar2.setVisibility(avatar2Visibility);
-            AppBindingAdapter.showSquareImage(this.avatar2, avatar2Url);
+            SiBuBindingAdapter.showSquareImage(this.avatar2, avatar2Url);
             this.avatar3.setVisibility(avatar3Visibility);
-            AppBindingAdapter.showSquareImage(this.avatar3, avatar3Url);
+            SiBuBindingAdapter.showSquareImage(this.avatar3, avatar3Url);
             this.avatar4.setVisibility(avatar4Visibility);
-            AppBindingAdapter.showSquareImage(this.avatar4, avatar4Url);
+            SiBuBindingAdapter.showSquareImage(this.avatar4, avatar4Url);
             this.avatar5.setVisibility(avatar5Visibility);
-            AppBindingAdapter.showSquareImage(this.avatar5, avatar5Url);
+            SiBuBindingAdapter.showSquareImage(this.avatar5, avatar5Url);
         }
     }
     @Override

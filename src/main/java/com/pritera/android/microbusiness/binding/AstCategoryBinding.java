@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Category screen: the toolbar text follows the title set through setTitle.
@@ -39,7 +39,7 @@ public class AstCategoryBinding extends ViewPagerCategoryBinding {
 
     private AstCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2],
-                (HackyViewPager) bindings[3]);
+                (ProductViewPager) bindings[3]);
         this.toolbar = (ShopCartTitleBinding) bindings[1];
         setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.data.model.BankAccount;
+import com.pritera.android.microbusiness.model.BankAccount;
 import com.pritera.android.microbusiness.ui.me.BankAccountActivity;
 import com.pritera.android.microbusiness.view.BandCardEditText;
 

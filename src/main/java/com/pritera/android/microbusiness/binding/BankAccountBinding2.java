@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.data.model.BankAccount;
+import com.pritera.android.microbusiness.model.BankAccount;
 import com.pritera.android.microbusiness.ui.me.BankAccountActivity;
 import com.pritera.android.microbusiness.view.BandCardEditText;
 
@@ -35,7 +35,7 @@ public class BankAccountBinding2 extends BankAccountBinding {
 
     private long mDirtyFlags;
 
-    private final ToolbarBinding toolbarBinding;
+    private final ShopCartTitleBinding toolbarBinding;
 
     private SaveClickListener saveListener;
     private ChooseClickListener chooseListener;
@@ -62,7 +62,7 @@ public class BankAccountBinding2 extends BankAccountBinding {
         this.phoneEdit.setTag(null);
         this.bankBranchText.setTag(null);
 
-        this.toolbarBinding = (ToolbarBinding) objects[9];
+        this.toolbarBinding = (ShopCartTitleBinding) objects[9];
         // Registering the toolbar as a contained binding lets it share the lifecycle of this
         // binding.
         setContainedBinding(this.toolbarBinding);
@@ -233,7 +233,7 @@ public class BankAccountBinding2 extends BankAccountBinding {
         if ((dirtyFlags & 8L) != 0) {
             // The toolbar title is set only on a full invalidation, since it depends on no
             // variable.
-            toolbarBinding.setTitle(getRoot().getResources().getString(R.string.my_bank_card));
+            toolbarBinding.setText(getRoot().getResources().getString(R.string.my_bank_card));
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // The click is wired with clickable set to isLoading, so the bank name text only

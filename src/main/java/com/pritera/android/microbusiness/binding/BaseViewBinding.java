@@ -7,7 +7,7 @@ import android.view.View;
  * This is a common base type for layout bindings that have no bound fields of their own.
  */
 public abstract class BaseViewBinding extends ViewDataBinding {
-    protected BaseViewBinding(android.databinding.e bindingComponent, View root, int localFieldCount) {
+    protected BaseViewBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.local.db.Category;
 
@@ -128,7 +128,7 @@ public class CategoryListItemBinding extends BaseCategoryListBinding {
             nameTextColor = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AppBindingAdapter.showImage(this.imageView, categoryImageUrl);
+            SiBuBindingAdapter.showImage(this.imageView, categoryImageUrl);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootBackgroundColor));
             this.divider.setVisibility(dividerVisibility);
             TextViewBindingAdapter.setText(this.nameText, categoryName);

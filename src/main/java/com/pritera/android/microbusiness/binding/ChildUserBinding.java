@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.ui.me.mydealer.ChildUserActivity;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Binds the child-user screen: a search row and a parent-user title wired to the activity, plus an
@@ -56,7 +56,7 @@ public class ChildUserBinding extends AbstractChildUserBinding {
     private ChildUserBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot indices passed up here must stay in step with sViewsWithIds, or the casts fail at
         // runtime.
-        super(bindingComponent, view, 0, (TextView) bindings[5], (LinearLayout) bindings[3], (TabLayout) bindings[6], (HackyViewPager) bindings[7]);
+        super(bindingComponent, view, 0, (TextView) bindings[5], (LinearLayout) bindings[3], (TabLayout) bindings[6], (ProductViewPager) bindings[7]);
         this.rootLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.data.model.member.ChildUser;
@@ -221,16 +221,16 @@ public class ChildUserDetailBinding extends ChildUserDetailBaseBinding {
             // for null.
             nameText = nameView.getResources().getString(R.string.name_with_colon_s, trueName);
             qqString = qqView.getResources().getString(R.string.qq_with_colon_s,
-                    com.pritera.android.microbusiness.util.MoneyFormatter.format((Object) qq));
+                    com.pritera.android.microbusiness.util.MoneyFormatter.nullToEmpty((Object) qq));
             qqEmpty = TextUtils.isEmpty(qq);
             // Appending "" turns the int into text. For example, credit 12 gives "12".
             creditString = creditView.getResources().getString(R.string.credit_with_colon_s, credit + "");
             phoneEmpty = TextUtils.isEmpty(phone);
             phoneString = phoneView.getResources().getString(R.string.phone_with_colon_s,
-                    com.pritera.android.microbusiness.util.MoneyFormatter.format((Object) phone));
+                    com.pritera.android.microbusiness.util.MoneyFormatter.nullToEmpty((Object) phone));
             wechatEmpty = TextUtils.isEmpty(wechat);
             wechatString = wechatView.getResources().getString(R.string.wechat_with_colon_s,
-                    com.pritera.android.microbusiness.util.MoneyFormatter.format((Object) wechat));
+                    com.pritera.android.microbusiness.util.MoneyFormatter.nullToEmpty((Object) wechat));
             // read childUser.orderStat.monthlySaleMoney
             monthlySaleMoney = orderStat == null ? 0 : orderStat.monthlySaleMoney;
             // read childUser.orderStat.monthlyRetailMoney
@@ -262,9 +262,9 @@ public class ChildUserDetailBinding extends ChildUserDetailBaseBinding {
                     dirtyFlags |= 0x20L;
                 }
             }
-            monthlySaleString = com.pritera.android.microbusiness.util.MoneyFormatter.format(monthlySaleMoney);
-            totalString = com.pritera.android.microbusiness.util.MoneyFormatter.format(total);
-            monthlyRetailString = com.pritera.android.microbusiness.util.MoneyFormatter.format(monthlyRetailMoney);
+            monthlySaleString = com.pritera.android.microbusiness.util.MoneyFormatter.formatMoney(monthlySaleMoney);
+            totalString = com.pritera.android.microbusiness.util.MoneyFormatter.formatMoney(total);
+            monthlyRetailString = com.pritera.android.microbusiness.util.MoneyFormatter.formatMoney(monthlyRetailMoney);
 
         }
         // 0x6 means activity changed or a full rebind is due. The listener objects are created
@@ -324,7 +324,7 @@ public class ChildUserDetailBinding extends ChildUserDetailBaseBinding {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.qqView, qqString);
-            AppBindingAdapter.showCircleViewUrl(this.avatar, head);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatar, head);
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, name);
             // The copy buttons are hidden when their field is null or empty, so there is nothing

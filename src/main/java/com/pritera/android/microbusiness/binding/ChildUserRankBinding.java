@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.data.model.member.ChildUser;
@@ -138,7 +138,7 @@ public class ChildUserRankBinding extends BaseChildUserBinding {
             // 120 shows the label then "120".
             creditLabel = "积分：" + childUserCredit;
             // The formatted amount gets a currency suffix appended.
-            monthlyMoneyLabel = MoneyFormatter.format(monthlyOrderMoney) + "元";
+            monthlyMoneyLabel = MoneyFormatter.formatMoney(monthlyOrderMoney) + "元";
         } else {
             creditLabel = null;
             monthlyMoneyLabel = null;
@@ -146,7 +146,7 @@ public class ChildUserRankBinding extends BaseChildUserBinding {
             childUserLevelName = null;
         }
         if (childUserDirty != 0L) {
-            AppBindingAdapter.showCircleViewUrl(this.avatarImage, childUserHead);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatarImage, childUserHead);
             TextViewBindingAdapter.setText(this.nameText, childUserNickName);
             TextViewBindingAdapter.setText(this.scoreText, creditLabel);
             TextViewBindingAdapter.setText(this.moneyText, monthlyMoneyLabel);

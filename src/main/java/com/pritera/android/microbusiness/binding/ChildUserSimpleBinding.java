@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.member.ChildUser;
 
@@ -109,7 +109,7 @@ public class ChildUserSimpleBinding extends BaseChildUserSimpleBinding {
             childUserNickName = null;
         }
         if (childUserDirty != 0L) {
-            AppBindingAdapter.showCircleViewUrl(this.avatarImage, childUserHead);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatarImage, childUserHead);
             TextViewBindingAdapter.setText(this.nameText2, childUserNickName);
             TextViewBindingAdapter.setText(this.nameText, childUserLevelName);
         }

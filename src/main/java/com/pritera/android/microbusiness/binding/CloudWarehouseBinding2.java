@@ -47,7 +47,7 @@ public class CloudWarehouseBinding2 extends CloudWarehouseBindingBase {
     public CloudWarehouseBinding2(final DataBindingComponent bindingComponent, final View root) {
         // The 8 is the slot count: slots 0 to 7 cover the bound views plus the id views mapped
         // above.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private CloudWarehouseBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -67,27 +67,27 @@ public class CloudWarehouseBinding2 extends CloudWarehouseBindingBase {
         this.summaryText = (TextView) bindings[ 2];
         this.summaryText.setTag(null);
         this.titleText.setTag(null);
-        // Attaching to the root must come before c() so that the first pass finds its views in
+        // Attaching to the root must come before invalidateAll() so that the first pass finds its views in
         // place.
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void setHandler(final FragmentClickHandler Handler) {
         this.handler = Handler;
         synchronized(this) {
-            // Bit 0x1 marks the handler as changed; b() tests it with mask 0x5, so a handler
+            // Bit 0x1 marks the handler as changed; executeBindings() tests it with mask 0x5, so a handler
             // change or a full rebind both reapply the listeners.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(29);
-        super.f();
+        super.requestRebind();
     }
     
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a change never makes this binding dirty.
         return false;
     }
@@ -95,7 +95,7 @@ public class CloudWarehouseBinding2 extends CloudWarehouseBindingBase {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under one lock, so changes arriving during the pass set
         // fresh bits for the next pass rather than being lost.
@@ -178,17 +178,17 @@ public class CloudWarehouseBinding2 extends CloudWarehouseBindingBase {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 forces a full rebind. It replaces any pending bits rather than OR-ing
                 // with them.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The -1 start value counts as dirty until the first pass clears it.
             if (mDirtyFlags != 0) {

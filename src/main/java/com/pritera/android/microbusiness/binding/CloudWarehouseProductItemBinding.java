@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.cloudwarehouse.ProductCloudWarehouse;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -220,7 +220,7 @@ public class CloudWarehouseProductItemBinding extends CloudWarehouseItemBinding 
         // useRetailPrice true formats price and false formats retailPrice. A null product gives
         // 0.0.
         java.lang.String priceString = dirtyFlags0xeL != 0
-                ? MoneyFormatter.formatPrice(!useRetailPriceBoolean ? retailPrice : price) : null;
+                ? MoneyFormatter.formatDecimalMoney(!useRetailPriceBoolean ? retailPrice : price) : null;
 
         if ((dirtyFlags & 0xbL) != 0) {
             this.imageLeft.setVisibility(quantityControlsVisibility);
@@ -230,7 +230,7 @@ public class CloudWarehouseProductItemBinding extends CloudWarehouseItemBinding 
         if ((dirtyFlags & 0xaL) != 0) {
             this.imageRight.setVisibility(imageRightVisibility);
             TextViewBindingAdapter.setText(this.textStock2, stockString);
-            AppBindingAdapter.showImage(this.imageProduct, productImgUrl);
+            SiBuBindingAdapter.showImage(this.imageProduct, productImgUrl);
             // textStock receives the product name; stock text goes to textStock2.
             TextViewBindingAdapter.setText(this.textStock, productName);
         }

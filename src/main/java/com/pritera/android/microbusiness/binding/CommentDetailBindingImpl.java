@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.Comment;
 
@@ -148,9 +148,9 @@ public class CommentDetailBindingImpl extends CommentDetailBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppBindingAdapter.showSquareImage(this.avatar, commentUserImg);
-            AppBindingAdapter.showSquareImage(this.replyAvatar, replyAvatar);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.praiseCount, praiseDrawable);
+            SiBuBindingAdapter.showSquareImage(this.avatar, commentUserImg);
+            SiBuBindingAdapter.showSquareImage(this.replyAvatar, replyAvatar);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.praiseCount, praiseDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.praiseCount, praiseCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.content, commentContent);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, commentUserName);

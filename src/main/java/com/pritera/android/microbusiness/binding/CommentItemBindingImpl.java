@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.Comment;
 
@@ -155,10 +155,10 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppBindingAdapter.showSquareImage(this.avatar, commentUserImg);
-            AppBindingAdapter.showSquareImage(this.replyAvatar, replyAvatar);
+            SiBuBindingAdapter.showSquareImage(this.avatar, commentUserImg);
+            SiBuBindingAdapter.showSquareImage(this.replyAvatar, replyAvatar);
             // The drawable is applied before the text so that both change in the same pass.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.praiseCount, praiseDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.praiseCount, praiseDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.praiseCount, praiseCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.content, commentContent);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, commentUserName);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pritera.android.microbusiness.data.model.feedback.ComplainProduct;
 import com.pritera.android.microbusiness.ui.me.ComplainProductDetailActivity;
-import com.pritera.android.microbusiness.view.SixPayVouchers;
+import com.pritera.android.microbusiness.view.SixPayVouchers2;
 
 /**
  * Base binding for a complaint detail screen, exposing the content text and the voucher view to
@@ -14,7 +14,7 @@ import com.pritera.android.microbusiness.view.SixPayVouchers;
  */
 public abstract class ComplainProductDetailBinding extends ViewDataBinding {
     public final TextView contentView;
-    public final SixPayVouchers sixPayVouchers;
+    public final SixPayVouchers2 sixPayVouchers;
     protected ComplainProductDetailActivity activity;
     protected String title;
     protected ComplainProduct complainProduct;
@@ -25,7 +25,7 @@ public abstract class ComplainProductDetailBinding extends ViewDataBinding {
      */
     protected ComplainProductDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView contentView
-            , SixPayVouchers sixPayVouchers
+            , SixPayVouchers2 sixPayVouchers
     ) {
         super(bindingComponent, root, localFieldCount);
         this.contentView = contentView;

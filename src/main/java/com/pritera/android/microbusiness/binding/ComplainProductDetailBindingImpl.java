@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.feedback.ComplainProduct;
 import com.pritera.android.microbusiness.ui.me.ComplainProductDetailActivity;
-import com.pritera.android.microbusiness.view.SixPayVouchers;
+import com.pritera.android.microbusiness.view.SixPayVouchers2;
 
 /**
  * Fills the complaint detail views from a plain ComplainProduct, with no observable fields.
@@ -49,7 +49,7 @@ public class ComplainProductDetailBindingImpl extends ComplainProductDetailBindi
     }
 
     private ComplainProductDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[6], (SixPayVouchers) bindings[12]);
+        super(bindingComponent, root, 0, (TextView) bindings[6], (SixPayVouchers2) bindings[12]);
 
         this.contentView.setTag(null);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Country;
 
@@ -123,7 +123,7 @@ public class CountryItemBindingImpl extends CountryItemBinding {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.code, countryCode);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.desc, countryDesc);
-            AppBindingAdapter.showImage(this.iconView, countryIcon);
+            SiBuBindingAdapter.showImage(this.iconView, countryIcon);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.pritera.android.microbusiness.R;
 public class CountryListBinding extends com.pritera.android.microbusiness.binding.RefreshListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private final static SparseIntArray sViewsWithIds = new SparseIntArray();
-    private final ToolbarBinding toolbarBinding;
+    private final ShopCartTitleBinding toolbarBinding;
 
     static {
         // Four slots: root 0, the included toolbar 1, swipeRefresh 2 and recyclerView 3. The array
@@ -42,7 +42,7 @@ public class CountryListBinding extends com.pritera.android.microbusiness.bindin
 
     private CountryListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, ((android.support.v7.widget.RecyclerView) bindings[3]), ((android.support.v4.widget.SwipeRefreshLayout) bindings[2]));
-        toolbarBinding = ((ToolbarBinding) bindings[1]);
+        toolbarBinding = ((ShopCartTitleBinding) bindings[1]);
         // Registers the toolbar as a child binding so it is rebound and lifecycle-managed with
         // this one.
         setContainedBinding(toolbarBinding);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pritera.android.microbusiness.data.model.message.CourseProfile;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Base binding for the course layout. The generated Impl fills its view fields and implements
@@ -19,7 +19,7 @@ public abstract class CourseBinding extends ViewDataBinding {
     public final SimpleDraweeView coverImage;
     public final TabLayout tabLayout;
     public final TextView titleText;
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
     // variables
     protected CourseProfile courseProfile;
 
@@ -28,7 +28,7 @@ public abstract class CourseBinding extends ViewDataBinding {
      * because no observable fields are tracked.
      */
     protected CourseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView anchorText
-            , SimpleDraweeView coverImage, TabLayout tabLayout, TextView titleText, HackyViewPager viewPager) {
+            , SimpleDraweeView coverImage, TabLayout tabLayout, TextView titleText, ProductViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.anchorText = anchorText;
         this.coverImage = coverImage;

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.CourseProfile;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Binds a CourseProfile to the title, anchor, play count and square cover image.
@@ -52,7 +52,7 @@ public class CourseBindingImpl extends CourseBinding {
                 , (SimpleDraweeView) bindings[1]
                 , (TabLayout) bindings[5]
                 , (TextView) bindings[2]
-                , (HackyViewPager) bindings[6]
+                , (ProductViewPager) bindings[6]
         );
         this.anchorText.setTag(null);
         this.coverImage.setTag(null);
@@ -121,7 +121,7 @@ public class CourseBindingImpl extends CourseBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.anchorText, courseProfileGetAnchorVar);
-            AppBindingAdapter.showSquareImage(this.coverImage, courseProfileHeadImgUrlVar);
+            SiBuBindingAdapter.showSquareImage(this.coverImage, courseProfileHeadImgUrlVar);
             TextViewBindingAdapter.setText(this.playCountText, courseProfilePlayCountStringVar);
             TextViewBindingAdapter.setText(this.titleText, courseProfileTitleVar);
         }

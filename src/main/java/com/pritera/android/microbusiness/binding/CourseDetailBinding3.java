@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.CourseDetail;
 
@@ -98,7 +98,7 @@ public class CourseDetailBinding3 extends AbstractCourseDetailBinding2
         }
         if ((0x3L & mDirtyFlags) != 0x0L) {
             // The avatar view shows the detail's small image URL as a circle.
-            AppBindingAdapter.showCircleViewUrl(this.avatarImage, smallImageUrl);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatarImage, smallImageUrl);
             TextViewBindingAdapter.setText(this.commentCountText, commentCountString);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.viewCountText, viewCountString);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.data.model.message.CourseDetail;
 
 /**
@@ -117,7 +117,7 @@ public class CourseDetailBindingImpl extends CourseDetailBinding2  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.viewCountText, viewCountTextViewCountCourseDetailViewCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.publishDateText, courseDetailPublishDtShort);
             // A null courseDetail passes a null URL to showImage.
-            AppBindingAdapter.showImage(this.smallImageView, courseDetailSmallImageUrl);
+            SiBuBindingAdapter.showImage(this.smallImageView, courseDetailSmallImageUrl);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pritera.android.microbusiness.data.model.message.CourseProfile;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Base binding for a course profile: a header with title, anchor and image, and tabs over a pager.
@@ -18,7 +18,7 @@ public abstract class CourseProfileBinding extends ViewDataBinding {
     public final SimpleDraweeView headImageView;
     public final TabLayout tabLayout;
     public final TextView titleView;
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
     protected CourseProfile course;
 
     protected CourseProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
@@ -26,7 +26,7 @@ public abstract class CourseProfileBinding extends ViewDataBinding {
             , SimpleDraweeView headImageView
             , TabLayout tabLayout
             , TextView titleView
-            , HackyViewPager viewPager
+            , ProductViewPager viewPager
     ) {
         super(bindingComponent, root, localFieldCount);
         this.anchorView = anchorView;

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.CourseProfile;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Course profile binding; the toolbar text is a fixed string resource rather than bound data.
@@ -47,7 +47,7 @@ public class CourseProfileBindingImpl extends CourseProfileBinding {
     }
 
     private CourseProfileBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[4], (SimpleDraweeView) bindings[2], (TabLayout) bindings[7], (TextView) bindings[3], (HackyViewPager) bindings[8]);
+        super(bindingComponent, root, 0, (TextView) bindings[4], (SimpleDraweeView) bindings[2], (TabLayout) bindings[7], (TextView) bindings[3], (ProductViewPager) bindings[8]);
         this.anchorView.setTag(null);
         this.headImageView.setTag(null);
 
@@ -111,7 +111,7 @@ public class CourseProfileBindingImpl extends CourseProfileBinding {
 
         if ((dirtyFlags & 3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.anchorView, valueOfAnchor);
-            AppBindingAdapter.showSquareImage(this.headImageView, valueOfHeadImgUrl);
+            SiBuBindingAdapter.showSquareImage(this.headImageView, valueOfHeadImgUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.playCountView, valueOfPlayCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, valueOfTitle);
         }

@@ -22,7 +22,7 @@ import com.pritera.android.microbusiness.ui.crm.CustomerOrderFragment2.OrderTabH
  */
 public class CrmDetailBinding extends ToolbarListBindingBase  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout view ids to slots in the bindings array; slots 1 to 4 are absent here, so the
      * tab and action button views are filled in some other way than by id.
@@ -51,15 +51,15 @@ public class CrmDetailBinding extends ToolbarListBindingBase  {
      */
     private long dirtyFlags = -1L;
 
-    public CrmDetailBinding(android.databinding.e bindingComponent, View root) {
+    public CrmDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the size of the bindings array, one above the highest slot used (12).
-        this(bindingComponent, root, a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     /**
      * Each cast must match the view type at that slot; moving an id in the table above without
      * changing the cast here fails at construction.
      */
-    private CrmDetailBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CrmDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[10]
             , (ImageView) bindings[8]
@@ -82,8 +82,8 @@ public class CrmDetailBinding extends ToolbarListBindingBase  {
         this.tabPending.setTag(null);
         this.tabDone.setTag(null);
         // Registers this binding on the root view before the first refresh request.
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public void setViewModel(OrderTabHandler vm) {
@@ -94,16 +94,16 @@ public class CrmDetailBinding extends ToolbarListBindingBase  {
         }
         // 29 is the property id reported to listeners for this view model.
         notifyPropertyChanged(29);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -215,16 +215,16 @@ public class CrmDetailBinding extends ToolbarListBindingBase  {
         }
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only the full refresh bit, which b() also treats as a reason to rebind the
+            // Sets only the full refresh bit, which executeBindings() also treats as a reason to rebind the
             // listeners.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

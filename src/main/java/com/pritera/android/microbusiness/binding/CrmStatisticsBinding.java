@@ -7,7 +7,7 @@ import com.pritera.android.microbusiness.data.model.crm.StatisticsInfo;
 
 public class CrmStatisticsBinding extends CrmStatisticsBindingBase  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // These put calls map view ids to slots 19-31 in the bindings array. The array is sized
@@ -46,14 +46,14 @@ public class CrmStatisticsBinding extends CrmStatisticsBindingBase  {
 
     /**
      * This starts at all bits set, so that everything counts as pending until the constructor's
-     * c() resets it.
+     * invalidateAll() resets it.
      */
     private long mDirtyFlags = -1L;
 
-    public CrmStatisticsBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    public CrmStatisticsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
-    private CrmStatisticsBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CrmStatisticsBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor's parameter order. A slot that is put
         // in the wrong position gets cast to the wrong widget type, or ends up on the wrong field.
         super(bindingComponent, root, 0
@@ -111,22 +111,22 @@ public class CrmStatisticsBinding extends CrmStatisticsBindingBase  {
         this.followUpText.setTag(null);
         this.feedBackNumText.setTag(null);
         this.dateText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 marks that a full rebind was asked for. It is part of both masks, 0x5
-                // for the listener and 0x6 for the info, so the next b() refreshes every view.
+                // for the listener and 0x6 for the info, so the next executeBindings() refreshes every view.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // This reports whether any change has not yet been pushed to the views. The check is
             // done under the same lock the setters use.
@@ -141,11 +141,11 @@ public class CrmStatisticsBinding extends CrmStatisticsBindingBase  {
     public void setListener(com.pritera.android.microbusiness.ui.crm.StatisticsFragment.StatisticsClickHandler Listener) {
         this.listener = Listener;
         synchronized(this) {
-            // 0x1 marks the listener as changed. The views are only touched later, when b() runs.
+            // 0x1 marks the listener as changed. The views are only touched later, when executeBindings() runs.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(29);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setStatisticsInfo(com.pritera.android.microbusiness.data.model.crm.StatisticsInfo StatisticsInfo) {
@@ -156,20 +156,20 @@ public class CrmStatisticsBinding extends CrmStatisticsBindingBase  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(25);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are taken and cleared in one step under the lock. A setter that runs while
-            // b() is working sets new bits, which cause another pass instead of being lost.
+            // executeBindings() is working sets new bits, which cause another pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
@@ -272,7 +272,7 @@ public class CrmStatisticsBinding extends CrmStatisticsBindingBase  {
                 boolean orderMoneyRising = statisticsInfoOrderMoneyPercent >= 0.0;
                 boolean customerNumRising = statisticsInfoCustomerNumPercent >= 0.0;
                 customerNumPercentString = statisticsInfoCustomerNumPercent + "%";
-                orderMoneyString = com.pritera.android.microbusiness.util.MoneyFormatter.format(statisticsInfoTotalOrderMoney);
+                orderMoneyString = com.pritera.android.microbusiness.util.MoneyFormatter.formatMoney(statisticsInfoTotalOrderMoney);
             // These branch bits record which side of each test was taken. The flag mapping at the
             // end of the file lists them.
             if((dirtyFlags & 0x6L) != 0) {
@@ -296,17 +296,17 @@ public class CrmStatisticsBinding extends CrmStatisticsBindingBase  {
                 }
 
                 orderNumPercentDrawable = orderNumRising
-                        ? b(this.tvOrderNumPercent, com.pritera.android.microbusiness.R.drawable.rising_gray)
-                        : b(this.tvOrderNumPercent, com.pritera.android.microbusiness.R.drawable.falling_gray);
+                        ? getDrawableFromResource(this.tvOrderNumPercent, com.pritera.android.microbusiness.R.drawable.rising_gray)
+                        : getDrawableFromResource(this.tvOrderNumPercent, com.pritera.android.microbusiness.R.drawable.falling_gray);
                 feedBackNumPercentDrawable = feedBackNumRising
-                        ? b(this.tvFeedbackPercent, com.pritera.android.microbusiness.R.drawable.rising_gray)
-                        : b(this.tvFeedbackPercent, com.pritera.android.microbusiness.R.drawable.falling_gray);
+                        ? getDrawableFromResource(this.tvFeedbackPercent, com.pritera.android.microbusiness.R.drawable.rising_gray)
+                        : getDrawableFromResource(this.tvFeedbackPercent, com.pritera.android.microbusiness.R.drawable.falling_gray);
                 orderMoneyPercentDrawable = orderMoneyRising
-                        ? b(this.tvAmountPercent, com.pritera.android.microbusiness.R.drawable.rising_gray)
-                        : b(this.tvAmountPercent, com.pritera.android.microbusiness.R.drawable.falling_gray);
+                        ? getDrawableFromResource(this.tvAmountPercent, com.pritera.android.microbusiness.R.drawable.rising_gray)
+                        : getDrawableFromResource(this.tvAmountPercent, com.pritera.android.microbusiness.R.drawable.falling_gray);
                 customerNumPercentDrawable = customerNumRising
-                        ? b(this.tvCustomerRatio, com.pritera.android.microbusiness.R.drawable.rising_gray)
-                        : b(this.tvCustomerRatio, com.pritera.android.microbusiness.R.drawable.falling_gray);
+                        ? getDrawableFromResource(this.tvCustomerRatio, com.pritera.android.microbusiness.R.drawable.rising_gray)
+                        : getDrawableFromResource(this.tvCustomerRatio, com.pritera.android.microbusiness.R.drawable.falling_gray);
                 // read statisticsInfo.yearMonth.length() == 4
                 yearMonthIsYearOnly = statisticsInfoYearMonthLength == 4;
             if((dirtyFlags & 0x6L) != 0) {
@@ -351,25 +351,25 @@ public class CrmStatisticsBinding extends CrmStatisticsBindingBase  {
                 this.dateText.setOnClickListener(listenerHeaderClick);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                android.databinding.a.e.a(this.tvOrderNumPercent, orderNumPercentDrawable);
-                android.databinding.a.e.a(this.tvOrderNumPercent, orderNumPercentString);
-                android.databinding.a.e.a(this.tvCustomerRatio, customerNumPercentDrawable);
-                android.databinding.a.e.a(this.tvCustomerRatio, customerNumPercentString);
-                android.databinding.a.e.a(this.tvFeedbackPercent, feedBackNumPercentDrawable);
-                android.databinding.a.e.a(this.tvFeedbackPercent, feedBackNumPercentString);
+                android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvOrderNumPercent, orderNumPercentDrawable);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderNumPercent, orderNumPercentString);
+                android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvCustomerRatio, customerNumPercentDrawable);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCustomerRatio, customerNumPercentString);
+                android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvFeedbackPercent, feedBackNumPercentDrawable);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFeedbackPercent, feedBackNumPercentString);
                 // tvFollowUpCount is given the order-balance label, not the follow-up label.
-                android.databinding.a.e.a(this.tvFollowUpCount, statisticsInfoMonthOrderBalanceString);
-                android.databinding.a.e.a(this.tvAmountPercent, orderMoneyPercentDrawable);
-                android.databinding.a.e.a(this.tvAmountPercent, orderMoneyPercentString);
-                android.databinding.a.e.a(this.totalAmountText, statisticsInfoMonthTotalAmountString);
-                android.databinding.a.e.a(this.orderCountText, statisticsInfoMonthOrderNumString);
-                android.databinding.a.e.a(this.orderNumText, statisticsInfoOrderNumString);
-                android.databinding.a.e.a(this.orderMoneyText, orderMoneyString);
-                android.databinding.a.e.a(this.newCustomerText, statisticsInfoMonthNewCustomerString);
-                android.databinding.a.e.a(this.customerNumText, statisticsInfoCustomerNum);
-                android.databinding.a.e.a(this.followUpText, statisticsInfoMonthCustomerFollowupTimesString);
-                android.databinding.a.e.a(this.feedBackNumText, statisticsInfoFeedBackNum);
-                android.databinding.a.e.a(this.dateText, statisticsInfoDate);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFollowUpCount, statisticsInfoMonthOrderBalanceString);
+                android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvAmountPercent, orderMoneyPercentDrawable);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmountPercent, orderMoneyPercentString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.totalAmountText, statisticsInfoMonthTotalAmountString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.orderCountText, statisticsInfoMonthOrderNumString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumText, statisticsInfoOrderNumString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.orderMoneyText, orderMoneyString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.newCustomerText, statisticsInfoMonthNewCustomerString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.customerNumText, statisticsInfoCustomerNum);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.followUpText, statisticsInfoMonthCustomerFollowupTimesString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.feedBackNumText, statisticsInfoFeedBackNum);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, statisticsInfoDate);
         }
     }
     // Listener Stub Implementations

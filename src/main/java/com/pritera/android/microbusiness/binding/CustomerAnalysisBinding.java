@@ -165,13 +165,13 @@ public class CustomerAnalysisBinding extends StaOrderChartBinding {
                 orderConRate = staOrder.orderConRate;
                 orderCustomerNum = staOrder.orderCustomerNum;
             }
-            unitPriceText = MoneyFormatter.format(unitPrice);
+            unitPriceText = MoneyFormatter.formatMoney(unitPrice);
             // Concatenating with "" turns an int into its decimal text; for example 12 becomes
             // "12".
             payOrderNumText = "" + payOrderNum;
-            totalSaleMoneyText = MoneyFormatter.format(totalSaleMoney);
+            totalSaleMoneyText = MoneyFormatter.formatMoney(totalSaleMoney);
             orderNumText = "" + orderNum;
-            orderMoneyText = MoneyFormatter.format(orderMoney);
+            orderMoneyText = MoneyFormatter.formatMoney(orderMoney);
             customerNumText = "" + customerNum;
             payCustomerNumText = "" + payCustomerNum;
             // The rates are Strings, so a null rate shows as the literal text "null".

@@ -30,7 +30,7 @@ public abstract class CustomerDetailBaseBinding extends ViewDataBinding {
      * The parameter order here decides which slot goes to which field in the subclass constructor,
      * so both must be changed together.
      */
-    protected CustomerDetailBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount, DetailsItemView birthdayItem, DetailsItemView createTimeItem, DetailsItemView customerSourceItem, DetailsItemView customerStatusItem, DetailsItemView doneOrderItem, DetailsItemView genderItem, DetailsItemView nameItem, DetailsItemView phoneNumItem, DetailsItemView returnRecordItem, DetailsItemView traceStatusItem, DetailsItemView updateTimeItem, TextView addressText, TextView remarkText, View view6, SwipeRefreshLayout refreshLayout) {
+    protected CustomerDetailBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, DetailsItemView birthdayItem, DetailsItemView createTimeItem, DetailsItemView customerSourceItem, DetailsItemView customerStatusItem, DetailsItemView doneOrderItem, DetailsItemView genderItem, DetailsItemView nameItem, DetailsItemView phoneNumItem, DetailsItemView returnRecordItem, DetailsItemView traceStatusItem, DetailsItemView updateTimeItem, TextView addressText, TextView remarkText, View view6, SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
         this.birthdayItem = birthdayItem;
         this.createTimeItem = createTimeItem;

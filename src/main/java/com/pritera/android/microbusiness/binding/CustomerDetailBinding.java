@@ -15,7 +15,7 @@ import com.pritera.android.microbusiness.view.DetailsItemView;
  */
 public class CustomerDetailBinding extends CustomerDetailBaseBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.div_name, 1);
@@ -38,11 +38,11 @@ public class CustomerDetailBinding extends CustomerDetailBaseBinding  {
      */
     private long dirtyFlags = -1L;
 
-    public CustomerDetailBinding(android.databinding.e bindingComponent, View root) {
+    public CustomerDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 is the array size: the root at slot 0 plus slots 1 to 14 with ids.
-        this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private CustomerDetailBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CustomerDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at slot 0 is the SwipeRefreshLayout and is passed as refreshLayout, so the
         // layout root has to be that type.
         super(bindingComponent, root, 0
@@ -63,17 +63,17 @@ public class CustomerDetailBinding extends CustomerDetailBaseBinding  {
             , (SwipeRefreshLayout) bindings[0]
             );
         this.refreshLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No expressions are bound; taking and clearing the bits under the lock just marks the
         // binding clean.
         long dirtyFlags = 0;
@@ -83,15 +83,15 @@ public class CustomerDetailBinding extends CustomerDetailBaseBinding  {
         }
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0x1 is used here, unlike the other bindings which use 0x2.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

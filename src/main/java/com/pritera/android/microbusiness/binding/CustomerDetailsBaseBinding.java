@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.pritera.android.microbusiness.data.model.crm.Customer;
 import com.pritera.android.microbusiness.ui.crm.CustomerDetailsActivity;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Base binding for customer details: the customer drives name and gender styling, the listener
@@ -29,7 +29,7 @@ public abstract class CustomerDetailsBaseBinding extends ViewDataBinding {
 	public final ImageView ivShare;
 	public final ImageButton btnBack;
 	public final ConstraintLayout genderLayout;
-	public final HackyViewPager viewPager;
+	public final ProductViewPager viewPager;
 	/**
 	 * Null customer shows a null name with the non-male colour and icon.
 	 */
@@ -46,7 +46,7 @@ public abstract class CustomerDetailsBaseBinding extends ViewDataBinding {
 		, ImageView ivShare
 		, ImageButton btnBack
 		, ConstraintLayout genderLayout
-		, HackyViewPager viewPager
+		, ProductViewPager viewPager
 		) {
 		super(bindingComponent, root, localFieldCount);
 		this.ivMessage = ivMessage;

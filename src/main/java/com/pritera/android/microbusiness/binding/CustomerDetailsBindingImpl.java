@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.crm.Customer;
 import com.pritera.android.microbusiness.ui.crm.CustomerDetailsActivity;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Bits: 0x1 listener, 0x2 customer, 0x4 full invalidation; 0x8 to 0x40 record which branch of the
@@ -61,7 +61,7 @@ public class CustomerDetailsBindingImpl extends CustomerDetailsBaseBinding {
 				(ImageView) bindings[8],
 				(ImageButton) bindings[9],
 				(ConstraintLayout) bindings[1],
-				(HackyViewPager) bindings[11]);
+				(ProductViewPager) bindings[11]);
 		this.ivMessage.setTag(null);
 		this.ivCall.setTag(null);
 		this.ivMore.setTag(null);

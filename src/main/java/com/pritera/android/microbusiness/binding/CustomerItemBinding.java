@@ -172,7 +172,7 @@ public class CustomerItemBinding extends AbstractCustomerBinding {
                     }
                 }
                     // read MoneyFormatter.format(customer.totalMoney)
-                    amountString = MoneyFormatter.format(customerTotalMoney);
+                    amountString = MoneyFormatter.formatMoney(customerTotalMoney);
                     genderDrawable = getDrawableFromResource(this.genderImage, customerGenderMale ? R.drawable.man_blue : R.drawable.women_red);
                     // read "成交总额: " + MoneyFormatter.format(customer.totalMoney)
                     amountString = "成交总额: " + amountString;

@@ -7,7 +7,7 @@ import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
 import com.pritera.android.microbusiness.ui.crm.CustomerMainActivity;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Base binding for the tabbed customer screen: three tab views, a pager, and the title and
@@ -21,7 +21,7 @@ public abstract class CustomerMainBaseBinding extends ViewDataBinding {
 	public final CheckedTextView firstTab;
 	public final CheckedTextView secondTab;
 	public final CheckedTextView thirdTab;
-	public final HackyViewPager viewPager;
+	public final ProductViewPager viewPager;
 	/**
 	 * Stored only; the subclass shown never pushes title or listener into any view.
 	 */
@@ -34,7 +34,7 @@ public abstract class CustomerMainBaseBinding extends ViewDataBinding {
 		, CheckedTextView firstTab
 		, CheckedTextView secondTab
 		, CheckedTextView thirdTab
-		, HackyViewPager viewPager
+		, ProductViewPager viewPager
 		) {
 		super(bindingComponent, root, localFieldCount);
 		this.bottomLayout = bottomLayout;

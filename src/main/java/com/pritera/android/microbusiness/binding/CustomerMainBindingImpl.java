@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.ui.crm.CustomerMainActivity;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Slots 0 to 6: root, pager, divider, bottom bar and three tabs, none of them bound to data.
@@ -43,7 +43,7 @@ public class CustomerMainBindingImpl extends CustomerMainBaseBinding {
 				(CheckedTextView) bindings[4],
 				(CheckedTextView) bindings[5],
 				(CheckedTextView) bindings[6],
-				(HackyViewPager) bindings[1]);
+				(ProductViewPager) bindings[1]);
 		this.rootLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();

@@ -287,7 +287,7 @@ public class CustomerOrderDetailBinding extends CustomerOrderBaseBinding2 {
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.b(this.nameText, nameDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.nameText, nameDrawable);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
@@ -297,14 +297,14 @@ public class CustomerOrderDetailBinding extends CustomerOrderBaseBinding2 {
         if ((dirtyFlags & 0x22L) != 0) {
 
             this.memberLayout.setVisibility(expandedViewVISIBLEViewGONE);
-            android.databinding.adapters.TextViewBindingAdapter.b(this.payDateText, payDateDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.payDateText, payDateDrawable);
             this.payDateText.setEnabled(expanded);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameText, orderCustomerName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.productCountText, orderProductCount);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.payDateText, orderPayDt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, orderCustomerName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productCountText, orderProductCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.payDateText, orderPayDt);
         }
     }
     /**

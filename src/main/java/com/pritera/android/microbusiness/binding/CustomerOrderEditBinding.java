@@ -259,13 +259,13 @@ public class CustomerOrderEditBinding extends CustomerOrderEditBaseBinding {
         }
         if ((dirtyFlags & 20) != 0) {
             // Sets or clears the trailing arrow drawable; null removes it when editing is off.
-            TextViewBindingAdapter.b(this.remarkText, drawableNull);
+            TextViewBindingAdapter.setDrawableRight(this.remarkText, drawableNull);
             this.remarkText.setEnabled(canEdit);
             this.remarkInput.setEnabled(canEdit);
             this.amountInput.setEnabled(canEdit);
-            TextViewBindingAdapter.b(this.payTypeText, drawable);
+            TextViewBindingAdapter.setDrawableRight(this.payTypeText, drawable);
             this.payTypeText.setEnabled(canEdit);
-            TextViewBindingAdapter.b(this.payTypeValueText, drawable2);
+            TextViewBindingAdapter.setDrawableRight(this.payTypeValueText, drawable2);
             this.payTypeValueText.setEnabled(canEdit);
             this.nameInput.setEnabled(canEdit);
             this.nameInput.setHint(hintText);

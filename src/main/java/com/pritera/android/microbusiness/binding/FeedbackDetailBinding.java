@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.eugeneek.smilebar.SmileBar;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.feedback.Feedback;
 import com.pritera.android.microbusiness.ui.me.FeedbackDetailActivity;
@@ -19,10 +19,10 @@ import com.pritera.android.microbusiness.ui.me.FeedbackDetailActivity;
  * and the rating row. The dirty bits are text=1, activity=2, feedback=4 and a full rebind=8.
  */
 public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
-    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(15);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
-    private final ToolbarBinding toolbar;
+    private final ShopCartTitleBinding toolbar;
     private final LinearLayout rootLayout;
     private final TextView tvContent;
     private final TextView tvDate;
@@ -37,27 +37,27 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
     static {
         // The toolbar include sits under the root (index 0) and lands in slot 12 of the 15-element
         // bindings array.
-        sIncludes.a(0, new String[]{"include_toolbar"}, new int[]{12}, new int[]{R.layout.include_toolbar});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{12}, new int[]{R.layout.include_toolbar});
         sViewsWithIds.put(R.id.parentUserName, 13);
         sViewsWithIds.put(R.id.parentUserPhone, 14);
     }
 
-    public FeedbackDetailBinding(android.databinding.e bindingComponent, View root) {
+    public FeedbackDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Fifteen must equal the highest slot used (14) plus one, or the casts below index past
         // the array.
-        this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private FeedbackDetailBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FeedbackDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[5], (SimpleDraweeView) bindings[7], (TextView) bindings[13], (TextView) bindings[14], (SmileBar) bindings[4]);
-        // All bits are set so that the first rebind runs every branch, even before c() narrows the
+        // All bits are set so that the first rebind runs every branch, even before invalidateAll() narrows the
         // flags.
         this.mDirtyFlags = -1L;
         this.tvFeedbackContent.setTag(null);
         this.ivAvatar.setTag(null);
-        this.toolbar = (ToolbarBinding) bindings[12];
+        this.toolbar = (ShopCartTitleBinding) bindings[12];
         // Registers the included toolbar binding so that it is rebound along with this one.
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvContent = (TextView) bindings[1];
@@ -77,9 +77,9 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
         this.vgRate = (LinearLayout) bindings[9];
         this.vgRate.setTag(null);
         this.rsBar.setTag(null);
-        a(root);
-        // c() resets the flags to the full-rebind bit and schedules the first pass.
-        c();
+        setRootTag(root);
+        // invalidateAll() resets the flags to the full-rebind bit and schedules the first pass.
+        invalidateAll();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(6);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(32);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -111,18 +111,18 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(50);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked here, so outside change notifications never mark this
         // binding dirty.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reads and clears the flags under the lock, so a setter that runs during this pass
@@ -236,17 +236,17 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
             vgImageVisibility = 0;
         }
         if ((dirtyFlags & 12) != 0) {
-            android.databinding.a.e.a(this.tvFeedbackContent, feedbackContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFeedbackContent, feedbackContent);
             // The avatar is passed the raw image value even when it is null or empty. Only the
             // visibility of the surrounding frame depends on showImage.
-            AppBindingAdapter.showImage(this.ivAvatar, feedbackImage);
-            android.databinding.a.e.a(this.tvContent, feedbackType);
-            android.databinding.a.e.a(this.tvInvolveDate, tvInvolveDateText);
-            android.databinding.a.e.a(this.tvInvolveResult, tvInvolveResultText);
-            android.databinding.a.e.a(this.tvInvolveType, tvInvolveTypeText);
-            android.databinding.a.e.a(this.tvDate, feedbackDate);
+            SiBuBindingAdapter.showImage(this.ivAvatar, feedbackImage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, feedbackType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInvolveDate, tvInvolveDateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInvolveResult, tvInvolveResultText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInvolveType, tvInvolveTypeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, feedbackDate);
             this.vgImage.setVisibility(vgImageVisibility);
-            android.databinding.a.e.a(this.tvInsultStatus, feedbackActiveStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInsultStatus, feedbackActiveStatus);
             this.vgRate.setVisibility(vgRateVisibility);
             this.rsBar.setRating(feedbackScore);
         }
@@ -257,29 +257,29 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
             this.toolbar.setText(textGetText);
         }
         // Runs any pending rebind of the included toolbar after this binding's own views are set.
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces every flag with the full-rebind bit alone, which satisfies all masks that
             // include 8.
             this.mDirtyFlags = 8L;
         }
-        this.toolbar.c();
-        f();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the included toolbar also counts as pending here.
-        if (this.toolbar.d()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

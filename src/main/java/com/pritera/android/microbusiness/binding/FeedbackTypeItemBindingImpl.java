@@ -111,8 +111,8 @@ public class FeedbackTypeItemBindingImpl extends FeedbackTypeItemBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                android.databinding.a.a_2.a(this.checkBox, feedbackTypeChecked);
-                android.databinding.a.e.a(this.mboundView2, feedbackTypeType);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, feedbackTypeChecked);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, feedbackTypeType);
         }
     }
 

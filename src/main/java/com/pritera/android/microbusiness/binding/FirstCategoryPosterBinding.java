@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.Poster;
 import com.pritera.android.microbusiness.data.model.message.PosterBean;
@@ -233,7 +233,7 @@ public class FirstCategoryPosterBinding extends PosterCategoryBaseBinding {
             secondPoster = null;
         }
         if (bindDirty != 0L) {
-            AppBindingAdapter.showImage(this.avatarImage, categoryImageUrl);
+            SiBuBindingAdapter.showImage(this.avatarImage, categoryImageUrl);
             TextViewBindingAdapter.setText(this.nameText, categoryName);
             this.firstPosterContainer.setVisibility(firstPosterContainerVisibility);
             this.firstPosterItem.setPosterBean(firstPoster);

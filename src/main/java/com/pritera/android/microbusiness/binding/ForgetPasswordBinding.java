@@ -20,35 +20,35 @@ import com.pritera.android.microbusiness.ui.login.ForgetPasswordActivity;
  * ended=256, countdown running=128.
  */
 public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
-    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(7);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
-    private android.databinding.g phoneinputAndroidTextAttrChanged;
-    private android.databinding.g verifyCodeAndroidTextAttrChanged;
-    private final ToolbarBinding toolbar;
+    private android.databinding.InverseBindingListener phoneinputAndroidTextAttrChanged;
+    private android.databinding.InverseBindingListener verifyCodeAndroidTextAttrChanged;
+    private final ShopCartTitleBinding toolbar;
     private final LinearLayout rootLayout;
     private final Button toggleVerifyCode;
     private final Button nextButton;
 
     static {
-        sIncludes.a(0, new String[]{"include_toolbar"}, new int[]{5}, new int[]{R.layout.include_toolbar});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{5}, new int[]{R.layout.include_toolbar});
         sViewsWithIds.put(R.id.tvCountry, 6);
     }
 
-    public ForgetPasswordBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ForgetPasswordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ForgetPasswordBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
-        // Five local fields match the observable ids 0 through 4 that are dispatched in a().
+    private ForgetPasswordBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Five local fields match the observable ids 0 through 4 that are dispatched in onFieldChange().
         super(bindingComponent, root, 5, (EditText) bindings[1], (TextView) bindings[6], (EditText) bindings[2]);
         this.mDirtyFlags = -1L;
         // Copies the edited phone text back into viewModel.phone. This is skipped when the view
         // model or the field is null, so typing before setViewModel is not stored.
-        this.phoneinputAndroidTextAttrChanged = new android.databinding.g() {
+        this.phoneinputAndroidTextAttrChanged = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String phoneinputAndroidTextTextBeforeChangeCodeStringrefgetphone = android.databinding.a.e.a(ForgetPasswordBinding.this.phone);
+            public void onChange() {
+                String phoneinputAndroidTextTextBeforeChangeCodeStringrefgetphone = android.databinding.adapters.TextViewBindingAdapter.getTextString(ForgetPasswordBinding.this.phone);
                 ForgetPasswordActivity.ForgetPasswordViewModel viewModel = ForgetPasswordBinding.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelPhone = viewModel.phone;
@@ -58,10 +58,10 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
                 }
             }
         };
-        this.verifyCodeAndroidTextAttrChanged = new android.databinding.g() {
+        this.verifyCodeAndroidTextAttrChanged = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String verifyCodeAndroidTextTextBeforeChangeCodeStringrefgetverifyCode = android.databinding.a.e.a(ForgetPasswordBinding.this.verifyCode);
+            public void onChange() {
+                String verifyCodeAndroidTextTextBeforeChangeCodeStringrefgetverifyCode = android.databinding.adapters.TextViewBindingAdapter.getTextString(ForgetPasswordBinding.this.verifyCode);
                 ForgetPasswordActivity.ForgetPasswordViewModel viewModel = ForgetPasswordBinding.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelVerifyCode = viewModel.verifyCode;
@@ -72,8 +72,8 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
             }
         };
         this.phone.setTag(null);
-        this.toolbar = (ToolbarBinding) bindings[5];
-        b(this.toolbar);
+        this.toolbar = (ShopCartTitleBinding) bindings[5];
+        setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toggleVerifyCode = (Button) bindings[3];
@@ -81,8 +81,8 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         this.nextButton = (Button) bindings[4];
         this.nextButton.setTag(null);
         this.verifyCode.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private boolean onViewModelNextButtonEnabledChanged(ObservableBoolean observable, int fieldId) {
@@ -140,13 +140,13 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
     public void setViewModel(ForgetPasswordActivity.ForgetPasswordViewModel viewModel) {
         // Slot 4 tracks the view model itself, so that notifications from it set bit 16 through
         // onViewModelChanged.
-        a(4, viewModel);
+        updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
         notifyPropertyChanged(41);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -156,12 +156,12 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
             this.mDirtyFlags |= 32;
         }
         notifyPropertyChanged(50);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // The slot ids here must match the a(slot, observable) registrations in b().
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The slot ids here must match the updateRegistration(slot, observable) calls in executeBindings().
         switch (localFieldId) {
             case 0:
                 return onViewModelPhoneChanged((ObservableField) object, fieldId);
@@ -179,7 +179,7 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -199,21 +199,21 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
                 ObservableField<String> viewModelPhone = viewModel != null ? viewModel.phone : null;
                 // Re-registers slot 0 on every matching pass, so a new view model's field replaces
                 // the old observer.
-                a(0, viewModelPhone);
+                updateRegistration(0, viewModelPhone);
                 viewModelPhoneGet = viewModelPhone != null ? viewModelPhone.get() : null;
             } else {
                 viewModelPhoneGet = null;
             }
             if ((82 & dirtyFlags) != 0) {
                 ObservableField<String> viewModelVerifyCode = viewModel != null ? viewModel.verifyCode : null;
-                a(1, viewModelVerifyCode);
+                updateRegistration(1, viewModelVerifyCode);
                 viewModelVerifyCodeGet = viewModelVerifyCode != null ? viewModelVerifyCode.get() : null;
             } else {
                 viewModelVerifyCodeGet = null;
             }
             if ((84 & dirtyFlags) != 0) {
                 ObservableInt viewModelCountDownSec = viewModel != null ? viewModel.countDownSec : null;
-                a(2, viewModelCountDownSec);
+                updateRegistration(2, viewModelCountDownSec);
                 viewModelCountDownSecGet = viewModelCountDownSec != null ? viewModelCountDownSec.get() : 0;
                 // The countdown has finished once it reaches zero
                 viewModelCountDownSecInt0Get0 = viewModelCountDownSecGet <= 0;
@@ -228,7 +228,7 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
             }
             if ((88 & dirtyFlags) != 0) {
                 ObservableBoolean viewModelNextButtonEnabled = viewModel != null ? viewModel.nextButtonEnabled : null;
-                a(3, viewModelNextButtonEnabled);
+                updateRegistration(3, viewModelNextButtonEnabled);
                 viewModelNextButtonEnabledGet = viewModelNextButtonEnabled != null ? viewModelNextButtonEnabled.get() : false;
             } else {
                 viewModelNextButtonEnabledGet = false;
@@ -252,13 +252,13 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
             verifyCodeAndroidStringGetVerifyCodeJavaLangStringviewModelCountDownSec = null;
         }
         if ((dirtyFlags & 81) != 0) {
-            android.databinding.a.e.a(this.phone, viewModelPhoneGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phone, viewModelPhoneGet);
         }
         if ((64 & dirtyFlags) != 0) {
             // Text watchers are attached only on a full rebind, so the two-way listeners are
             // installed once.
-            android.databinding.a.e.a(this.phone, (android.databinding.a.e.b_2) null, (android.databinding.a.e.c) null, (android.databinding.a.e.a_2) null, this.phoneinputAndroidTextAttrChanged);
-            android.databinding.a.e.a(this.verifyCode, (android.databinding.a.e.b_2) null, (android.databinding.a.e.c) null, (android.databinding.a.e.a_2) null, this.verifyCodeAndroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phone, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.phoneinputAndroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.verifyCode, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.verifyCodeAndroidTextAttrChanged);
         }
         // Mask 96 is title (32) or full rebind (64).
         if ((96 & dirtyFlags) != 0) {
@@ -267,35 +267,35 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         if ((84 & dirtyFlags) != 0) {
             // The code button is enabled only when no countdown is running.
             this.toggleVerifyCode.setEnabled(viewModelCountDownSecInt0Get0);
-            android.databinding.a.e.a(this.toggleVerifyCode, verifyCodeAndroidStringGetVerifyCodeJavaLangStringviewModelCountDownSec);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.toggleVerifyCode, verifyCodeAndroidStringGetVerifyCodeJavaLangStringviewModelCountDownSec);
         }
         if ((88 & dirtyFlags) != 0) {
             this.nextButton.setEnabled(viewModelNextButtonEnabledGet);
         }
         if ((dirtyFlags & 82) != 0) {
-            android.databinding.a.e.a(this.verifyCode, viewModelVerifyCodeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.verifyCode, viewModelVerifyCodeGet);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting bit 64 alone still passes every mask, because each mask includes 64.
             this.mDirtyFlags = 64L;
         }
-        this.toolbar.c();
-        f();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbar.d()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

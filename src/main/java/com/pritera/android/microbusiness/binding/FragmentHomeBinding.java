@@ -15,12 +15,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.callback.listener.OnItemClickHandler;
 import com.pritera.android.microbusiness.data.model.HomePage;
 import com.pritera.android.microbusiness.ui.home.HomeFragment;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 import com.pritera.android.microbusiness.view.IndecatorView;
 import com.pritera.android.microbusiness.view.MyScrollView;
 import com.pritera.android.microbusiness.view.MySwipeRefreshLayout;
@@ -147,7 +147,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements OnItemCl
                 , (MySwipeRefreshLayout) bindings[10]
                 , (RelativeLayout) bindings[37]
                 , (VerticalTextview) bindings[17]
-                , (HackyViewPager) bindings[13]
+                , (ProductViewPager) bindings[13]
                 , (WrapContentViewPager) bindings[18]
         );
         // Clearing tags on bound views removes the layout tags that mapBindings used to find them.
@@ -350,14 +350,14 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements OnItemCl
             this.sideImage.setOnClickListener(rightActionListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            AppBindingAdapter.showImage(this.bottomImage, actionThreeImgUrlVar, getDrawableFromResource(bottomImage, R.drawable.img_placeholder_home_product_2));
+            SiBuBindingAdapter.showImage(this.bottomImage, actionThreeImgUrlVar, getDrawableFromResource(bottomImage, R.drawable.img_placeholder_home_product_2));
         }
         if ((dirtyFlags & 0x24L) != 0) {
             TextViewBindingAdapter.setText(this.actionText, actionActionTypeDescVar);
-            AppBindingAdapter.showImage(this.actionImage, actionOneImgUrlVar, getDrawableFromResource(actionImage, R.drawable.img_placeholder_home_product_2));
+            SiBuBindingAdapter.showImage(this.actionImage, actionOneImgUrlVar, getDrawableFromResource(actionImage, R.drawable.img_placeholder_home_product_2));
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            AppBindingAdapter.showImage(this.sideImage, actionTwoImgUrlVar, getDrawableFromResource(sideImage, R.drawable.img_placeholder_home_product_2));
+            SiBuBindingAdapter.showImage(this.sideImage, actionTwoImgUrlVar, getDrawableFromResource(sideImage, R.drawable.img_placeholder_home_product_2));
         }
         if ((dirtyFlags & 0x22L) != 0) {
             TextViewBindingAdapter.setText(this.homeTitleText, positionTitleVar);

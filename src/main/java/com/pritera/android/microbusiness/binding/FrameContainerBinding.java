@@ -12,7 +12,7 @@ import com.pritera.android.microbusiness.R;
  * Binds the title into the included friend-circle toolbar. Bits: title=1, full rebind=2.
  */
 public class FrameContainerBinding extends AbstractFrameContainerBinding {
-    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(3);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     private final ShopCartEmptyBinding toolbar;
@@ -21,23 +21,23 @@ public class FrameContainerBinding extends AbstractFrameContainerBinding {
     static {
         // The include is typed by the cast below as ShopCartEmptyBinding, whose setText receives
         // the title.
-        sIncludes.a(0, new String[]{"include_toolbar_friendcircle"}, new int[]{1}, new int[]{R.layout.include_toolbar_friendcircle});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar_friendcircle"}, new int[]{1}, new int[]{R.layout.include_toolbar_friendcircle});
         sViewsWithIds.put(R.id.framelayout, 2);
     }
 
-    public FrameContainerBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public FrameContainerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FrameContainerBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FrameContainerBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[2]);
         this.mDirtyFlags = -1L;
         this.toolbar = (ShopCartEmptyBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -47,16 +47,16 @@ public class FrameContainerBinding extends AbstractFrameContainerBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(50);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -67,27 +67,27 @@ public class FrameContainerBinding extends AbstractFrameContainerBinding {
         if ((dirtyFlags & 3) != 0) {
             this.toolbar.setText(titleGetTitle);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind also asks the included toolbar to rebind itself.
             this.mDirtyFlags = 2L;
         }
-        this.toolbar.c();
-        f();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbar.d()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -123,12 +123,12 @@ public class FreeInfoBinding extends AbstractFreeInfoBinding {
 
 
             // read @string/rmb_s formatted with MoneyFormatter.parseDouble(freeInfo.price)
-            priceTextAndroidStringRmbPriceMMoneyFormatterParseDoubleFreeInfoPrice = mPriceText.getResources().getString(R.string.rmb_s,  (MoneyFormatter.parseDouble(freeInfoPrice)));
+            priceTextAndroidStringRmbPriceMMoneyFormatterParseDoubleFreeInfoPrice = mPriceText.getResources().getString(R.string.rmb_s,  (MoneyFormatter.formatMoney(freeInfoPrice)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mProductNameText, freeInfoProductName);
-            com.pritera.android.microbusiness.AppBindingAdapter.showImage(this.mThumbImage, freeInfoThumbImg);
+            com.pritera.android.microbusiness.SiBuBindingAdapter.showImage(this.mThumbImage, freeInfoThumbImg);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mPriceText, priceTextAndroidStringRmbPriceMMoneyFormatterParseDoubleFreeInfoPrice);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.FriendCircleDetail;
 import com.pritera.android.microbusiness.listener.PositionLongClickListener;
@@ -243,7 +243,7 @@ public class FriendCircleContentBinding2 extends FriendCirclePartBaseBinding
     }
     // batch finished
     if ((dirtyFlags & 0x54L) != 0) {
-      AppBindingAdapter.showSquareImage(this.imageView, imageUrlGet);
+      SiBuBindingAdapter.showSquareImage(this.imageView, imageUrlGet);
     }
     if ((dirtyFlags & 0x58L) != 0) {
       // bodyView shows the content field, while contentView shows detail.content.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.view.richtext.RichText;
 import com.pritera.android.microbusiness.viewmodel.PraiseViewModel;
@@ -196,7 +196,7 @@ public class FriendCircleContentBindingImpl extends FriendCircleContentBinding {
 
         if ((dirtyFlags & 0x2aL) != 0) {
             // The avatar is loaded from the title string, so it follows the title bits.
-            AppBindingAdapter.showSquareImage(this.avatarView, viewModelTitle);
+            SiBuBindingAdapter.showSquareImage(this.avatarView, viewModelTitle);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelContent);

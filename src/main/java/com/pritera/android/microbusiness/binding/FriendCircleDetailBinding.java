@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.FriendCircleDetail;
 
@@ -125,7 +125,7 @@ public class FriendCircleDetailBinding extends AbstractFriendCircleDetailBinding
     if(dirtyFlags2 != 0L)
     {
       TextViewBindingAdapter.setText(this.titleText, titleText);
-      AppBindingAdapter.showImage(this.avatarImage, avatarUrl);
+      SiBuBindingAdapter.showImage(this.avatarImage, avatarUrl);
       TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
     }
     // Always run, so header changes flush even when this row's own fields are unchanged.

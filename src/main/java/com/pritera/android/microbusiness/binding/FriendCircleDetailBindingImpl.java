@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.FriendCircleDetail;
 
@@ -157,7 +157,7 @@ public class FriendCircleDetailBindingImpl extends AbstractFriendCircleImageBind
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            AppBindingAdapter.showImage(this.avatarImage, smallImageUrl);
+            SiBuBindingAdapter.showImage(this.avatarImage, smallImageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleView, subtitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mCountView, countImages);
         }

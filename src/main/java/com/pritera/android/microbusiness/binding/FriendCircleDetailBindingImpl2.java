@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.FriendCircleDetail;
 import com.pritera.android.microbusiness.generated.callback.OnLongClickListener;
@@ -248,7 +248,7 @@ public class FriendCircleDetailBindingImpl2 extends FriendCircleDetailBinding2 i
         }
 
         if ((dirtyFlags & 0x54L) != 0) {
-            AppBindingAdapter.showSquareImage(this.avatarView, viewModelTitle);
+            SiBuBindingAdapter.showSquareImage(this.avatarView, viewModelTitle);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The long-click listener never changes, so it is set only on a full rebind.

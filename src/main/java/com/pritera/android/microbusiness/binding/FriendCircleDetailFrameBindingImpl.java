@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.FriendCircleDetail;
 
@@ -135,7 +135,7 @@ public class FriendCircleDetailFrameBindingImpl extends FriendCircleDetailFrameB
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            AppBindingAdapter.showImage(this.image, smallImageUrl);
+            SiBuBindingAdapter.showImage(this.image, smallImageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleView, subtitle);
         }
         // The date header is rebound on every pass.

@@ -13,39 +13,39 @@ import com.pritera.android.microbusiness.ui.message.FriendCircleDetailsActivity;
 
 /**
  * Bits: inputComment=1, title=2, activity=4, full rebind=8. Bit 1 is set by include notifications
- * but no branch in b() reads it alone.
+ * but no branch in executeBindings() reads it alone.
  */
 public class FriendCircleDetailsBinding extends AbstractFriendCircleDetailsBinding {
-    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(7);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     private ShareWebClickListener shareWebListener;
     private final ShopCartEmptyBinding toolbar;
 
     static {
-        sIncludes.a(0, new String[]{"include_input_comment_friendcircle"}, new int[]{4}, new int[]{R.layout.include_input_comment_friendcircle});
-        sIncludes.a(1, new String[]{"include_toolbar_friendcircle"}, new int[]{3}, new int[]{R.layout.include_toolbar_friendcircle});
+        sIncludes.setIncludes(0, new String[]{"include_input_comment_friendcircle"}, new int[]{4}, new int[]{R.layout.include_input_comment_friendcircle});
+        sIncludes.setIncludes(1, new String[]{"include_toolbar_friendcircle"}, new int[]{3}, new int[]{R.layout.include_toolbar_friendcircle});
         // The first entry uses a raw resource id number, and the second uses an id from another R
         // class. The slots 5 and 6 are what the casts in the constructor rely on.
         sViewsWithIds.put(2131297551, 5);
         sViewsWithIds.put(com.eltania.demo2.R.id.recyclerView, 6);
     }
 
-    public FriendCircleDetailsBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public FriendCircleDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FriendCircleDetailsBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
-        // One local field is tracked: slot 0, the comment include, as dispatched in a().
+    private FriendCircleDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field is tracked: slot 0, the comment include, as dispatched in onFieldChange().
         super(bindingComponent, root, 1, (AbstractSendCommentBinding) bindings[4], (RecyclerView) bindings[6], (RelativeLayout) bindings[0], (ImageView) bindings[2], (SwipeRefreshLayout) bindings[5], (RelativeLayout) bindings[1]);
         this.mDirtyFlags = -1L;
         this.toolbar = (ShopCartEmptyBinding) bindings[3];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.rootLayout.setTag(null);
         this.shareButton.setTag(null);
         this.contentLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private boolean onInputCommentChanged(AbstractSendCommentBinding commentBinding, int fieldId) {
@@ -65,7 +65,7 @@ public class FriendCircleDetailsBinding extends AbstractFriendCircleDetailsBindi
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(32);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -75,11 +75,11 @@ public class FriendCircleDetailsBinding extends AbstractFriendCircleDetailsBindi
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(50);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onInputCommentChanged((AbstractSendCommentBinding) object, fieldId);
@@ -89,7 +89,7 @@ public class FriendCircleDetailsBinding extends AbstractFriendCircleDetailsBindi
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,32 +118,32 @@ public class FriendCircleDetailsBinding extends AbstractFriendCircleDetailsBindi
         if (titleChanged) {
             this.toolbar.setText(titleGetTitle);
         }
-        a(this.toolbar);
-        a(this.inputComment);
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.inputComment);
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.toolbar.c();
+        this.toolbar.invalidateAll();
         // Both includes are asked to rebind fully, along with this binding.
-        this.inputComment.c();
-        f();
+        this.inputComment.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbar.d()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.inputComment.d()) {
+        if (this.inputComment.hasPendingBindings()) {
             return true;
         }
         return false;

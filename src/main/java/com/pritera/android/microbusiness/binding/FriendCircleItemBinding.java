@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.FriendCircleDetail;
 import com.pritera.android.microbusiness.generated.callback.OnItemLongClickListener;
@@ -245,7 +245,7 @@ public class FriendCircleItemBinding extends FriendCircleItemBaseBinding impleme
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            AppBindingAdapter.showSquareImage(this.imageView, viewModelContent);
+            SiBuBindingAdapter.showSquareImage(this.imageView, viewModelContent);
         }
         // Only a full rebind attaches the long-click listener, since the listener never changes.
         if ((dirtyFlags & 0x40L) != 0) {

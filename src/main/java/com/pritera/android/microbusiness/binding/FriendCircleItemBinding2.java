@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.FriendCircleDetail;
 import com.pritera.android.microbusiness.listener.PositionLongClickListener;
@@ -304,10 +304,10 @@ public class FriendCircleItemBinding2 extends PraiseListItemBaseBinding
     // batch finished
     if ((dirtyFlags & 0x54L) != 0) {
       // Example: flags 0x4 means only imageUrl changed, so only the avatar reloads.
-      AppBindingAdapter.showSquareImage(this.avatarView, imageUrlGet);
+      SiBuBindingAdapter.showSquareImage(this.avatarView, imageUrlGet);
     }
     if ((dirtyFlags & 0x51L) != 0) {
-      AppBindingAdapter.showImage(this.coverView, detailSmallImageUrl);
+      SiBuBindingAdapter.showImage(this.coverView, detailSmallImageUrl);
       TextViewBindingAdapter.setText(this.titleView, detailSubtitle);
       TextViewBindingAdapter.setText(this.titleView3, detailTitle);
     }

@@ -100,10 +100,10 @@ public class FriendCircleProfileBinding extends FriendCircleProfileBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The head image uses the square loader and the background uses the plain loader.
-            com.pritera.android.microbusiness.AppBindingAdapter.showSquareImage(this.headImage, profileHeadImgUrl);
-            com.pritera.android.microbusiness.AppBindingAdapter.showImage(this.backgroundImage, profileBgImgUrl);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mottoText, profileMotto);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nicknameText, profileNickName);
+            com.pritera.android.microbusiness.SiBuBindingAdapter.showSquareImage(this.headImage, profileHeadImgUrl);
+            com.pritera.android.microbusiness.SiBuBindingAdapter.showImage(this.backgroundImage, profileBgImgUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mottoText, profileMotto);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, profileNickName);
         }
     }
 

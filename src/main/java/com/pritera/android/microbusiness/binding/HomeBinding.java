@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pritera.android.microbusiness.data.model.HomePage;
 import com.pritera.android.microbusiness.ui.home.HomeFragment.HomeClickHandler;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 import com.pritera.android.microbusiness.view.IndecatorView;
 import com.pritera.android.microbusiness.view.MyScrollView;
 import com.pritera.android.microbusiness.view.MySwipeRefreshLayout;
@@ -53,12 +53,12 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final MySwipeRefreshLayout refreshLayout;
     public final RelativeLayout headerLayout;
     public final VerticalTextview marqueeText;
-    public final HackyViewPager pager;
+    public final ProductViewPager pager;
     /**
      * The channel parameters come in the order one, two, three, four, which is not the order the
      * fields are declared in; subclasses must pass them in parameter order.
      */
-    protected HomeBinding(android.databinding.e bindingComponent, View root, int localFieldCount, SquareProductChannel channelOne, SquareProductChannel channelTwo, SquareProductChannel channelThree, SquareProductChannel channelFour, LinearLayout bannerLayout, ImageView logoImage, LinearLayout menuLayout, ImageButton leftButton, ImageButton rightButton, SimpleDraweeView bannerImage, SimpleDraweeView adImage, IndecatorView indicatorView, LinearLayout tabLayout, MyScrollView scrollView, FrameLayout contentFrame, TextView titleText, MySwipeRefreshLayout refreshLayout, RelativeLayout headerLayout, VerticalTextview marqueeText, HackyViewPager pager) {
+    protected HomeBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, SquareProductChannel channelOne, SquareProductChannel channelTwo, SquareProductChannel channelThree, SquareProductChannel channelFour, LinearLayout bannerLayout, ImageView logoImage, LinearLayout menuLayout, ImageButton leftButton, ImageButton rightButton, SimpleDraweeView bannerImage, SimpleDraweeView adImage, IndecatorView indicatorView, LinearLayout tabLayout, MyScrollView scrollView, FrameLayout contentFrame, TextView titleText, MySwipeRefreshLayout refreshLayout, RelativeLayout headerLayout, VerticalTextview marqueeText, ProductViewPager pager) {
         super(bindingComponent, root, localFieldCount);
         this.channelOne = channelOne;
         this.channelTwo = channelTwo;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.listener.PositionClickListener;
 import com.pritera.android.microbusiness.data.model.HomePage;
@@ -203,21 +203,21 @@ public class HomeFourActionBinding extends ActionBindingBase implements Position
             this.fourthImage.setOnClickListener(fourthClickListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            AppBindingAdapter.showImage(this.firstImage, firstActionImgUrl, getDrawableFromResource(this.firstImage, R.drawable.img_placeholder_home_product_4));
+            SiBuBindingAdapter.showImage(this.firstImage, firstActionImgUrl, getDrawableFromResource(this.firstImage, R.drawable.img_placeholder_home_product_4));
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. A null second, third or fourth bean keeps
             // its slot's space but hides the image.
             this.secondImage.setVisibility(secondActionIsNullSecondImageAndroidVisibleINVISIBLEVISIBLE);
-            AppBindingAdapter.showImage(this.secondImage, secondActionImgUrl, getDrawableFromResource(this.secondImage, R.drawable.img_placeholder_home_product_4));
+            SiBuBindingAdapter.showImage(this.secondImage, secondActionImgUrl, getDrawableFromResource(this.secondImage, R.drawable.img_placeholder_home_product_4));
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.thirdImage.setVisibility(thirdActionIsNullThirdImageAndroidVisibleINVISIBLEVISIBLE);
-            AppBindingAdapter.showImage(this.thirdImage, thirdActionImgUrl, getDrawableFromResource(this.thirdImage, R.drawable.img_placeholder_home_product_4));
+            SiBuBindingAdapter.showImage(this.thirdImage, thirdActionImgUrl, getDrawableFromResource(this.thirdImage, R.drawable.img_placeholder_home_product_4));
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.fourthImage.setVisibility(fourthActionIsNullFourthImageAndroidVisibleINVISIBLEVISIBLE);
-            AppBindingAdapter.showImage(this.fourthImage, fourthActionImgUrl, getDrawableFromResource(this.fourthImage, R.drawable.img_placeholder_home_product_4));
+            SiBuBindingAdapter.showImage(this.fourthImage, fourthActionImgUrl, getDrawableFromResource(this.fourthImage, R.drawable.img_placeholder_home_product_4));
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pritera.android.microbusiness.data.model.HomePage.ModelsBean.ActionBean;
 import com.pritera.android.microbusiness.ui.home.HomeFragment.HomeClickHandler;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 import com.pritera.android.microbusiness.view.IndecatorView;
 import com.pritera.android.microbusiness.view.MyScrollView;
 import com.pritera.android.microbusiness.view.MySwipeRefreshLayout;
@@ -89,7 +89,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public final VerticalTextview verticalTextView;
 
-    public final HackyViewPager bannerPager;
+    public final ProductViewPager bannerPager;
 
     public final TextView titleText;
 
@@ -132,7 +132,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
                                   ImageButton searchButton, ImageButton scanButton, CardView shopCard,
                                   IndecatorView indicatorView, TextView titleText, LinearLayout homeLayout, MyScrollView scrollView,
                                   FrameLayout homeSearchZoomLayout, TextView homeTitleText, MySwipeRefreshLayout swipeRefreshLayout,
-                                  RelativeLayout toolbarLayout, VerticalTextview verticalTextView, HackyViewPager bannerPager,
+                                  RelativeLayout toolbarLayout, VerticalTextview verticalTextView, ProductViewPager bannerPager,
                                   WrapContentViewPager wrapPager) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(component, root, localFieldCount);

@@ -14,13 +14,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.HomePage.ModelsBean.ActionBean;
 import com.pritera.android.microbusiness.listener.PositionClickListener;
 import com.pritera.android.microbusiness.ui.home.HomeFragment.HomeClickHandler;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 import com.pritera.android.microbusiness.view.IndecatorView;
 import com.pritera.android.microbusiness.view.MyScrollView;
 import com.pritera.android.microbusiness.view.MySwipeRefreshLayout;
@@ -91,7 +91,7 @@ public class HomeFragmentBindingImpl extends HomeBinding implements PositionClic
                 (SquareProductChannel) bindings[11], (LinearLayout) bindings[22], (ImageView) bindings[16], (LinearLayout) bindings[19], (ImageButton) bindings[29],
                 (ImageButton) bindings[17], (SimpleDraweeView) bindings[14], (SimpleDraweeView) bindings[15], (IndecatorView) bindings[24], (LinearLayout) bindings[25],
                 (MyScrollView) bindings[21], (FrameLayout) bindings[28], (TextView) bindings[18], (MySwipeRefreshLayout) bindings[20], (RelativeLayout) bindings[27],
-                (VerticalTextview) bindings[26], (HackyViewPager) bindings[23]);
+                (VerticalTextview) bindings[26], (ProductViewPager) bindings[23]);
         // Clearing the tags on bound views means later lookups see null rather than the binding
         // tag string.
         this.channelOne.setTag(null);
@@ -293,7 +293,7 @@ public class HomeFragmentBindingImpl extends HomeBinding implements PositionClic
             // Zero or a negative count hides the title; for example 3 shows the formatted text, 0
             // gives GONE.
             boolean hasCount = count > 0;
-            text = MoneyFormatter.format(count);
+            text = MoneyFormatter.formatMoney(count);
             if (countFlags != 0L) {
                 // These bits sit above the eight variable bits and are only set on the local copy,
                 // so they do not change any rebind below.
@@ -326,22 +326,22 @@ public class HomeFragmentBindingImpl extends HomeBinding implements PositionClic
         // Slot order is crossed here: the first action's name goes to mTitleTwo, the second's to
         // mTitleThree, the third's to mTitleFour and the fourth's to mTitleOne.
         if (firstFlags != 0L) {
-            AppBindingAdapter.showImage(channelOne, firstImageUrl, getDrawableFromResource(channelOne, R.drawable.img_placeholder_home_channel));
+            SiBuBindingAdapter.showImage(channelOne, firstImageUrl, getDrawableFromResource(channelOne, R.drawable.img_placeholder_home_channel));
             TextViewBindingAdapter.setText(mTitleTwo, firstName);
         }
 
         if ((dirtyFlags & 0x88L) != 0L) {
-            AppBindingAdapter.showImage(channelTwo, secondImageUrl, getDrawableFromResource(channelTwo, R.drawable.img_placeholder_home_channel));
+            SiBuBindingAdapter.showImage(channelTwo, secondImageUrl, getDrawableFromResource(channelTwo, R.drawable.img_placeholder_home_channel));
             TextViewBindingAdapter.setText(mTitleThree, secondName);
         }
 
         if ((dirtyFlags & 0x84L) != 0L) {
-            AppBindingAdapter.showImage(channelThree, thirdImageUrl, getDrawableFromResource(channelThree, R.drawable.img_placeholder_home_channel));
+            SiBuBindingAdapter.showImage(channelThree, thirdImageUrl, getDrawableFromResource(channelThree, R.drawable.img_placeholder_home_channel));
             TextViewBindingAdapter.setText(mTitleFour, thirdName);
         }
 
         if ((dirtyFlags & 0x81L) != 0L) {
-            AppBindingAdapter.showImage(channelFour, fourthImageUrl, getDrawableFromResource(channelFour, R.drawable.img_placeholder_home_channel));
+            SiBuBindingAdapter.showImage(channelFour, fourthImageUrl, getDrawableFromResource(channelFour, R.drawable.img_placeholder_home_channel));
             TextViewBindingAdapter.setText(mTitleOne, fourthName);
         }
 
@@ -366,8 +366,8 @@ public class HomeFragmentBindingImpl extends HomeBinding implements PositionClic
         if (fifthFlags != 0L) {
             // Banner and ad image both show the fifth action's image URL with the same
             // placeholder.
-            AppBindingAdapter.showImage(this.bannerImage, fifthImageUrl, getDrawableFromResource(this.bannerImage, R.drawable.img_placeholder_home_product_1));
-            AppBindingAdapter.showImage(adImage, fifthImageUrl, getDrawableFromResource(adImage, R.drawable.img_placeholder_home_product_1));
+            SiBuBindingAdapter.showImage(this.bannerImage, fifthImageUrl, getDrawableFromResource(this.bannerImage, R.drawable.img_placeholder_home_product_1));
+            SiBuBindingAdapter.showImage(adImage, fifthImageUrl, getDrawableFromResource(adImage, R.drawable.img_placeholder_home_product_1));
         }
 
         if ((dirtyFlags & 0x90L) != 0L) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.listener.PositionClickListener;
 import com.pritera.android.microbusiness.data.model.HomePage;
@@ -136,13 +136,13 @@ public class HomeTwoActionBinding extends com.pritera.android.microbusiness.bind
         }
         // 0xc is the first-action bit (0x4) plus the full-rebind bit (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            AppBindingAdapter.showImage(this.firstImage, firstActionBeanImgUrl, getDrawableFromResource(this.firstImage, R.drawable.img_placeholder_home_product_2));
+            SiBuBindingAdapter.showImage(this.firstImage, firstActionBeanImgUrl, getDrawableFromResource(this.firstImage, R.drawable.img_placeholder_home_product_2));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE keeps the empty slot's space,
             // so the row layout does not shift.
             this.secondImage.setVisibility(secondActionBeanIsNullSecondActionBeanSecondImageAndroidVisibleINVISIBLEVISIBLE);
-            AppBindingAdapter.showImage(this.secondImage, secondActionBeanImgUrl, getDrawableFromResource(this.secondImage, R.drawable.img_placeholder_home_product_2));
+            SiBuBindingAdapter.showImage(this.secondImage, secondActionBeanImgUrl, getDrawableFromResource(this.secondImage, R.drawable.img_placeholder_home_product_2));
         }
     }
 

@@ -219,7 +219,7 @@ public class HotPosterThreeTopBindingImpl extends AbstractHotPosterThreeTopBindi
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.pritera.android.microbusiness.AppBindingAdapter.showImage(this.posterImage, posterImageUrl);
+            com.pritera.android.microbusiness.SiBuBindingAdapter.showImage(this.posterImage, posterImageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryNameText, posterCategoryName);
             // INVISIBLE rather than GONE keeps the space of empty slots, so shown items stay in
             // place.

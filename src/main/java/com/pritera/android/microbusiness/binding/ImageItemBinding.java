@@ -94,7 +94,7 @@ public class ImageItemBinding extends ImageItemBaseBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // This fixed title is set only on a full rebind.
-            ToolbarPoster.setTitle("预览");
+            ToolbarPoster.setText("预览");
         }
         // The include binds after its title is set, in the same pass.
         executeBindingsOn(ToolbarPoster);

@@ -88,8 +88,8 @@ public class ImageItemBindingImpl extends ImageItemBinding2 {
         }
         java.lang.String imageUrl = this.imageUrl;
         if ((dirtyFlags & 0x3L) != 0) {
-            // Loading is left to AppBindingAdapter.showImage, which also receives a null URL.
-            com.pritera.android.microbusiness.AppBindingAdapter.showImage(this.image, imageUrl);
+            // Loading is left to SiBuBindingAdapter.showImage, which also receives a null URL.
+            com.pritera.android.microbusiness.SiBuBindingAdapter.showImage(this.image, imageUrl);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 import com.pritera.android.microbusiness.view.IndecatorView;
 
 /**
@@ -12,7 +12,7 @@ import com.pritera.android.microbusiness.view.IndecatorView;
  */
 public abstract class IndicatorPagerBaseBinding extends ViewDataBinding {
     public final IndecatorView indicator;
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
 
 
     /**
@@ -20,7 +20,7 @@ public abstract class IndicatorPagerBaseBinding extends ViewDataBinding {
      */
     protected IndicatorPagerBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , IndecatorView indicator
-            , HackyViewPager viewPager
+            , ProductViewPager viewPager
     ) {
         super(bindingComponent, root, localFieldCount);
         this.indicator = indicator;

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 import com.pritera.android.microbusiness.view.IndecatorView;
 
 /**
@@ -39,7 +39,7 @@ public class IndicatorPagerBinding extends IndicatorPagerBaseBinding {
     private IndicatorPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (IndecatorView) bindings[2]
-                , (HackyViewPager) bindings[1]
+                , (ProductViewPager) bindings[1]
         );
 
         this.rootLayout = ((android.widget.FrameLayout) bindings[0]);

@@ -146,8 +146,8 @@ public class InviteUserBindingImpl extends InviteUserBinding2  {
         this.mboundView2.setOnClickListener(nextMonthClickListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        android.databinding.a.e.a(this.mboundView3, cCount);
-        android.databinding.a.e.a(this.mboundView4, cMonth);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cCount);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, cMonth);
     }
   }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.local.db.ShopCartProduct;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -122,7 +122,7 @@ public class ItemProductPlaceOrderBindingImpl extends ItemProductPlaceOrderBindi
                 // The product is passed to the formatters even when null, so they must accept a
                 // null argument.
                 java.lang.String productMoney = MoneyFormatter.formatProductPrice(shopCartProduct);
-                java.lang.String productTotalMoney = MoneyFormatter.formatProductTotal(shopCartProduct);
+                java.lang.String productTotalMoney = MoneyFormatter.formatCartProductSubtotal(shopCartProduct);
 
                 // String concatenation makes a null amount appear as the text "null" rather than
                 // an empty field.
@@ -138,7 +138,7 @@ public class ItemProductPlaceOrderBindingImpl extends ItemProductPlaceOrderBindi
             TextViewBindingAdapter.setText(this.amountText, shopCartProductAmountShopCartProductAmount);
             TextViewBindingAdapter.setText(this.totalText, totalTextString);
             TextViewBindingAdapter.setText(this.nameText, shopCartProductName);
-            AppBindingAdapter.showImage(this.thumbImage, shopCartProductThumbImg);
+            SiBuBindingAdapter.showImage(this.thumbImage, shopCartProductThumbImg);
         }
     }
     // dirty flag

@@ -131,7 +131,7 @@ public class ItemStatisticsBindingImpl extends ItemStatisticsBinding {
                     itemGetCreateDt = item.getCreateDt();
                 }
 
-                java.lang.String itemGetOrderPriceFormatted = MoneyFormatter.format(itemGetOrderPrice);
+                java.lang.String itemGetOrderPriceFormatted = MoneyFormatter.formatMoney(itemGetOrderPrice);
                 // read item.orderStatus == 0
                 boolean itemGetOrderStatus0 = itemGetOrderStatus == 0;
                 // These bits are set only on the local copy after the flags were cleared, so no

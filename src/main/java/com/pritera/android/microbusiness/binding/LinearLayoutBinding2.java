@@ -3,11 +3,11 @@ package com.pritera.android.microbusiness.binding;
 import android.view.View;
 
 /**
- * This binding has no variables. b() only clears the flags and never touches the root view.
+ * This binding has no variables. executeBindings() only clears the flags and never touches the root view.
  */
 public class LinearLayoutBinding2 extends com.pritera.android.microbusiness.binding.BaseViewBinding  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * A null id map means that only the root view, slot 0, is collected.
      */
@@ -17,30 +17,30 @@ public class LinearLayoutBinding2 extends com.pritera.android.microbusiness.bind
 
     private long mDirtyFlags = -1L;
 
-    public LinearLayoutBinding2(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public LinearLayoutBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private LinearLayoutBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LinearLayoutBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag. A rebind marks the binding dirty, but nothing is bound
                 // when it runs.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public class LinearLayoutBinding2 extends com.pritera.android.microbusiness.bind
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Binds the main screen with two included layouts: the toolbar at slot 3 and the shop cart at slot
@@ -58,7 +58,7 @@ public class MainBinding extends MainTabsBinding {
         // is handled in onFieldChange.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[5], (FrameLayout) bindings[2], (TabLayout) bindings[6]
-                , (HackyViewPager) bindings[7], (ShopCartBindingBase) bindings[4]
+                , (ProductViewPager) bindings[7], (ShopCartBindingBase) bindings[4]
         );
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);

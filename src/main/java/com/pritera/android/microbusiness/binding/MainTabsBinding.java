@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Base for the main tabs binding: holds the views and the included shop-cart binding, with the
@@ -18,7 +18,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
     public final ImageView logoImage;
     public final FrameLayout contentContainer;
     public final TabLayout tabLayout;
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
     /**
      * The included shop cart has its own binding; it is registered as contained so it is rebound
      * along with this one.
@@ -32,7 +32,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
             , ImageView logoImage
             , FrameLayout contentContainer
             , TabLayout tabLayout
-            , HackyViewPager viewPager
+            , ProductViewPager viewPager
             , ShopCartBindingBase shopCart
     ) {
         super(bindingComponent, root, localFieldCount);

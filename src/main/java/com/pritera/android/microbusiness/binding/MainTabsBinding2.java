@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Tab screen binding with no variables. It only maps the camera button, tabs, search icon and
@@ -43,7 +43,7 @@ public class MainTabsBinding2 extends TabPagerBinding4  {
                 , (ImageView) bindings[3]
                 , (TabLayout) bindings[2]
                 , (ImageButton) bindings[1]
-                , (HackyViewPager) bindings[4]
+                , (ProductViewPager) bindings[4]
         );
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.ui.me.MaterialDownloadActivity;
 
@@ -103,7 +103,7 @@ public class MaterialDownloadBinding extends MaterialDownloadBaseBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppBindingAdapter.setOnClickListener(this.downloadButton, activityDownImageAndroidViewViewOnClickListener);
+            SiBuBindingAdapter.setOnClickListener(this.downloadButton, activityDownImageAndroidViewViewOnClickListener);
         }
     }
     @Override

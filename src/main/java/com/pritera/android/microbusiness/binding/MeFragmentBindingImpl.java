@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.ui.me.MeFragment;
@@ -526,7 +526,7 @@ public class MeFragmentBindingImpl extends FragmentMeBinding  {
         if ((dirtyFlags & 0x25L) != 0) {
             // Null strings from a missing user reach the adapters as null, so the views are
             // emptied rather than left showing the previous user.
-            AppBindingAdapter.showCircleViewUrl(this.avatarImage, viewModelUserHead);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatarImage, viewModelUserHead);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mLevelText, levelText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.vipTextView, phoneText);
             // Max is set before progress. Otherwise the progress would be clamped to the old max,

@@ -232,7 +232,7 @@ public class MeHeaderBinding extends BaseMeHeaderBinding {
         if ((dirtyFlags & 0x82L) != 0) {
             // The count is passed through MoneyFormatter; for example, a payCount of 0 produces
             // text but the view is hidden by the check that follows.
-            payCountString = MoneyFormatter.format(Integer.valueOf(payCount));
+            payCountString = MoneyFormatter.formatMoney(Integer.valueOf(payCount));
             // Zero or negative counts hide the badge, so a count of 0 and a count of -3 both give
             // GONE.
             boolean payCountEmpty = payCount <= 0;
@@ -276,7 +276,7 @@ public class MeHeaderBinding extends BaseMeHeaderBinding {
         int deliverCountVisibility = 0;
         if ((dirtyFlags & 0x90L) != 0) {
             boolean deliverCountEmpty = deliverCount <= 0;
-            deliverCountString = MoneyFormatter.format(Integer.valueOf(deliverCount));
+            deliverCountString = MoneyFormatter.formatMoney(Integer.valueOf(deliverCount));
             if ((dirtyFlags & 0x90L) != 0) {
                 if (deliverCountEmpty) {
                     dirtyFlags |= 0x2000L;
@@ -290,7 +290,7 @@ public class MeHeaderBinding extends BaseMeHeaderBinding {
         String deliveredCountString = null;
         int deliveredCountVisibility = 0;
         if ((dirtyFlags & 0xa0L) != 0) {
-            deliveredCountString = MoneyFormatter.format(Integer.valueOf(deliveredCount));
+            deliveredCountString = MoneyFormatter.formatMoney(Integer.valueOf(deliveredCount));
             boolean deliveredCountEmpty = deliveredCount <= 0;
             if ((dirtyFlags & 0xa0L) != 0) {
                 if (deliveredCountEmpty) {
@@ -305,7 +305,7 @@ public class MeHeaderBinding extends BaseMeHeaderBinding {
         String receivedCountString = null;
         int receivedCountVisibility = 0;
         if ((dirtyFlags & 0xc0L) != 0) {
-            receivedCountString = MoneyFormatter.format(Integer.valueOf(receivedCount));
+            receivedCountString = MoneyFormatter.formatMoney(Integer.valueOf(receivedCount));
             boolean receivedCountEmpty = receivedCount <= 0;
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (receivedCountEmpty) {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.cloudwarehouse.MemberWarehouseCapacity;
 import com.pritera.android.microbusiness.view.GrandientCircleView;
@@ -176,7 +176,7 @@ public class MemberCapacityBinding extends WarehouseCapacityBinding {
             TextViewBindingAdapter.setText(this.usableCapacityView, usableCapacityViewJavaLangObjectUsableCapacity);
             TextViewBindingAdapter.setText(this.notAvailableCapacityView, notAvailableCapacityViewJavaLangObjectNotAvailableCapacity);
             // The image URL may be null when the model is null.
-            AppBindingAdapter.showCircleViewUrl(this.headImageView, headImg);
+            SiBuBindingAdapter.showCircleViewUrl(this.headImageView, headImg);
         }
     }
 

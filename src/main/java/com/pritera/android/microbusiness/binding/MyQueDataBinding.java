@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Exposes the question and data tabs and the pager of the my-questions layout.
@@ -17,7 +17,7 @@ public abstract class MyQueDataBinding extends ViewDataBinding {
 	 * The pager, the two tab layouts and their labels are public finals, set once in the
 	 * constructor.
 	 */
-	public final HackyViewPager pager;
+	public final ProductViewPager pager;
 	public final LinearLayout dataLayout;
 	public final TextView dataView;
 	public final LinearLayout queLayout;
@@ -28,7 +28,7 @@ public abstract class MyQueDataBinding extends ViewDataBinding {
         , TextView dataView
         , LinearLayout queLayout
         , TextView queView
-        , HackyViewPager pager
+        , ProductViewPager pager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dataLayout = dataLayout;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Has no binding expressions. It only maps the id'd views into slots 1 to 5, with the root at slot
@@ -41,7 +41,7 @@ public class MyQueDataBindingImpl extends MyQueDataBinding  {
             , (TextView) bindings[5]
             , (LinearLayout) bindings[2]
             , (TextView) bindings[3]
-            , (HackyViewPager) bindings[1]
+            , (ProductViewPager) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

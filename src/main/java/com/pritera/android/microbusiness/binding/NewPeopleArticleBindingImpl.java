@@ -127,7 +127,7 @@ public class NewPeopleArticleBindingImpl extends NewPeopleArticleBinding {
                 goodArticleViewCountString = goodArticleViewCount + "";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.pritera.android.microbusiness.AppBindingAdapter.showImage(this.itemImage, goodArticleSmallImageUrl);
+            com.pritera.android.microbusiness.SiBuBindingAdapter.showImage(this.itemImage, goodArticleSmallImageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.viewCountText, goodArticleViewCountString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, goodArticleTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.publishDtText, goodArticlePublishDtShort);

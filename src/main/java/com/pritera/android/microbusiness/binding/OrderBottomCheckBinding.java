@@ -74,7 +74,7 @@ public class OrderBottomCheckBinding extends OrderBaseBinding2 {
                 (FrameLayout) bindings[2],
                 (LinearLayout) bindings[5],
                 (LinearLayout) bindings[14],
-                (SearchBarBindingBase) bindings[1],
+                (SearchBindingBase) bindings[1],
                 (RecyclerView) bindings[4],
                 (BlankRecyclerView) bindings[15],
                 (SwipeRefreshLayout) bindings[3],
@@ -114,12 +114,12 @@ public class OrderBottomCheckBinding extends OrderBaseBinding2 {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the search bar binding; other ids never dirty this binding.
-                return onChangeSearch((SearchBarBindingBase) object, fieldId);
+                return onChangeSearch((SearchBindingBase) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSearch(SearchBarBindingBase Search, int fieldId) {
+    private boolean onChangeSearch(SearchBindingBase Search, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

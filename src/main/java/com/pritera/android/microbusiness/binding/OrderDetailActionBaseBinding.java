@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pritera.android.microbusiness.data.model.Order;
 import com.pritera.android.microbusiness.ui.order.OrderDetailBaseActivity;
-import com.pritera.android.microbusiness.view.SixPayVouchers;
+import com.pritera.android.microbusiness.view.SixPayVouchers2;
 
 /**
  * Base for the action order detail binding. It exposes the express, pay and remark views, and
@@ -26,7 +26,7 @@ public abstract class OrderDetailActionBaseBinding extends ViewDataBinding {
     public final TextView sellerRemarkFooterView;
     public final TextView remarkView;
     public final LinearLayout orderIdLayout;
-    public final SixPayVouchers sixPayVouchers;
+    public final SixPayVouchers2 sixPayVouchers;
     public final TextView paymentTitleView;
     public final TextView payRemarkView;
     // variables
@@ -47,7 +47,7 @@ public abstract class OrderDetailActionBaseBinding extends ViewDataBinding {
             , TextView sellerRemarkFooterView
             , TextView remarkView
             , LinearLayout orderIdLayout
-            , SixPayVouchers sixPayVouchers
+            , SixPayVouchers2 sixPayVouchers
             , TextView paymentTitleView
             , TextView payRemarkView
             ) {

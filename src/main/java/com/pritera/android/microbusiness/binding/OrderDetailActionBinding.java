@@ -13,7 +13,7 @@ import com.pritera.android.microbusiness.data.model.Order;
 import com.pritera.android.microbusiness.listener.ItemClickHandler;
 import com.pritera.android.microbusiness.ui.order.OrderDetailBaseActivity;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
-import com.pritera.android.microbusiness.view.SixPayVouchers;
+import com.pritera.android.microbusiness.view.SixPayVouchers2;
 
 /**
  * Binds an Order with express tracking actions. It uses 26 slots: 0 to 19 by tag and 20 to 25 by
@@ -75,7 +75,7 @@ public class OrderDetailActionBinding extends OrderDetailActionBaseBinding imple
             , (TextView) bindings[22]
             , (TextView) bindings[12]
             , (LinearLayout) bindings[20]
-            , (SixPayVouchers) bindings[25]
+            , (SixPayVouchers2) bindings[25]
             , (TextView) bindings[24]
             , (TextView) bindings[18]
             );
@@ -258,12 +258,12 @@ public class OrderDetailActionBinding extends OrderDetailActionBaseBinding imple
                 }
 
                 orderSystemRemarkEmpty = TextUtils.isEmpty(orderSystemRemark);
-                orderExpressEndS = MoneyFormatter.toText((Object) orderExpressEnd);
+                orderExpressEndS = MoneyFormatter.nullToEmpty((Object) orderExpressEnd);
                 boolean orderExpressEndEmpty = TextUtils.isEmpty(orderExpressEnd);
                 java.lang.String totalMoneyText = MoneyFormatter.formatMoney(orderTotalMoney);
                 java.lang.String discountText = MoneyFormatter.formatMoney(orderDiscountAmount);
-                java.lang.String freightText = MoneyFormatter.formatAmount(orderFreight);
-                orderExpressS = MoneyFormatter.toText((Object) orderExpressStart);
+                java.lang.String freightText = MoneyFormatter.formatMoney(orderFreight);
+                orderExpressS = MoneyFormatter.nullToEmpty((Object) orderExpressStart);
                 boolean orderExpressStartEmpty = TextUtils.isEmpty(orderExpressStart);
                 boolean orderExpressEmpty = TextUtils.isEmpty(orderExpress);
                 // Concatenation gives a decimal string such as "10.0" for 10, which is then passed
@@ -312,7 +312,7 @@ public class OrderDetailActionBinding extends OrderDetailActionBaseBinding imple
                 orderFreightS = freightView.getResources().getString(R.string.rmb_s, freightText);
                 orderExpressStartEmptyInt2Vis = orderExpressStartEmpty ? View.INVISIBLE : View.VISIBLE;
                 orderExpressTitleEmptyInt0Vis = orderExpressEmpty ? View.INVISIBLE : View.VISIBLE;
-                java.lang.String orderPaymoneyText = MoneyFormatter.formatMoneyText(orderPaymoneyF);
+                java.lang.String orderPaymoneyText = MoneyFormatter.formatMoneyString(orderPaymoneyF);
                 paymentAmountS = paymentAmountView.getResources().getString(R.string.rmb) + paymentAmountText;
                 orderPaymoneyS = paymoneyView.getResources().getString(R.string.rmb) + orderPaymoneyText;
         }

@@ -48,7 +48,7 @@ public class OrderDetailBinding extends OrderBaseBinding {
 
     private final LinearLayout rootLayout;
 
-    private final com.pritera.android.microbusiness.binding.ToolbarBinding toolbar;
+    private final com.pritera.android.microbusiness.binding.ShopCartTitleBinding toolbar;
 
     public OrderDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -71,7 +71,7 @@ public class OrderDetailBinding extends OrderBaseBinding {
         this.expressTimeText.setTag(null);
         this.expressText.setTag(null);
         this.statusText.setTag(null);
-        this.toolbar = (ToolbarBinding) bindings[4];
+        this.toolbar = (ShopCartTitleBinding) bindings[4];
         // Links the toolbar's rebinding to this binding's lifecycle.
         setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -173,7 +173,7 @@ public class OrderDetailBinding extends OrderBaseBinding {
         // 0x5 is title or full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            toolbar.setTitle(titleGet);
+            toolbar.setText(titleGet);
         }
         // Runs the toolbar's pending bindings every time, even when this binding has no dirty
         // bits.

@@ -139,7 +139,7 @@ public class OrderDetailBinding2 extends AbstractOrderBinding {
                         orderCreateDt = order.createDt;
                     }
                     // read MoneyFormatter.format(order.orderPrice)
-                    priceString = MoneyFormatter.format(orderPrice);
+                    priceString = MoneyFormatter.formatMoney(orderPrice);
 
                     // status 0 gets the second status color and background
                     orderStatusZero = orderStatus == 0;

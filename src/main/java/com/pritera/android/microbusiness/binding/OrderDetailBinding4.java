@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Order;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
-import com.pritera.android.microbusiness.view.SixPayVouchers;
+import com.pritera.android.microbusiness.view.SixPayVouchers2;
 
 // Order的model绑定
 public class OrderDetailBinding4 extends OrderVouchersBinding {
@@ -59,7 +59,7 @@ public class OrderDetailBinding4 extends OrderVouchersBinding {
     private OrderDetailBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 19, 20, 10, 18, 21 and 12 go to the superclass fields; the order must match the
         // base constructor's parameters.
-        super(bindingComponent, view, 0, (LinearLayout) bindings[19], (TextView) bindings[20], (TextView) bindings[10], (LinearLayout) bindings[18], (SixPayVouchers) bindings[21], (TextView) bindings[12]);
+        super(bindingComponent, view, 0, (LinearLayout) bindings[19], (TextView) bindings[20], (TextView) bindings[10], (LinearLayout) bindings[18], (SixPayVouchers2) bindings[21], (TextView) bindings[12]);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the binding tag marks the view as claimed, so it is not mapped again.
         this.rootLayout.setTag(null);
@@ -192,7 +192,7 @@ public class OrderDetailBinding4 extends OrderVouchersBinding {
             String moneyTotalMoney = MoneyFormatter.formatMoney(totalMoney);
             String moneyDiscountAmount = MoneyFormatter.formatMoney(discountAmountValue);
             boolean isPreShipRemarkEmpty = TextUtils.isEmpty(preShipRemark);
-            String freightValue = MoneyFormatter.formatFreight(freight);
+            String freightValue = MoneyFormatter.formatMoney(freight);
             boolean isExpressEmpty = TextUtils.isEmpty(express);
             // paymoney goes through String.valueOf and then formatMoneyString, unlike the other
             // amounts passed to formatMoney directly.

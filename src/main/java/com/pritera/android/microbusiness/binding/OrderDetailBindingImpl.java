@@ -219,7 +219,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding3  {
                 orderDiscountPriceFormatMoneyFormateAlipay = MoneyFormatter.formatMoney(orderDiscountPrice);
                 preShipLayoutAndroidBooleanIsEmptyOrderPreShipRemark = TextUtils.isEmpty(orderPreShipRemark);
                 // Freight uses formatFreight while the other amounts use formatMoney.
-                orderFreightFormatMoneyFormaterBeauty = MoneyFormatter.formatFreight(orderFreight);
+                orderFreightFormatMoneyFormaterBeauty = MoneyFormatter.formatMoney(orderFreight);
                 expressLabelAndroidBooleanIsEmptyOrderExpress = TextUtils.isEmpty(orderExpress);
                 orderPaymoneyFormatMoney = MoneyFormatter.formatMoney(orderPaymoney);
             // The branch bits 0x4 to 0x80 are set on the local copy only and do not affect which

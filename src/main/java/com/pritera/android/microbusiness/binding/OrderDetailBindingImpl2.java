@@ -84,7 +84,7 @@ public class OrderDetailBindingImpl2 extends AbstractSixPayOrderDetailBinding {
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.LinearLayout) bindings[15]
                 , (android.widget.EditText) bindings[11]
-                , (com.pritera.android.microbusiness.view.SixPayVouchers) bindings[29]
+                , (com.pritera.android.microbusiness.view.SixPayVouchers2) bindings[29]
                 , (android.widget.TextView) bindings[19]
                 , (android.widget.TextView) bindings[28]
         );
@@ -209,7 +209,7 @@ public class OrderDetailBindingImpl2 extends AbstractSixPayOrderDetailBinding {
             // read MoneyFormatter.formatMoney(order.discountAmount)
             discountValue = MoneyFormatter.formatMoney(orderDiscountAmount);
             // read MoneyFormatter.formatFreight(order.freight)
-            freightValue = MoneyFormatter.formatFreight(orderFreight);
+            freightValue = MoneyFormatter.formatMoney(orderFreight);
             // read MoneyFormatter.formatMoney(order.paymoney)
             paymoneyValue = MoneyFormatter.formatMoney(orderPaymoney);
 

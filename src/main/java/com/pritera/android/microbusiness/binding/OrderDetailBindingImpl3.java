@@ -60,7 +60,7 @@ public class OrderDetailBindingImpl3 extends OrderDetailBinding6  {
         , (android.widget.LinearLayout) bindings[11]
         , (android.widget.ImageView) bindings[16]
         , (android.widget.ImageView) bindings[13]
-        , (IncludeAddressBinding) bindings[3]
+        , (AbstractAddressBinding) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.TextView) bindings[17]
@@ -147,11 +147,11 @@ public class OrderDetailBindingImpl3 extends OrderDetailBinding6  {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeIncludeAddress((IncludeAddressBinding) object, fieldId);
+        return onChangeIncludeAddress((AbstractAddressBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeIncludeAddress(IncludeAddressBinding IncludeAddress, int fieldId) {
+  private boolean onChangeIncludeAddress(AbstractAddressBinding IncludeAddress, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -262,14 +262,14 @@ public class OrderDetailBindingImpl3 extends OrderDetailBinding6  {
         this.includeAddress.setAddress(address);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-        this.includeAddress.setCloudWarehouseAddress(cloudWarehouseAddress);
+        this.includeAddress.setCloudAddress(cloudWarehouseAddress);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-        android.databinding.a.e.a(this.mboundView2, order);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, order);
         this.roleText.setVisibility(roleTextResourcesGetStringRoleTextAndroidStringSelleRoleTextAndroidStringSelleVISIBLEGONE);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-        android.databinding.a.e.a(this.roleText, OrderOrderTypeStringOrderTypeStringActivity);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, OrderOrderTypeStringOrderTypeStringActivity);
     }
     // Flushes the include now so it draws in the same frame as this layout.
     executeBindingsOn(includeAddress);

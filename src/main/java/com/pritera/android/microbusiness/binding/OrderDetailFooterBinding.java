@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Order;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
-import com.pritera.android.microbusiness.view.SixPayVouchers;
+import com.pritera.android.microbusiness.view.SixPayVouchers2;
 
 /**
  * Binds an Order into the footer layout. mapBindings fills 17 slots: slots 0 to 12 are views bound
@@ -60,7 +60,7 @@ public class OrderDetailFooterBinding extends SixPayOrderBaseBinding  {
             , (TextView) bindings[15]
             , (TextView) bindings[8]
             , (LinearLayout) bindings[13]
-            , (SixPayVouchers) bindings[16]
+            , (SixPayVouchers2) bindings[16]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag once the view has been found, so the tag is not mistaken for state later.
@@ -173,11 +173,11 @@ public class OrderDetailFooterBinding extends SixPayOrderBaseBinding  {
                 // The rmb string is prepended directly rather than passed as a format argument.
                 payAmountS = payAmountView.getResources().getString(R.string.rmb) + totalMoneyText;
                 discountS = discountView.getResources().getString(R.string.rmb_s, discountText);
-                java.lang.String orderFreightS = MoneyFormatter.formatMoneyText(orderFreightF);
+                java.lang.String orderFreightS = MoneyFormatter.formatMoneyString(orderFreightF);
                 // INVISIBLE rather than GONE keeps the title's space in the layout when there is
                 // no express value.
                 orderExpressEmptyInt4Vis = orderExpressEmpty ? View.INVISIBLE : View.VISIBLE;
-                java.lang.String orderPaymoneyText = MoneyFormatter.formatMoneyText(orderPaymoneyF);
+                java.lang.String orderPaymoneyText = MoneyFormatter.formatMoneyString(orderPaymoneyF);
                 freightS = "\u8fd0\u8d39\uff1a" + orderFreightS;
                 orderPaymoneyS = paymoneyView.getResources().getString(R.string.rmb) + orderPaymoneyText;
         }

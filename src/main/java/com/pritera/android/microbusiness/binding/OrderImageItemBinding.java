@@ -159,7 +159,7 @@ public class OrderImageItemBinding extends AbstractOrderImageBinding {
                         customerGender = order.customerGender;
                     }
                     // read MoneyFormatter.format(order.orderPrice)
-                    priceString = MoneyFormatter.format(orderPrice);
+                    priceString = MoneyFormatter.formatMoney(orderPrice);
 
                     // status 0 gets the second status color and background
                     orderStatusZero = orderStatus == 0;

@@ -156,7 +156,7 @@ public class OrderItemBinding extends BaseOrderBinding {
         // visibility are computed together so they never disagree.
         if ((dirtyFlags & 0x42L) != 0) {
             // read com.pritera.android.microbusiness.util.MoneyFormatter.formatCount(receivedCount)
-            receivedCountMoneyFormatterAIntegerReceivedCount = com.pritera.android.microbusiness.util.MoneyFormatter.formatCount(receivedCount);
+            receivedCountMoneyFormatterAIntegerReceivedCount = com.pritera.android.microbusiness.util.MoneyFormatter.formatBadgeCount(receivedCount);
             // read receivedCount <= 0
             boolean receivedCountInt0 = (receivedCount) <= (0);
             // The inner check repeats the outer one and the bits it sets (0x200 and up) are only
@@ -176,7 +176,7 @@ public class OrderItemBinding extends BaseOrderBinding {
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // read com.pritera.android.microbusiness.util.MoneyFormatter.formatCount(deliverCount)
-            deliverCountMoneyFormatterAIntegerDeliverCount = com.pritera.android.microbusiness.util.MoneyFormatter.formatCount(deliverCount);
+            deliverCountMoneyFormatterAIntegerDeliverCount = com.pritera.android.microbusiness.util.MoneyFormatter.formatBadgeCount(deliverCount);
             // read deliverCount <= 0
             boolean deliverCountInt0 = (deliverCount) <= (0);
             if((dirtyFlags & 0x48L) != 0) {
@@ -196,7 +196,7 @@ public class OrderItemBinding extends BaseOrderBinding {
             // read payCount <= 0
             boolean payCountInt0 = (payCount) <= (0);
             // read com.pritera.android.microbusiness.util.MoneyFormatter.formatCount(payCount)
-            payCountMoneyFormatterAIntegerPayCount = com.pritera.android.microbusiness.util.MoneyFormatter.formatCount(payCount);
+            payCountMoneyFormatterAIntegerPayCount = com.pritera.android.microbusiness.util.MoneyFormatter.formatBadgeCount(payCount);
             if((dirtyFlags & 0x50L) != 0) {
                 if(payCountInt0) {
                         dirtyFlags |= 0x4000L;
@@ -214,7 +214,7 @@ public class OrderItemBinding extends BaseOrderBinding {
             // read deliveredCount <= 0
             boolean deliveredCountInt0 = (deliveredCount) <= (0);
             // read com.pritera.android.microbusiness.util.MoneyFormatter.formatCount(deliveredCount)
-            deliveredCountMoneyFormatterAIntegerDeliveredCount = com.pritera.android.microbusiness.util.MoneyFormatter.formatCount(deliveredCount);
+            deliveredCountMoneyFormatterAIntegerDeliveredCount = com.pritera.android.microbusiness.util.MoneyFormatter.formatBadgeCount(deliveredCount);
             if((dirtyFlags & 0x60L) != 0) {
                 if(deliveredCountInt0) {
                         dirtyFlags |= 0x100L;

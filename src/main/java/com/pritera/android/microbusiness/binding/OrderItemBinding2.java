@@ -153,7 +153,7 @@ public class OrderItemBinding2 extends OrderCountBindingBase {
         // Bit 0x2 tracks pendingCount; the bits for deliverCount, deliveredCount and receivedCount
         // are 0x4, 0x8 and 0x10, all read from the base class.
         if ((dirtyFlags & 0x42L) != 0) {
-            payTextJavaLangStringPendingCount = MoneyFormatter.format(pendingCount);
+            payTextJavaLangStringPendingCount = MoneyFormatter.formatMoney(pendingCount);
             // Zero counts as empty: pendingCount 0 gives GONE, 1 gives VISIBLE.
             boolean pendingCountInt = pendingCount <= 0;
             if ((dirtyFlags & 0x42L) != 0) {
@@ -172,7 +172,7 @@ public class OrderItemBinding2 extends OrderCountBindingBase {
             receivedLayoutJavaLangObjectOrderTypeOrderListTypeReceived = Order.OrderType.OrderListTypeReceived;
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            deliverTextJavaLangStringDeliverCount = MoneyFormatter.format(deliverCount);
+            deliverTextJavaLangStringDeliverCount = MoneyFormatter.formatMoney(deliverCount);
             boolean deliverCountInt = deliverCount <= 0;
             if ((dirtyFlags & 0x44L) != 0) {
                 dirtyFlags |= deliverCountInt ? 0x1000L : 0x800L;
@@ -180,7 +180,7 @@ public class OrderItemBinding2 extends OrderCountBindingBase {
             deliverTextAndroidViewVisibility = deliverCountInt ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            deliveredTextJavaLangStringDeliveredCount = MoneyFormatter.format(deliveredCount);
+            deliveredTextJavaLangStringDeliveredCount = MoneyFormatter.formatMoney(deliveredCount);
             boolean deliveredCountInt = deliveredCount <= 0;
             if ((dirtyFlags & 0x48L) != 0) {
                 dirtyFlags |= deliveredCountInt ? 0x4000L : 0x2000L;
@@ -189,7 +189,7 @@ public class OrderItemBinding2 extends OrderCountBindingBase {
         }
         if ((dirtyFlags & 0x50L) != 0) {
             boolean receivedCountInt = receivedCount <= 0;
-            receivedTextJavaLangStringReceivedCount = MoneyFormatter.format(receivedCount);
+            receivedTextJavaLangStringReceivedCount = MoneyFormatter.formatMoney(receivedCount);
             if ((dirtyFlags & 0x50L) != 0) {
                 dirtyFlags |= receivedCountInt ? 0x400L : 0x200L;
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Order;
 import com.pritera.android.microbusiness.data.model.User;
-import com.pritera.android.microbusiness.util.FormatUtils;
+import com.pritera.android.microbusiness.util.MoneyFormatter;
 
 /**
  * Bit 0x1 is selected, 0x2 is order and 0x4 is a full invalidation. Mask 0x5 is selection-driven,
@@ -209,9 +209,9 @@ public class OrderItemBindingImpl extends OrderItemBinding4  {
             orderCodeText = this.orderCode.getResources().getString(R.string.order_code, code);
             // A null contact is concatenated as the literal text "null".
             contactText = "\u6536\u4ef6\u4eba: " + orderContact;
-            java.lang.String freightFormatted = FormatUtils.formatAmount(orderFreight);
+            java.lang.String freightFormatted = MoneyFormatter.formatMoney(orderFreight);
             // Amounts are formatted by FormatUtils; for a null order both are 0.0.
-            java.lang.String paymoneyFormatted = FormatUtils.formatAmount(orderPaymoney);
+            java.lang.String paymoneyFormatted = MoneyFormatter.formatMoney(orderPaymoney);
 
             // read (order.activityOrderType) == (2)
             boolean activityOrderTypeInt2 = (activityOrderType) == (2);
@@ -255,9 +255,9 @@ public class OrderItemBindingImpl extends OrderItemBinding4  {
                 else {
                     orderUser = null;
                 }
-                // A null user hands null to FormatUtils.toText, so the string is never
+                // A null user hands null to MoneyFormatter.toText, so the string is never
                 // dereferenced here.
-                java.lang.String userNickName = FormatUtils.toText(orderUser != null ? (Object) orderUser.nickName : (Object) null);
+                java.lang.String userNickName = MoneyFormatter.nullToEmpty(orderUser != null ? (Object) orderUser.nickName : (Object) null);
                 if ((dirtyFlags & 0x2000L) != 0) {
                     sellerText = this.sellerName.getResources().getString(R.string.seller_s, userNickName);
                 }
@@ -278,7 +278,7 @@ public class OrderItemBindingImpl extends OrderItemBinding4  {
                 sellerText = null;
             }
             if ((dirtyFlags & 0x800L) != 0) {
-                java.lang.String freightFormatted = FormatUtils.formatPrice(order != null ? order.freight : orderFreight);
+                java.lang.String freightFormatted = MoneyFormatter.formatDecimalMoney(order != null ? order.freight : orderFreight);
                 freightLabelText = String.valueOf(this.freightLabel.getResources().getString(R.string.transportation_fee) + freightFormatted);
             }
             else {

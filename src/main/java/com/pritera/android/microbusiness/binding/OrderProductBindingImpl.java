@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.data.model.crm.Order;
-import com.pritera.android.microbusiness.util.FormatUtils;
+import com.pritera.android.microbusiness.util.MoneyFormatter;
 
 /**
  * Bit 0x1 is the product and 0x2 is a full invalidation; every view is refreshed under mask 0x3.
@@ -109,7 +109,7 @@ public class OrderProductBindingImpl extends OrderProductBinding  {
             }
 
 
-            java.lang.String totalPriceFormatted = FormatUtils.formatPrice(orderProductTotalPrice);
+            java.lang.String totalPriceFormatted = MoneyFormatter.formatDecimalMoney(orderProductTotalPrice);
             // read ("数量：") + (orderProduct.quantity)
             quantityText = ("数量：") + (orderProductQuantity);
             // read ("成交总价：") + (formatted orderProduct.totalPrice) + ("元")
@@ -119,9 +119,9 @@ public class OrderProductBindingImpl extends OrderProductBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            // The image URL passes through AppBindingAdapter and may be null when no product is
+            // The image URL passes through SiBuBindingAdapter and may be null when no product is
             // set.
-            AppBindingAdapter.showCircleViewUrl(this.productImg, orderProductProductImg);
+            SiBuBindingAdapter.showCircleViewUrl(this.productImg, orderProductProductImg);
             TextViewBindingAdapter.setText(this.productName, orderProductProductName);
             TextViewBindingAdapter.setText(this.quantity, quantityText);
             TextViewBindingAdapter.setText(this.totalPrice, totalPriceText);

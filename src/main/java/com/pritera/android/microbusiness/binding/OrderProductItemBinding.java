@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.data.model.crm.Order;
 
 /**
@@ -113,8 +113,8 @@ public class OrderProductItemBinding extends AbstractOrderProductBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The image URL is passed through even when null, leaving the outcome to
-            // AppBindingAdapter.showCircleViewUrl.
-            AppBindingAdapter.showCircleViewUrl(this.productImage, orderProductProductImg);
+            // SiBuBindingAdapter.showCircleViewUrl.
+            SiBuBindingAdapter.showCircleViewUrl(this.productImage, orderProductProductImg);
             TextViewBindingAdapter.setText(this.productNameText, quantityString);
         }
     }

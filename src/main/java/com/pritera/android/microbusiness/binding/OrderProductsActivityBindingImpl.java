@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 
 /**
@@ -149,7 +149,7 @@ public class OrderProductsActivityBindingImpl extends OrderProductsBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppBindingAdapter.setOnClickListener(this.submitButton, handlersOnConfirmAndroidViewViewOnClickListener);
+            SiBuBindingAdapter.setOnClickListener(this.submitButton, handlersOnConfirmAndroidViewViewOnClickListener);
             this.selectAllCheckBox.setOnClickListener(handlersOnSelectAllAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -140,15 +140,15 @@ public class OrderReportBindingImpl extends OrderReportBinding   {
 
 
                 // read MoneyFormatter.toMoney(orderReport.payMoney)
-                String payMoneyTextPayMoneyJavaLangStringToMoneyOrderReportPayMoney = MoneyFormatter.toMoney(orderReportPayMoney);
+                String payMoneyTextPayMoneyJavaLangStringToMoneyOrderReportPayMoney = MoneyFormatter.formatMoney(orderReportPayMoney);
                 // read MoneyFormatter.toMoney(orderReport.orderMoney)
-                String orderMoneyTextPayMoneyJavaLangStringToMoneyOrderReportOrderMoney = MoneyFormatter.toMoney(orderReportOrderMoney);
+                String orderMoneyTextPayMoneyJavaLangStringToMoneyOrderReportOrderMoney = MoneyFormatter.formatMoney(orderReportOrderMoney);
                 // read ("下单时间: " + orderReport.createDt)
                 orderReportCreateDtOrderTimeCreateDtJavaLangString = "下单时间: " + orderReportCreateDt;
                 // read orderCodeText.getResources().getString(R.string.order_code_s, orderReport.orderCode)
                 orderCodeTextResourcesGetStringOrderReportOrderCodeOrderReportOrderCode = orderCodeText.getResources().getString(R.string.order_code_s, orderReportOrderCode);
                 // read MoneyFormatter.toMoney(orderReport.freight)
-                String freightTextPayMoneyJavaLangStringToMoneyOrderReportFreight = MoneyFormatter.toMoney(orderReportFreight);
+                String freightTextPayMoneyJavaLangStringToMoneyOrderReportFreight = MoneyFormatter.formatMoney(orderReportFreight);
                 // The currency prefix comes from R.string.rmb and is joined to the formatted
                 // amount by plain concatenation.
                 payMoneyTextResourcesJavaLangStringRmbPayMoneyTextPayMoneyJavaLangStringToMoneyOrderReportPayMoney = payMoneyText.getResources().getString(R.string.rmb) + payMoneyTextPayMoneyJavaLangStringToMoneyOrderReportPayMoney;
@@ -157,7 +157,7 @@ public class OrderReportBindingImpl extends OrderReportBinding   {
                 orderFeeTextOrderFeeSOrderReportOrderMoneyJavaLangStringOrderFeeTextPayMoneyJavaLangStringToMoneyOrderReportOrderMoney = orderFeeText.getResources().getString(R.string.order_fee_s, orderMoneyTextPayMoneyJavaLangStringToMoneyOrderReportOrderMoney);
                 // read MoneyFormatter.toMoney((orderReport.orderMoney - orderReport.payMoney))
                 orderReportProfitOrderReportOrderMoneyOrderReportPayMoney = orderReportOrderMoney - orderReportPayMoney;
-                String profitTextPayMoneyJavaLangStringToMoneyOrderReportOrderMoneyOrderReportPayMoney = MoneyFormatter.toMoney(orderReportProfitOrderReportOrderMoneyOrderReportPayMoney);
+                String profitTextPayMoneyJavaLangStringToMoneyOrderReportOrderMoneyOrderReportPayMoney = MoneyFormatter.formatMoney(orderReportProfitOrderReportOrderMoneyOrderReportPayMoney);
                 // read transportationFeeText.getResources().getString(R.string.transportation_fee_s, MoneyFormatter.toMoney(orderReport.freight))
                 transportationFeeTextTransportationFeeSTransportationFeeTextPayMoneyJavaLangStringToMoneyOrderReportFreight = transportationFeeText.getResources().getString(R.string.transportation_fee_s, freightTextPayMoneyJavaLangStringToMoneyOrderReportFreight);
                 profitTextOrderReportProfitJavaLangStringRmbProfitTextPayMoneyJavaLangStringToMoneyOrderReportProfit = profitText.getResources().getString(R.string.rmb) + profitTextPayMoneyJavaLangStringToMoneyOrderReportOrderMoneyOrderReportPayMoney;

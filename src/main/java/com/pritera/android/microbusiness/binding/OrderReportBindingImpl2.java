@@ -46,7 +46,7 @@ public class OrderReportBindingImpl2 extends OrderReportBinding2 {
 
     // views
     @NonNull
-    private final com.pritera.android.microbusiness.binding.ToolbarBinding toolbar;
+    private final com.pritera.android.microbusiness.binding.ShopCartTitleBinding toolbar;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private EndTimeClickListener endTimeListener;
@@ -78,7 +78,7 @@ public class OrderReportBindingImpl2 extends OrderReportBinding2 {
         this.btnSearch.setTag(null);
         this.btnExport.setTag(null);
         this.ibBack.setTag(null);
-        this.toolbar = (com.pritera.android.microbusiness.binding.ToolbarBinding) bindings[7];
+        this.toolbar = (com.pritera.android.microbusiness.binding.ShopCartTitleBinding) bindings[7];
         // Registering the included binding lets invalidation and pending checks reach the toolbar
         // too.
         setContainedBinding(this.toolbar);
@@ -267,12 +267,12 @@ public class OrderReportBindingImpl2 extends OrderReportBinding2 {
                     viewModelOrderMoneyGetRepresentOrderDouble = viewModelOrderMoneyGet.orderMoney;
                     viewModelOrderMoneyGetRepresentPayMoney = viewModelOrderMoneyGet.payMoney;
                 }
-                java.lang.String viewModelOrderMoneyGetRepresentOrderString = MoneyFormatter.format(viewModelOrderMoneyGetRepresentOrderDouble);
-                java.lang.String viewModelOrderMoneyGetRepresentPayMoneyString = MoneyFormatter.format(viewModelOrderMoneyGetRepresentPayMoney);
+                java.lang.String viewModelOrderMoneyGetRepresentOrderString = MoneyFormatter.formatMoney(viewModelOrderMoneyGetRepresentOrderDouble);
+                java.lang.String viewModelOrderMoneyGetRepresentPayMoneyString = MoneyFormatter.formatMoney(viewModelOrderMoneyGetRepresentPayMoney);
                 totalText = this.tvTotal.getResources().getString(R.string.rmb_s, viewModelOrderMoneyGetRepresentOrderString);
                 payText = this.tvCount.getResources().getString(R.string.rmb_s, viewModelOrderMoneyGetRepresentPayMoneyString);
                 // unpaid amount: order money minus paid money
-                java.lang.String unpaidString = MoneyFormatter.format(viewModelOrderMoneyGetRepresentOrderDouble - viewModelOrderMoneyGetRepresentPayMoney);
+                java.lang.String unpaidString = MoneyFormatter.formatMoney(viewModelOrderMoneyGetRepresentOrderDouble - viewModelOrderMoneyGetRepresentPayMoney);
                 unpaidText = this.tvEmpty.getResources().getString(R.string.rmb_s, unpaidString);
             }
         }
@@ -289,7 +289,7 @@ public class OrderReportBindingImpl2 extends OrderReportBinding2 {
             TextViewBindingAdapter.setText(this.btnExport, ViewModelStartDateGet);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.toolbar.setTitle(title);
+            this.toolbar.setText(title);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             TextViewBindingAdapter.setText(this.tvTotal, totalText);

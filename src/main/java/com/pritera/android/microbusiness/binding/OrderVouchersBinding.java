@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.data.model.Order;
-import com.pritera.android.microbusiness.view.SixPayVouchers;
+import com.pritera.android.microbusiness.view.SixPayVouchers2;
 
 /**
- * Base for the order vouchers view: a SixPayVouchers view, a total and remark texts, plus the
+ * Base for the order vouchers view: a SixPayVouchers2 view, a total and remark texts, plus the
  * bound order.
  */
 public abstract class OrderVouchersBinding extends ViewDataBinding {
     public final android.widget.LinearLayout expressLayout;
     public final TextView sellerRemarkView;
     public final TextView remarkView;
-    public final SixPayVouchers vouchersView;
+    public final SixPayVouchers2 vouchersView;
     protected Order order;
     public final android.widget.LinearLayout orderIdLayout;
     public final TextView totalMoneyView;
@@ -28,7 +28,7 @@ public abstract class OrderVouchersBinding extends ViewDataBinding {
         , TextView sellerRemarkView
         , TextView remarkView
         , android.widget.LinearLayout orderIdLayout
-        , SixPayVouchers vouchersView
+        , SixPayVouchers2 vouchersView
         , TextView totalMoneyView
         ) {
         super(bindingComponent, root, localFieldCount);

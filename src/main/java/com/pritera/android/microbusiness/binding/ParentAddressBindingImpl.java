@@ -28,7 +28,7 @@ public class ParentAddressBindingImpl extends ParentAddressBinding  {
     sViewsWithIds.put(R.id.tvParentNickName, 2);
   }
   // views
-  private final IncludeAddressBinding mboundView0;
+  private final AbstractAddressBinding mboundView0;
 
   public ParentAddressBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -38,7 +38,7 @@ public class ParentAddressBindingImpl extends ParentAddressBinding  {
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.TextView) bindings[2]
         );
-    this.mboundView0 = (IncludeAddressBinding) bindings[1];
+    this.mboundView0 = (AbstractAddressBinding) bindings[1];
     // Registers the include as a child binding so its lifecycle follows this one.
     setContainedBinding(this.mboundView0);
     this.llParent.setTag(null);
@@ -109,7 +109,7 @@ public class ParentAddressBindingImpl extends ParentAddressBinding  {
         this.mboundView0.setAddress(address);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        this.mboundView0.setCloudWarehouseAddress(cloudWarehouseAddress);
+        this.mboundView0.setCloudAddress(cloudWarehouseAddress);
     }
     // Runs the include's bindings now so both draw in the same pass.
     executeBindingsOn(mboundView0);

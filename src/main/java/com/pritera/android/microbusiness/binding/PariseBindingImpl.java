@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.data.model.message.Parise;
 
 /**
@@ -94,7 +94,7 @@ public class PariseBindingImpl extends PariseBinding  {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, pariseUserName);
             // The null-URL behaviour of showSquareImage decides what an empty avatar looks like.
-            AppBindingAdapter.showSquareImage(this.avatarView, pariseUserImg);
+            SiBuBindingAdapter.showSquareImage(this.avatarView, pariseUserImg);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.BR;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.member.ParentUser;
@@ -74,7 +74,7 @@ public class PartnerSuperiorBindingImpl extends ParentUserBinding {
         super(bindingComponent, root, 1
                 , (SimpleDraweeView) bindings[1]
                 , (LinearLayout) bindings[16]
-                , (ToolbarBinding) bindings[13]
+                , (ShopCartTitleBinding) bindings[13]
                 , (LinearLayout) bindings[15]
                 , (SwipeRefreshLayout) bindings[14]
         );
@@ -143,12 +143,12 @@ public class PartnerSuperiorBindingImpl extends ParentUserBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((ToolbarBinding) object, fieldId);
+                return onChangeToolbar((ShopCartTitleBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ShopCartTitleBinding Toolbar, int fieldId) {
         // Only a whole-object change (BR._all) on the toolbar marks this binding dirty. Changes to
         // single properties are ignored.
         if (fieldId == BR._all) {
@@ -283,7 +283,7 @@ public class PartnerSuperiorBindingImpl extends ParentUserBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             // This runs even when parentUser is null, so the avatar and the text views are reset
             // rather than left showing the previous user.
-            AppBindingAdapter.showCircleViewUrl(this.avatarView, parentUserAvatarUrl);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatarView, parentUserAvatarUrl);
             this.qqCopyView.setVisibility(qqCopyVisibility);
             TextViewBindingAdapter.setText(this.nicknameText, parentUserNickName);
             TextViewBindingAdapter.setText(this.nameText, nameWithColon);

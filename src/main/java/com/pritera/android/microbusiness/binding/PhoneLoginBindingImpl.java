@@ -44,7 +44,7 @@ public class PhoneLoginBindingImpl extends PhoneLoginBinding  {
      * Slot 5 of the bindings array, taken by setContainedBinding so that its rebinds follow this
      * binding's.
      */
-    private final ToolbarBinding toolbarBinding;
+    private final ShopCartTitleBinding toolbarBinding;
     // Writes the phone input back into the view model
     private InverseBindingListener phoneTextWatcher
             = new InverseBindingListener() {
@@ -124,7 +124,7 @@ public class PhoneLoginBindingImpl extends PhoneLoginBinding  {
         this.loginButton.setTag(null);
         this.phoneEdit.setTag(null);
         this.toolbarContainer.setTag(null);
-        this.toolbarBinding = (ToolbarBinding) bindings[5];
+        this.toolbarBinding = (ShopCartTitleBinding) bindings[5];
         setContainedBinding(this.toolbarBinding);
         this.codeEdit.setTag(null);
         this.titleText.setTag(null);
@@ -339,7 +339,7 @@ public class PhoneLoginBindingImpl extends PhoneLoginBinding  {
         // 0x20 is not included, so a view-model change leaves the title alone.
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.toolbarBinding.setTitle(title);
+            this.toolbarBinding.setText(title);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

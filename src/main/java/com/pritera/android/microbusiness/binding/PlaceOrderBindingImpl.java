@@ -39,7 +39,7 @@ public class PlaceOrderBindingImpl extends PlaceOrderBinding  {
         sViewsWithIds.put(R.id.tvTotalMoney, 8);
     }
 
-    private final ToolbarBinding toolbarBinding;
+    private final ShopCartTitleBinding toolbarBinding;
     private final LinearLayout rootLayout;
 // dirty flag
     private long mDirtyFlags = -1L;
@@ -60,7 +60,7 @@ public class PlaceOrderBindingImpl extends PlaceOrderBinding  {
                 , (SwitchCompat) bindings[4]
                 , (TextView) bindings[8]
         );
-        this.toolbarBinding = (ToolbarBinding) bindings[1];
+        this.toolbarBinding = (ShopCartTitleBinding) bindings[1];
         setContainedBinding(this.toolbarBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -110,7 +110,7 @@ public class PlaceOrderBindingImpl extends PlaceOrderBinding  {
 
             // The title comes from a fixed string resource, read through the root view's
             // resources.
-            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.place_orders));
+            this.toolbarBinding.setText(getRoot().getResources().getString(R.string.place_orders));
         }
         executeBindingsOn(toolbarBinding);
     }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.ui.shopcart.PlaceOrderEnsureActivity;
 
@@ -32,7 +32,7 @@ public class PlaceOrderEnsureBindingImpl extends PlaceOrderEnsureBinding  {
         sViewsWithIds.put(R.id.listView, 3);
     }
 
-    private final ToolbarBinding toolbarBinding;
+    private final ShopCartTitleBinding toolbarBinding;
     private SubmitOrderListener submitOrderListener;
 // dirty flag
     private long mDirtyFlags = -1L;
@@ -47,7 +47,7 @@ public class PlaceOrderEnsureBindingImpl extends PlaceOrderEnsureBinding  {
                 , (Button) bindings[1]
                 , (LinearLayout) bindings[0]
         );
-        this.toolbarBinding = (ToolbarBinding) bindings[2];
+        this.toolbarBinding = (ShopCartTitleBinding) bindings[2];
         setContainedBinding(this.toolbarBinding);
         this.placeOrderEnsureButton.setTag(null);
         this.rootLayout.setTag(null);
@@ -119,13 +119,13 @@ public class PlaceOrderEnsureBindingImpl extends PlaceOrderEnsureBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.place_orders_ensure));
+            this.toolbarBinding.setText(getRoot().getResources().getString(R.string.place_orders_ensure));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The listener is set through AppBindingAdapter.setOnClickListener instead of
+            // The listener is set through SiBuBindingAdapter.setOnClickListener instead of
             // View.setOnClickListener.
-            AppBindingAdapter.setOnClickListener(this.placeOrderEnsureButton, ActivityOnClick);
+            SiBuBindingAdapter.setOnClickListener(this.placeOrderEnsureButton, ActivityOnClick);
         }
         executeBindingsOn(toolbarBinding);
     }

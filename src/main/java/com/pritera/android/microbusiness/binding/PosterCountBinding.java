@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.PosterBean;
 import com.pritera.android.microbusiness.view.SquareImageView;
@@ -97,12 +97,12 @@ public class PosterCountBinding extends PosterBaseBinding {
         }
 
         if((dirtyFlags & 3L) != 0L) {
-            AppBindingAdapter.showImage(this.imageLeft, smallImages);
+            SiBuBindingAdapter.showImage(this.imageLeft, smallImages);
             // Label gets the publish date and subtitle gets the title; the names do not match the
             // data, so check the layout before swapping.
-            android.databinding.a.e.a(this.labelText, subtitle);
-            android.databinding.a.e.a(this.subtitleText, titles);
-            android.databinding.a.e.a(this.mCountText, count);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, subtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, titles);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mCountText, count);
         }
 
     }

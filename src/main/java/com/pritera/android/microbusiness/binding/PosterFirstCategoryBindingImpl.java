@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.Poster;
 
@@ -92,7 +92,7 @@ public class PosterFirstCategoryBindingImpl extends PosterFirstCategoryBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppBindingAdapter.showImage(this.coverImageView, posterFirstCategoryImageUrl);
+            SiBuBindingAdapter.showImage(this.coverImageView, posterFirstCategoryImageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, posterFirstCategoryName);
         }
     }

@@ -84,8 +84,8 @@ public class PosterHotItemBinding extends PosterListBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.nameText, posterListName);
-            android.databinding.a.e.a(this.updateText, stringPosterListUpdateDtStinew);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, posterListName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.updateText, stringPosterListUpdateDtStinew);
         }
     }
 

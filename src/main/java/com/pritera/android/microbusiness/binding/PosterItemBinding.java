@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.data.model.message.PosterBean;
 import com.pritera.android.microbusiness.view.SquareImageView;
 
@@ -85,12 +85,12 @@ public class PosterItemBinding extends PosterItemBaseBinding {
             viewCountStr = "阅读量：" + viewCount;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            AppBindingAdapter.showImage(this.mImage, smallImageUrl);
+            SiBuBindingAdapter.showImage(this.mImage, smallImageUrl);
             // The base title view gets the date, mTitleView gets the count and mViewCountText gets
             // the title; these follow the layout, not the names.
-            android.databinding.a.e.a(this.mTitleText, publishDtShort);
-            android.databinding.a.e.a(this.mTitleView, viewCountStr);
-            android.databinding.a.e.a(this.mViewCountText, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, publishDtShort);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewCountStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mViewCountText, title);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.data.model.crm.ProductByCode;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
 
@@ -102,16 +102,16 @@ public class ProductByCodeBinding extends AbstractProductByCodeBinding {
             
             // The int price is widened to double before MoneyFormatter.format; formattedPrice is
             // only kept as an intermediate.
-            a4 = "成交总价：" + (formattedPrice = MoneyFormatter.format((double) productPrice)) + "元";
+            a4 = "成交总价：" + (formattedPrice = MoneyFormatter.formatMoney((double) productPrice)) + "元";
             
             // Example: a quantity of 3 shows "数量：3".
             quantity = "数量：" + productQuantity;
         }
         if ((dirtyFlags & 0x3) != 0) {
             
-            // The image URL is handed to AppBindingAdapter.showCircleViewUrl, even when it is
+            // The image URL is handed to SiBuBindingAdapter.showCircleViewUrl, even when it is
             // null.
-            AppBindingAdapter.showCircleViewUrl(this.image, productImg);
+            SiBuBindingAdapter.showCircleViewUrl(this.image, productImg);
             TextViewBindingAdapter.setText(this.quantityText, quantity);
             TextViewBindingAdapter.setText(this.totalPriceText, a4);
             TextViewBindingAdapter.setText(this.name, productName);

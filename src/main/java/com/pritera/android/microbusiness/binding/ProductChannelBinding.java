@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.data.model.HomePage;
 import com.pritera.android.microbusiness.view.SquareProductChannel;
 
@@ -69,7 +69,7 @@ public class ProductChannelBinding extends ProductChannelBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             {
                 // A null action passes a null URL to showImage.
-                AppBindingAdapter.showImage(this.channel, actionImgUrl);
+                SiBuBindingAdapter.showImage(this.channel, actionImgUrl);
             }
         }
     }

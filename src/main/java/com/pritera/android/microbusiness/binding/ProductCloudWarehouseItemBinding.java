@@ -3,7 +3,7 @@ package com.pritera.android.microbusiness.binding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
 
@@ -133,7 +133,7 @@ public class ProductCloudWarehouseItemBinding extends ProductCloudWarehouseBindi
 
                 // The formatter receives the model object itself. It is called even when the model
                 // is null.
-                mProductCloudWarehouseMoneyFormatterFormatMProductCloudWarehouseImplProductCloudWarehouse = MoneyFormatter.format(productCloudWarehouse);
+                mProductCloudWarehouseMoneyFormatterFormatMProductCloudWarehouseImplProductCloudWarehouse = MoneyFormatter.formatWarehousePrice(productCloudWarehouse);
                 // Unboxes the checked state. False is the fallback when the model is null.
                 mProductCloudWarehouseCheckedViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(mProductCloudWarehouseChecked);
             // read @string/rmb_s
@@ -147,7 +147,7 @@ public class ProductCloudWarehouseItemBinding extends ProductCloudWarehouseBindi
             // The checkbox mirrors the model's checked state.
             android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, mProductCloudWarehouseCheckedViewVISIBLEViewGONE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.specText, mProductCloudWarehouseProductName);
-            AppBindingAdapter.showImage(this.productImage, mProductCloudWarehouseProductImgUrl);
+            SiBuBindingAdapter.showImage(this.productImage, mProductCloudWarehouseProductImgUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, stockTextRootStringRmbSImplProductCloudWarehouse);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.ui.mall.ProductDetailActivity;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 import com.pritera.android.microbusiness.view.IndecatorView;
 
 /**
@@ -23,7 +23,7 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding {
     public final ImageView image;
     public final TextView titleView;
     public final TextView priceView;
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
     protected String url;
 
     protected ProductDetailActivity.ProductDetailViewModel viewModel;
@@ -42,7 +42,7 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding {
         , ImageView image
         , TextView titleView
         , TextView priceView
-        , HackyViewPager viewPager
+        , ProductViewPager viewPager
         , WebView webView
     ) {
         super(bindingComponent, root, localFieldCount);

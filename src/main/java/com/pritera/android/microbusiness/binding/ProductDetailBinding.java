@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Product;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -184,7 +184,7 @@ public class ProductDetailBinding extends ProductItemBinding4 {
             boolean markerImgEmpty = TextUtils.isEmpty(markerImg);
             // read product.preShip == null
             preShipNull = preShip == null;
-            java.lang.String formattedPrice = MoneyFormatter.format(price);
+            java.lang.String formattedPrice = MoneyFormatter.formatMoney(price);
 
             if ((dirtyFlags & 0x6L) != 0) {
                 if (stockEmpty) {
@@ -332,24 +332,24 @@ public class ProductDetailBinding extends ProductItemBinding4 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.increaseButton.setVisibility(increaseButtonVisibility);
-            android.databinding.a.e.a(this.nameText, name);
-            android.databinding.a.e.a(this.preShipText, preShip);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.preShipText, preShip);
             this.preShipText.setVisibility(preShipVisibility);
-            android.databinding.a.e.a(this.stockText, stockString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, stockString);
             // firstLabel goes into secondLabelText and secondLabel into firstLabelText, each
             // paired with its own label's visibility.
-            android.databinding.a.e.a(this.secondLabelText, firstLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabelText, firstLabel);
             this.secondLabelText.setVisibility(firstLabelVisibility);
-            android.databinding.a.e.a(this.firstLabelText, secondLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabelText, secondLabel);
             this.firstLabelText.setVisibility(secondLabelVisibility);
-            android.databinding.a.e.a(this.priceText, priceString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceString);
             this.imageLayout.setVisibility(imageLayoutVisibility);
-            AppBindingAdapter.showImage(this.thumbImage, thumbImg);
+            SiBuBindingAdapter.showImage(this.thumbImage, thumbImg);
             this.markerImage.setVisibility(markerImageVisibility);
-            AppBindingAdapter.showImage(this.markerImage, markerImg);
+            SiBuBindingAdapter.showImage(this.markerImage, markerImg);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.a.e.a(this.tagText, quantityString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, quantityString);
         }
     }
 

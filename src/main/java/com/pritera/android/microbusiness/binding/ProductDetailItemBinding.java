@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Product;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -88,10 +88,10 @@ public class ProductDetailItemBinding extends ProductBaseItemBinding  {
                 price = productProduct.price;
             }
 
-            java.lang.String totalMoney = MoneyFormatter.formatTotalPrice(productProduct);
+            java.lang.String totalMoney = MoneyFormatter.formatProductSubtotal(productProduct);
             // Shows the bare count, for example "3", in textName.
             amountString = "" + amount;
-            java.lang.String priceFormat = MoneyFormatter.formatPrice(price);
+            java.lang.String priceFormat = MoneyFormatter.formatDecimalMoney(price);
             totalMoneyString = textPrice.getResources().getString(R.string.all_money_s, totalMoney);
             // Concatenated instead of using a format string. For example, if the rmb string is a
             // currency symbol and priceFormat is "9.90", the result is that symbol followed by
@@ -101,7 +101,7 @@ public class ProductDetailItemBinding extends ProductBaseItemBinding  {
         if (dirtyFlags0x3L != 0) {
             TextViewBindingAdapter.setText(this.textProductName, productName);
             TextViewBindingAdapter.setText(this.textTotalPrice, priceString);
-            AppBindingAdapter.showImage(this.imageProduct, thumbImg);
+            SiBuBindingAdapter.showImage(this.imageProduct, thumbImg);
             // The field names do not match their content: textName shows the amount and textPrice
             // shows the total.
             TextViewBindingAdapter.setText(this.textName, amountString);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Product;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -100,7 +100,7 @@ public class ProductItemBinding extends ProductBaseBinding {
         }
 
         // Formatting happens even for a null product, so it always receives a number.
-        productPriceStringJavaLangString = MoneyFormatter.format(productPrice);
+        productPriceStringJavaLangString = MoneyFormatter.formatMoney(productPrice);
     }
     String productPricePriceTextAndroidStringRmbSProductPriceStringJavaLangString = null;
     // batch finished
@@ -109,7 +109,7 @@ public class ProductItemBinding extends ProductBaseBinding {
             // read @string/rmb_s
             productPricePriceTextAndroidStringRmbSProductPriceStringJavaLangString = priceText.getResources().getString(R.string.rmb_s, productPriceStringJavaLangString);
 
-        AppBindingAdapter.showImage(this.thumbnailImage, productThumbImg);
+        SiBuBindingAdapter.showImage(this.thumbnailImage, productThumbImg);
         TextViewBindingAdapter.setText(this.priceText, productPricePriceTextAndroidStringRmbSProductPriceStringJavaLangString);
         TextViewBindingAdapter.setText(this.nameText, productName);
     }

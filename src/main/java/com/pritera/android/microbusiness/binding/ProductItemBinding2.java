@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Product;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -122,7 +122,7 @@ public class ProductItemBinding2 extends ProductItemBaseBinding {
             // A null product is treated as stock 0, so it counts as out of stock and the plus
             // button is hidden.
             outOfStock = stock <= 0;
-            String mProductPriceStr = MoneyFormatter.format(price);
+            String mProductPriceStr = MoneyFormatter.formatMoney(price);
             if (dirtyFlags4 != 0L) {
                 dirtyFlags |= outOfStock ? 0x1000L : 0x800L;
             }
@@ -175,13 +175,13 @@ public class ProductItemBinding2 extends ProductItemBaseBinding {
         }
         if ((6L & dirtyFlags) != 0L) {
             this.mPlusButton.setVisibility(plusVisibility);
-            AppBindingAdapter.showImage(this.mThumbImage, thumbImg);
+            SiBuBindingAdapter.showImage(this.mThumbImage, thumbImg);
             // The price view gets the name, and the stock view gets the price string.
-            android.databinding.a.e.a(this.mPriceText, name);
-            android.databinding.a.e.a(this.mStockText, mStockTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPriceText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mStockText, mStockTextValue);
         }
         if ((dirtyFlags & 5L) != 0L) {
-            android.databinding.a.e.a(this.mNameText, quantityText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mNameText, quantityText);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Product;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -216,7 +216,7 @@ public class ProductItemBinding5 extends ProductSquareBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.increaseButton.setVisibility(increaseButtonVisibility);
-            AppBindingAdapter.showImage(this.squareImage, thumbImg);
+            SiBuBindingAdapter.showImage(this.squareImage, thumbImg);
             this.layoutGift.setVisibility(layoutGiftVisibility);
             // priceText receives the name and labelText the price; the field names do not match
             // their content.

@@ -192,12 +192,12 @@ public class ProductItemBindingImpl extends ProductItemBinding3 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 this.plusButton.setVisibility(plusVisibility);
-                com.pritera.android.microbusiness.AppBindingAdapter.showImage(this.thumbnail, productThumbImg);
-                android.databinding.a.e.a(this.nameText, productName);
-                android.databinding.a.e.a(this.priceText, priceTextResourcesGetStringRmbSProductPriceFormatMoney);
+                com.pritera.android.microbusiness.SiBuBindingAdapter.showImage(this.thumbnail, productThumbImg);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceTextResourcesGetStringRmbSProductPriceFormatMoney);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                android.databinding.a.e.a(this.stockText, quantityJavaLangString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, quantityJavaLangString);
         }
     }
 

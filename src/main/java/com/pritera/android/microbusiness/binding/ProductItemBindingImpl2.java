@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Product;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -132,12 +132,12 @@ public class ProductItemBindingImpl2 extends ProductItemBinding6  {
                     // read product.price
                     productPrice = product.price;
                 }
-                java.lang.String formattedPrice = MoneyFormatter.formatPrice(productPrice);
+                java.lang.String formattedPrice = MoneyFormatter.formatDecimalMoney(productPrice);
                 // read @string/rmb + formatted price
                 productPriceText = String.valueOf(this.priceText.getResources().getString(R.string.rmb) + formattedPrice);
         }
         if((dirtyFlags & 0x3L) != 0) {
-            AppBindingAdapter.showImage(this.productImage, productUrl);
+            SiBuBindingAdapter.showImage(this.productImage, productUrl);
             TextViewBindingAdapter.setText(this.productName, productName);
             TextViewBindingAdapter.setText(this.priceText, productPriceText);
         }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Product;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -99,11 +99,11 @@ public class ProductSummaryItemBinding extends ProductSummaryBaseBinding  {
                 price = productProduct.price;
             }
 
-            java.lang.String totalMoney = MoneyFormatter.formatTotalPrice(productProduct);
+            java.lang.String totalMoney = MoneyFormatter.formatProductSubtotal(productProduct);
             // Built by concatenation. For amount 3 the text is the multiply symbol, a space and
             // "3".
             textAmountString = textAmount.getResources().getString(R.string.symbol_multiply) + " " + amount;
-            java.lang.String priceFormat = MoneyFormatter.formatPrice(price);
+            java.lang.String priceFormat = MoneyFormatter.formatDecimalMoney(price);
             textTotalString = textTotal.getResources().getString(R.string.all_money_s, totalMoney);
             textPriceString = textPrice.getResources().getString(R.string.rmb_s, priceFormat);
         }
@@ -112,7 +112,7 @@ public class ProductSummaryItemBinding extends ProductSummaryBaseBinding  {
             TextViewBindingAdapter.setText(this.textPrice, textPriceString);
             TextViewBindingAdapter.setText(this.textAmount, textAmountString);
             TextViewBindingAdapter.setText(this.textTotal, textTotalString);
-            AppBindingAdapter.showImage(this.imageProduct, thumbImg);
+            SiBuBindingAdapter.showImage(this.imageProduct, thumbImg);
         }
     }
     @Override

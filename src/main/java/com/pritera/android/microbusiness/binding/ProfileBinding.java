@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.ui.me.ProfileActivity;
@@ -334,7 +334,7 @@ public class ProfileBinding extends ProfileBindingBase {
             }
 
             // The quota is formatted even with no user, so it shows the formatted zero.
-            AuthorizedModelQuotaUserQuotaGet5 = MoneyFormatter.format(AuthorizedModelUserQuota6);
+            AuthorizedModelQuotaUserQuotaGet5 = MoneyFormatter.formatMoney(AuthorizedModelUserQuota6);
             male1 = AuthorizedModelUserMale13 == 1;
             if ((flags & 0x23L) != 0) {
                 if (male1) {
@@ -377,7 +377,7 @@ public class ProfileBinding extends ProfileBindingBase {
         }
 
         if ((flags & 0x23L) != 0) {
-            AppBindingAdapter.showCircleViewUrl(this.ivAvatar, AuthorizedModelUserHead15);
+            SiBuBindingAdapter.showCircleViewUrl(this.ivAvatar, AuthorizedModelUserHead15);
             TextViewBindingAdapter.setText(this.nicknameView, AuthorizedModelUserNickName12);
             TextViewBindingAdapter.setText(this.genderView, CHECK_CONDITION);
             TextViewBindingAdapter.setText(this.qqView, AuthorizedModelUserQq7);

@@ -2,7 +2,7 @@ package com.pritera.android.microbusiness.binding;
 
 import android.view.View;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Profix;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -124,7 +124,7 @@ public class ProfixItemBinding extends ProfixBinding {
                 // read TextUtils.isEmpty((Profix.remark))
                 profixRemarkEmpty = android.text.TextUtils.isEmpty(profixRemark);
                 // read MoneyFormatter.format(Profix.payMoney)
-                stringValueOfPayMoney = MoneyFormatter.format(profixPayMoney);
+                stringValueOfPayMoney = MoneyFormatter.formatMoney(profixPayMoney);
             // Records which branch of the remark visibility was taken, in bits 0x8 and 0x4 of the
             // local copy.
             if((dirtyFlags & 0x3L) != 0) {
@@ -152,7 +152,7 @@ public class ProfixItemBinding extends ProfixBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The avatar is shown through the circular image adapter.
-            AppBindingAdapter.showCircleViewUrl(this.avatarImage, profixHead);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatarImage, profixHead);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, profixNickName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, profixRemark1);
             // Uses GONE rather than INVISIBLE, so an empty remark takes up no space in the row.

@@ -184,7 +184,7 @@ public class ProfixItemBindingImpl extends ProfixItemBinding2 {
                 }
 
                 // This runs even when profix is null, so formatRatio gets the null itself.
-                profixMoneyFormatterTempProfixOrderMoney = com.pritera.android.microbusiness.util.MoneyFormatter.formatRatio(profix);
+                profixMoneyFormatterTempProfixOrderMoney = com.pritera.android.microbusiness.util.MoneyFormatter.formatPayPercent(profix);
 
                 profixRemitStatusEq0 = (profixRemitStatus == 0);
 

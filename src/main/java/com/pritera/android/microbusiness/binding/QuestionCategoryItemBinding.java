@@ -2,7 +2,7 @@ package com.pritera.android.microbusiness.binding;
 
 import android.view.View;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 
 /**
@@ -98,7 +98,7 @@ public class QuestionCategoryItemBinding extends QuestionCategoryBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The image is loaded through the app's showImage adapter.
-            AppBindingAdapter.showImage(this.imageView, mCategoryImageUrl);
+            SiBuBindingAdapter.showImage(this.imageView, mCategoryImageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, mCategoryCategoryName);
         }
     }

@@ -91,8 +91,8 @@ public class QuestionnaireItemBinding2 extends QuestionnaireBaseBinding {
 
             // Setting text on the edit fields replaces whatever the user has typed each time this
             // binding reruns.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.descriptionEdit, questionnaireDescrip);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleEdit, questionnaireQuTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionEdit, questionnaireDescrip);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleEdit, questionnaireQuTitle);
         }
     }
 

@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Data2;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -168,9 +168,9 @@ public class RebateDetailsBinding extends MainListBinding {
                 dataWechat = data.wechat;
                 dataPhone = data.phone;
             }
-            phonePhonePhoneWithRebateFormatted = MoneyFormatter.format((Object) dataPhone);
-            rmbSFormatted = MoneyFormatter.format(dataMonthTotalMoney);
-            wechatWechatWithRebateFormatted = MoneyFormatter.format((Object) dataWechat);
+            phonePhonePhoneWithRebateFormatted = MoneyFormatter.nullToEmpty((Object) dataPhone);
+            rmbSFormatted = MoneyFormatter.formatMoney(dataMonthTotalMoney);
+            wechatWechatWithRebateFormatted = MoneyFormatter.nullToEmpty((Object) dataWechat);
             // Each formatted value is wrapped in its string resource. For example, a monthly total
             // of 12.5 goes through MoneyFormatter and is then placed into the rmb_s resource
             // string.
@@ -179,16 +179,16 @@ public class RebateDetailsBinding extends MainListBinding {
             wechatWechatWithRebateFormatted = this.wechatView.getResources().getString(R.string.wechat_with_rebate, wechatWechatWithRebateFormatted);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            AppBindingAdapter.showCircleViewUrl(this.avatar, dataAvatar);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatar, dataAvatar);
 
-            android.databinding.a.e.a(this.nickNameView, dataNickName);
-            android.databinding.a.e.a(this.wechatView, wechatWechatWithRebateFormatted);
-            android.databinding.a.e.a(this.phoneView, phonePhonePhoneWithRebateFormatted);
-            android.databinding.a.e.a(this.amountView, rmbSFormatted);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameView, dataNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.wechatView, wechatWechatWithRebateFormatted);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, phonePhonePhoneWithRebateFormatted);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, rmbSFormatted);
         }
         // The title is pushed when name changed or on a full rebind (0x1 | 0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            this.toolbarBinding.setTitle(name);
+            this.toolbarBinding.setText(name);
         }
         // The included toolbar binds in the same pass, so its new title appears together with this
         // layout.

@@ -112,7 +112,7 @@ public class RebateMonthBinding extends SellBaseBinding {
 
 
             // read MoneyFormatter.format(sellData.monthTotalMoney)
-            monthDetailRMBMonthTotalMoney = MoneyFormatter.format(localMonthTotalMoney);
+            monthDetailRMBMonthTotalMoney = MoneyFormatter.formatMoney(localMonthTotalMoney);
 
             // read @{@string/rmb_s(MoneyFormatter.format(sellData.monthTotalMoney))}
             monthDetailRMBMonthTotalMoney = totalView.getResources().getString(R.string.rmb_s, monthDetailRMBMonthTotalMoney);

@@ -34,7 +34,7 @@ public class ReceivedAddressBindingImpl extends ReceivedAddressBinding  {
   // views
   private final LinearLayout mboundView0;
   private final FrameLayout mboundView1;
-  private final IncludeAddressBinding mboundView01;
+  private final AbstractAddressBinding mboundView01;
 
   public ReceivedAddressBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Five slots: 0 root, 1 frame, 2 include, 3 tip, 4 choose button.
@@ -49,7 +49,7 @@ public class ReceivedAddressBindingImpl extends ReceivedAddressBinding  {
     this.mboundView0.setTag(null);
     this.mboundView1 = (FrameLayout) bindings[1];
     this.mboundView1.setTag(null);
-    this.mboundView01 = (IncludeAddressBinding) bindings[2];
+    this.mboundView01 = (AbstractAddressBinding) bindings[2];
     // Registers the include as a child binding so its lifecycle follows this one.
     setContainedBinding(this.mboundView01);
     setRootTag(root);
@@ -119,7 +119,7 @@ public class ReceivedAddressBindingImpl extends ReceivedAddressBinding  {
         this.mboundView01.setAddress(address);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        this.mboundView01.setCloudWarehouseAddress(cloudWarehouseAddress);
+        this.mboundView01.setCloudAddress(cloudWarehouseAddress);
     }
     // Runs the include's pending bindings right away instead of waiting for its own frame.
     executeBindingsOn(mboundView01);

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.ui.cloudwarehouse.RechargeActivity;
 
@@ -229,19 +229,19 @@ public class RechargeActivityBinding extends RechargeBinding {
             this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.wallet_recharge));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.f.a(this.amount50View, amount50Background);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.amount50View, amount50Background);
             this.amount50View.setTextColor(amount50Color);
-            android.databinding.a.f.a(this.amount100View, amount100Background);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.amount100View, amount100Background);
             this.amount100View.setTextColor(amount100Color);
-            android.databinding.a.f.a(this.amount200View, amount200Background);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.amount200View, amount200Background);
             this.amount200View.setTextColor(amount200Color);
-            android.databinding.a.f.a(this.amount500View, amount500Background);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.amount500View, amount500Background);
             this.amount500View.setTextColor(amount500Color);
-            android.databinding.a.f.a(this.amount1000View, amount1000Background);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.amount1000View, amount1000Background);
             this.amount1000View.setTextColor(amount1000Color);
-            android.databinding.a.f.a(this.amount2000View, amount2000Background);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.amount2000View, amount2000Background);
             this.amount2000View.setTextColor(amount2000Color);
-            android.databinding.a.f.a(this.minAmountView, minAmountBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.minAmountView, minAmountBackground);
             this.minAmountView.setTextColor(minAmountColor);
         }
         // This also runs when the presenter was set to null, so clearing the presenter removes the
@@ -253,7 +253,7 @@ public class RechargeActivityBinding extends RechargeBinding {
             this.amount500View.setOnClickListener(amountListener);
             this.amount1000View.setOnClickListener(amountListener);
             this.amount2000View.setOnClickListener(amountListener);
-            AppBindingAdapter.setOnClickListener(this.submitButton, submitListener);
+            SiBuBindingAdapter.setOnClickListener(this.submitButton, submitListener);
             this.minAmountView.setOnClickListener(amountListener);
         }
         executeBindingsOn(toolbarBinding);

@@ -190,8 +190,8 @@ public class RechargeResultActivityBinding extends RechargeResultBinding {
             this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.recharge_success));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            android.databinding.a.e.a(this.statusView, statusDrawable);
-            android.databinding.a.e.a(this.statusView, statusText);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.statusView, statusDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, statusText);
             // On failure the wallet button is GONE and takes no layout space.
             this.secondButton.setVisibility(secondButtonVisibility);
         }
@@ -200,7 +200,7 @@ public class RechargeResultActivityBinding extends RechargeResultBinding {
             this.secondButton.setOnClickListener(walletListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.a.e.a(this.messageView, messageText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, messageText);
         }
         executeBindingsOn(toolbarBinding);
     }

@@ -73,7 +73,7 @@ public class RecordCountBinding extends ImageFrameBinding2 {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.countText, dataJavaLangStringCountLabelYes);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, dataJavaLangStringCountLabelYes);
         }
     }
 

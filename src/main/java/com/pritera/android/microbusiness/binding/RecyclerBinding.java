@@ -20,7 +20,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     /**
      * localFieldCount is passed on to ViewDataBinding unchanged.
      */
-    protected RecyclerBinding(android.databinding.e bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, RecyclerView recyclerView, TextView subscribeDt, TextView subscribeText, SwipeRefreshLayout swipeRefresh) {
+    protected RecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, RecyclerView recyclerView, TextView subscribeDt, TextView subscribeText, SwipeRefreshLayout swipeRefresh) {
         super(bindingComponent, root, localFieldCount);
         this.frameLayout = frameLayout;
         this.recyclerView = recyclerView;

@@ -36,7 +36,7 @@ public class RecyclerRefreshBinding2 extends RecyclerRefreshBinding {
     private long mDirtyFlags = -1L;
     // views
     private final LinearLayout contentLayout;
-    private final ToolbarBinding toolbarBinding;
+    private final ShopCartTitleBinding toolbarBinding;
 
     public RecyclerRefreshBinding2(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills one slot per index declared above; the private constructor casts each
@@ -49,7 +49,7 @@ public class RecyclerRefreshBinding2 extends RecyclerRefreshBinding {
             , (RecyclerView) bindings[4]
             , (SwipeRefreshLayout) bindings[3]
             );
-        this.toolbarBinding = (ToolbarBinding) bindings[1];
+        this.toolbarBinding = (ShopCartTitleBinding) bindings[1];
         // Registering the toolbar as a contained binding ties its lifecycle to this one.
         setContainedBinding(this.toolbarBinding);
         this.contentLayout = (LinearLayout) bindings[0];
@@ -104,7 +104,7 @@ public class RecyclerRefreshBinding2 extends RecyclerRefreshBinding {
 
         // 0x3 covers a title change (0x1) or a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            this.toolbarBinding.setTitle(title);
+            this.toolbarBinding.setText(title);
         }
         executeBindingsOn(toolbarBinding);
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.member.ReferrerUser;
 import com.pritera.android.microbusiness.ui.me.myyaoqing.ReferrerUserDetailActivity;
@@ -61,7 +61,7 @@ public class ReferrerDetailBinding extends ReferrerDetailBindingBase {
         super(bindingComponent, root, 1
             , (SimpleDraweeView) bindings[1]
             , (LinearLayout) bindings[16]
-            , (com.pritera.android.microbusiness.binding.ToolbarBinding) bindings[13]
+            , (com.pritera.android.microbusiness.binding.ShopCartTitleBinding) bindings[13]
             , (LinearLayout) bindings[15]
             , (SwipeRefreshLayout) bindings[14]
             );
@@ -123,11 +123,11 @@ public class ReferrerDetailBinding extends ReferrerDetailBindingBase {
         // Local field 0 is the included toolbar. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((com.pritera.android.microbusiness.binding.ToolbarBinding) object, fieldId);
+                return onChangeToolbar((com.pritera.android.microbusiness.binding.ShopCartTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbar(ShopCartTitleBinding ToolbarBinding, int fieldId) {
         // Only field id 0 marks the toolbar dirty (0x1), and no mask in executeBindings tests 0x1.
         if (fieldId == 0) {
             synchronized(this) {
@@ -190,16 +190,16 @@ public class ReferrerDetailBinding extends ReferrerDetailBindingBase {
             }
             // Each value goes through MoneyFormatter before it is put into its labelled string
             // resource.
-            String formattedPhone = MoneyFormatter.format((Object) userPhoneViewBindingAdapterFormatPhoneToStringUserPhone);
+            String formattedPhone = MoneyFormatter.nullToEmpty((Object) userPhoneViewBindingAdapterFormatPhoneToStringUserPhone);
             // read TextUtils.isEmpty(user.phone)
             userPhoneTextUtilsIsEmptyUserPhoneBoolean1 = TextUtils.isEmpty(userPhoneViewBindingAdapterFormatPhoneToStringUserPhone);
-            String formattedName = MoneyFormatter.format((Object) userTrueName);
-            String formattedQq = MoneyFormatter.format((Object) userQqViewBindingAdapterFormatQqToStringUserQq);
+            String formattedName = MoneyFormatter.nullToEmpty((Object) userTrueName);
+            String formattedQq = MoneyFormatter.nullToEmpty((Object) userQqViewBindingAdapterFormatQqToStringUserQq);
             // read TextUtils.isEmpty(user.qq)
             userQqTextUtilsIsEmptyUserQqBoolean1 = TextUtils.isEmpty(userQqViewBindingAdapterFormatQqToStringUserQq);
             // read TextUtils.isEmpty(user.wechat)
             userWechatTextUtilsIsEmptyUserWechatBoolean1 = TextUtils.isEmpty(userWechatViewBindingAdapterFormatWechatToStringUserWechat);
-            String formattedWechat = MoneyFormatter.format((Object) userWechatViewBindingAdapterFormatWechatToStringUserWechat);
+            String formattedWechat = MoneyFormatter.nullToEmpty((Object) userWechatViewBindingAdapterFormatWechatToStringUserWechat);
         // These bits record on the local copy which branch was taken, and later masks never read
         // them; mDirtyFlags is unaffected.
         if(userPhoneTextUtilsIsEmptyUserPhoneBoolean1) {
@@ -244,7 +244,7 @@ public class ReferrerDetailBinding extends ReferrerDetailBindingBase {
         // The user-derived values are applied under the same mask that computed them, so the
         // values and the views stay in step.
         if ((dirtyFlags & 0x12L) != 0) {
-            AppBindingAdapter.showCircleViewUrl(this.avatar, userHeadHead);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatar, userHeadHead);
             this.qqLayout.setVisibility(userQqViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.nicknameText, userNicknameNike);
             TextViewBindingAdapter.setText(this.nameText, nameFormatNameToStringNameTextResourcesGetStringRnameWithColonSTogether);
@@ -266,7 +266,7 @@ public class ReferrerDetailBinding extends ReferrerDetailBindingBase {
         }
         // 0x14 covers a text change or a full invalidate.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.toolbarBinding.setTitle(text);
+            this.toolbarBinding.setText(text);
         }
         // The toolbar is always executed after its title is set, so the new title appears in this
         // same pass.

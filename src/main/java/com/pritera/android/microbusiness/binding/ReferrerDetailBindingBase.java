@@ -17,7 +17,7 @@ import com.pritera.android.microbusiness.ui.me.myyaoqing.ReferrerUserDetailActiv
 public abstract class ReferrerDetailBindingBase extends ViewDataBinding {
     public final SimpleDraweeView avatar;
     public final LinearLayout superiorBody;
-    public final ToolbarBinding toolbarBinding;
+    public final ShopCartTitleBinding toolbarBinding;
     public final LinearLayout superiorTitle;
     public final SwipeRefreshLayout refreshLayout;
     // variables
@@ -28,7 +28,7 @@ public abstract class ReferrerDetailBindingBase extends ViewDataBinding {
     protected ReferrerDetailBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , SimpleDraweeView avatar
         , LinearLayout superiorBody
-        , ToolbarBinding toolbarBinding
+        , ShopCartTitleBinding toolbarBinding
         , LinearLayout superiorTitle
         , SwipeRefreshLayout refreshLayout
         ) {

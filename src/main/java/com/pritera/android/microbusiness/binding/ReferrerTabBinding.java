@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.ui.me.myyaoqing.ReferrerUserActivity;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 public class ReferrerTabBinding extends ReferrerTabBindingBase {
 
@@ -35,7 +35,7 @@ public class ReferrerTabBinding extends ReferrerTabBindingBase {
     // views
     private final LinearLayout rootLayout;
     private final FrameLayout contentFrame;
-    private final ToolbarBinding toolbarBinding;
+    private final ShopCartTitleBinding toolbarBinding;
     private final TextView myReferrerText;
     // listeners
     private MyReferrerClickListener myReferrerListener;
@@ -49,7 +49,7 @@ public class ReferrerTabBinding extends ReferrerTabBindingBase {
             , (TextView) bindings[5]
             , (LinearLayout) bindings[3]
             , (TabLayout) bindings[6]
-            , (HackyViewPager) bindings[7]
+            , (ProductViewPager) bindings[7]
             );
         // Clears the layout's mapping tag once the view is captured.
         this.searchLayout.setTag(null);
@@ -57,7 +57,7 @@ public class ReferrerTabBinding extends ReferrerTabBindingBase {
         this.rootLayout.setTag(null);
         this.contentFrame = (FrameLayout) bindings[1];
         this.contentFrame.setTag(null);
-        this.toolbarBinding = (ToolbarBinding) bindings[4];
+        this.toolbarBinding = (ShopCartTitleBinding) bindings[4];
         setContainedBinding(this.toolbarBinding);
         this.myReferrerText = (TextView) bindings[2];
         this.myReferrerText.setTag(null);
@@ -126,7 +126,7 @@ public class ReferrerTabBinding extends ReferrerTabBindingBase {
         }
         // 0x5 covers a text change or a full invalidate.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.toolbarBinding.setTitle(text);
+            this.toolbarBinding.setText(text);
         }
         executeBindingsOn(toolbarBinding);
     }

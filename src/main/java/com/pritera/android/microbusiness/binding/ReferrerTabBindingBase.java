@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.ui.me.myyaoqing.ReferrerUserActivity;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Base type for the referrer tab screen. It holds the search, tab and pager views plus the text
@@ -18,7 +18,7 @@ public abstract class ReferrerTabBindingBase extends ViewDataBinding {
     public final TextView searchEdit;
     public final LinearLayout searchLayout;
     public final TabLayout tabLayout;
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
     // variables
     protected String text;
     protected ReferrerUserActivity activity;
@@ -30,7 +30,7 @@ public abstract class ReferrerTabBindingBase extends ViewDataBinding {
         , TextView searchEdit
         , LinearLayout searchLayout
         , TabLayout tabLayout
-        , HackyViewPager viewPager
+        , ProductViewPager viewPager
         ) {
         super(bindingComponent, root, localFieldCount);
         this.searchEdit = searchEdit;

@@ -119,7 +119,7 @@ public class ReferrerUserBindingImpl extends ReferrerUserBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The avatar goes through the app's own adapter rather than a framework one.
-            com.pritera.android.microbusiness.AppBindingAdapter.showCircleViewUrl(this.ivAvatar, referrerUserHead);
+            com.pritera.android.microbusiness.SiBuBindingAdapter.showCircleViewUrl(this.ivAvatar, referrerUserHead);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, referrerUserNickName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCredit, referrerUserTempReferrerUserCreditstringformatDefaultLocale);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, orderStatMonthlyOrderMoney);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.R;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.ui.RefreshUserFragment;
 import com.pritera.android.microbusiness.viewmodel.MineClickListener;
@@ -46,7 +46,7 @@ public class RefreshUserProfileBinding extends RefreshUserBinding {
     private long mDirtyFlags = -1;
 
     public RefreshUserProfileBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private RefreshUserProfileBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -67,13 +67,13 @@ public class RefreshUserProfileBinding extends RefreshUserBinding {
         this.phoneLayout.setTag(null);
         this.nickNameText.setTag(null);
         this.phoneText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the slot used in a(0, ...) and a(1, ...). Any other id is ignored
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId matches the slot used in updateRegistration(0, ...) and updateRegistration(1, ...). Any other id is ignored
         // and never sets a dirty bit.
         switch (localFieldId) {
             case 0: {
@@ -110,13 +110,13 @@ public class RefreshUserProfileBinding extends RefreshUserBinding {
     public void setViewModel(final RefreshUserFragment.RefreshUserViewModel ViewModel) {
         // The view model is registered as local field 1 before it is stored, so its changes set
         // bit 0x2 from then on.
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(41);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setHandler(final MineClickListener Handler) {
@@ -125,12 +125,12 @@ public class RefreshUserProfileBinding extends RefreshUserBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(29);
-        super.f();
+        super.requestRebind();
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -167,7 +167,7 @@ public class RefreshUserProfileBinding extends RefreshUserBinding {
                 }
                 // Listening is re-registered each pass, so a replaced user field is tracked. A
                 // null value stops the tracking.
-                a(0, viewModelUser);
+                updateRegistration(0, viewModelUser);
 
 
                 if (viewModelUser != null) {
@@ -190,9 +190,9 @@ public class RefreshUserProfileBinding extends RefreshUserBinding {
 
         if ((dirtyFlags & 0xbL) != 0) {
 
-            AppBindingAdapter.showCircleViewUrl(this.avatar, UserHead);
-            android.databinding.a.e.a(this.nickNameText, UserNickName);
-            android.databinding.a.e.a(this.phoneText, UserPhone);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatar, UserHead);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, UserNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, UserPhone);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -220,16 +220,16 @@ public class RefreshUserProfileBinding extends RefreshUserBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x8 requests a full rebind, which every mask in b() includes.
+                // Bit 0x8 requests a full rebind, which every mask in executeBindings() includes.
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -24,7 +24,7 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding  {
         sViewsWithIds = null;
     }
     // views
-    private final com.pritera.android.microbusiness.binding.ToolbarBinding mboundView4;
+    private final com.pritera.android.microbusiness.binding.ShopCartTitleBinding mboundView4;
     private final android.widget.LinearLayout mboundView0;
     private final android.widget.Button textView6;
     // InverseBinding Listeners
@@ -115,7 +115,7 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding  {
             );
         this.passwordInput.setTag(null);
         this.confirmInput.setTag(null);
-        this.mboundView4 = (com.pritera.android.microbusiness.binding.ToolbarBinding) bindings[4];
+        this.mboundView4 = (com.pritera.android.microbusiness.binding.ShopCartTitleBinding) bindings[4];
         // Registers the toolbar as a child, so it is rebound along with this binding.
         setContainedBinding(this.mboundView4);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -98,7 +98,7 @@ public class RetailProductBinding extends AbstractRetailProductBinding {
 
 
             // read MoneyFormatter.getPrice(product)
-            mPriceTextAndroidStringRmbMMoneyFormatterGetTotalProduct = MoneyFormatter.getPrice(product);
+            mPriceTextAndroidStringRmbMMoneyFormatterGetTotalProduct = MoneyFormatter.formatRetailProductPrice(product);
             // read @string/rmb + (MoneyFormatter.getPrice(product))
             mPriceTextAndroidStringRmbMMoneyFormatterGetTotalProduct = mPriceText.getResources().getString(R.string.rmb) + mPriceTextAndroidStringRmbMMoneyFormatterGetTotalProduct;
 
@@ -116,7 +116,7 @@ public class RetailProductBinding extends AbstractRetailProductBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.pritera.android.microbusiness.AppBindingAdapter.showImage(this.mThumbImage, productProductThumbImg);
+            com.pritera.android.microbusiness.SiBuBindingAdapter.showImage(this.mThumbImage, productProductThumbImg);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mNameText, productProductName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mPriceText, mPriceTextAndroidStringRmbMMoneyFormatterGetTotalProduct);
         }

@@ -13,7 +13,7 @@ import com.pritera.android.microbusiness.data.model.crm.ReturnVisit;
  * Binds one return-visit row: the visit's date, address and a content text chosen by the visit
  * type.
  */
-public class ReturnVisitItemBindingImpl extends ReturnVisitItemBinding {
+public class ReturnVisitItemBindingImpl extends ReturnVisitItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

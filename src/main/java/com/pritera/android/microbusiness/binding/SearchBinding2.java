@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Search layout whose title is shown by an included toolbar.
@@ -38,7 +38,7 @@ public class SearchBinding2 extends SearchBaseBinding {
 
     private final LinearLayout rootLayout;
 
-    private final com.pritera.android.microbusiness.binding.ToolbarBinding toolbar;
+    private final com.pritera.android.microbusiness.binding.ShopCartTitleBinding toolbar;
 
     private final android.widget.RelativeLayout toolbarContainer;
 
@@ -49,13 +49,13 @@ public class SearchBinding2 extends SearchBaseBinding {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (TabLayout) bindings[4]
-            , (HackyViewPager) bindings[5]
+            , (ProductViewPager) bindings[5]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbarContainer = (RelativeLayout) bindings[1];
         this.toolbarContainer.setTag(null);
-        this.toolbar = (ToolbarBinding) bindings[2];
+        this.toolbar = (ShopCartTitleBinding) bindings[2];
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -87,7 +87,7 @@ public class SearchBinding2 extends SearchBaseBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.toolbar.setTitle(titleGet);
+            this.toolbar.setText(titleGet);
         }
         // Always runs the toolbar's own pending bindings so its title change is applied in the
         // same pass.

@@ -33,7 +33,7 @@ public class SearchListBinding extends SearchListBindingBase {
     private long mDirtyFlags = -1L;
     // views
     private final LinearLayout rootLayout;
-    private final ToolbarBinding toolbarBinding;
+    private final ShopCartTitleBinding toolbarBinding;
     private final RelativeLayout searchBar;
 
     public SearchListBinding(DataBindingComponent bindingComponent, View root) {
@@ -53,7 +53,7 @@ public class SearchListBinding extends SearchListBindingBase {
         this.rootLayout.setTag(null);
         this.searchBar = (RelativeLayout) bindings[1];
         this.searchBar.setTag(null);
-        this.toolbarBinding = (ToolbarBinding) bindings[2];
+        this.toolbarBinding = (ShopCartTitleBinding) bindings[2];
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // Runs a full first binding so the toolbar shows the current text.
@@ -105,7 +105,7 @@ public class SearchListBinding extends SearchListBindingBase {
         // The text becomes the toolbar title when text changed (0x1) or on a full invalidate
         // (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            this.toolbarBinding.setTitle(text);
+            this.toolbarBinding.setText(text);
         }
         executeBindingsOn(toolbarBinding);
     }

@@ -220,7 +220,7 @@ public class SelectSpecPopBinding extends SelectSpecPopBindingBase  {
                 // null view model it stops observing.
                 updateRegistration(1, viewModelShopcartCount);
                 // A null count is unboxed to 0 by safeUnbox before formatting.
-                shopcartCountText = com.pritera.android.microbusiness.util.MoneyFormatter.format(ViewDataBinding.safeUnbox(
+                shopcartCountText = com.pritera.android.microbusiness.util.MoneyFormatter.formatMoney(ViewDataBinding.safeUnbox(
                         viewModelShopcartCount != null ? viewModelShopcartCount.get() : null));
             } else {
                 shopcartCountText = null;

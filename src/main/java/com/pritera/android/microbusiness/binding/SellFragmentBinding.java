@@ -219,11 +219,11 @@ public class SellFragmentBinding extends SellFooterBinding {
             updateRegistration(0, monthlySaleMoney);
 
             if (monthlySaleMoney != null) {
-                tvMonthlySaleMoneyText = MoneyFormatter.format(monthlySaleMoney.get());
+                tvMonthlySaleMoneyText = MoneyFormatter.formatMoney(monthlySaleMoney.get());
             } else {
                 // With no view model or value, zero is formatted, so both text views always show a
                 // number rather than being left blank.
-                tvMonthlySaleMoneyText = MoneyFormatter.format(0.0);
+                tvMonthlySaleMoneyText = MoneyFormatter.formatMoney(0.0);
             }
         }
 

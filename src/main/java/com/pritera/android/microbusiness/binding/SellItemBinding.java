@@ -6,7 +6,7 @@ import com.pritera.android.microbusiness.R;
 
 public class SellItemBinding extends SellItemBindingBase  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.imgCover, 1);
@@ -20,11 +20,11 @@ public class SellItemBinding extends SellItemBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public SellItemBinding(android.databinding.e bindingComponent, View root) {
+    public SellItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: the root is slot 0, and slots 1-5 come from the id map.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SellItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SellItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the base parameters. The count view is slot 3 but the last
         // argument, and the title is slot 4 but the third.
         super(bindingComponent, root, 0
@@ -36,21 +36,21 @@ public class SellItemBinding extends SellItemBindingBase  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // There are no variables, so a rebind only sets and clears this flag.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public class SellItemBinding extends SellItemBindingBase  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

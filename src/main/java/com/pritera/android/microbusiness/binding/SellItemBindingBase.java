@@ -18,7 +18,7 @@ public abstract class SellItemBindingBase extends ViewDataBinding {
     public final TextView tvSellAmount;
     public final TextView tvSellNum;
 
-    protected SellItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected SellItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , SimpleDraweeView imgCover
         , ImageView imgTop
         , TextView tvTitle

@@ -140,7 +140,7 @@ public class SellRebateBinding extends SellRebateBaseBinding {
                 sellDataMonthTotalMoney = sellData.monthTotalMoney;
             }
 
-            sellDataMonthTotalMoneyToString = MoneyFormatter.format(sellDataMonthTotalMoney);
+            sellDataMonthTotalMoneyToString = MoneyFormatter.formatMoney(sellDataMonthTotalMoney);
 
             // Both texts get the same amount, inserted into the rmb_s format string.
             sellDataMonthTotalMoneyRmbSSellDataMonthTotalMoneyToString = rebateDetailsText.getResources().getString(R.string.rmb_s, sellDataMonthTotalMoneyToString);

@@ -188,7 +188,7 @@ public class SellSummaryBinding extends SellBottomBinding {
             // old one dropped; a null value unregisters.
             updateRegistration(0, monthlySale);
             // With a null model or value, 0.0 is formatted instead.
-            monthlySaleStringMonthlySale = MoneyFormatter.format(monthlySale != null ? monthlySale.get() : monthlySaleMoney);
+            monthlySaleStringMonthlySale = MoneyFormatter.formatMoney(monthlySale != null ? monthlySale.get() : monthlySaleMoney);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             TextViewBindingAdapter.setText(this.monthlySaleLabel, monthlySaleStringMonthlySale);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.ui.shopcart.ShopCartActivity;
 
@@ -26,7 +26,7 @@ public class ShopCartBinding4 extends ShopCartBinding3 {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mBoundView0;
     private final RelativeLayout mBoundView1;
-    private final ToolbarBinding mToolbar;
+    private final ShopCartTitleBinding mToolbar;
     private SettleClickListener mSettleListener;
     private DeleteClickListener mDeleteListener;
     private CheckoutClickListener mCheckoutListener;
@@ -54,7 +54,7 @@ public class ShopCartBinding4 extends ShopCartBinding3 {
         this.mBoundView0.setTag(null);
         this.mBoundView1 = (RelativeLayout) boundjests[1];
         this.mBoundView1.setTag(null);
-        this.mToolbar = (ToolbarBinding) boundjests[5];
+        this.mToolbar = (ShopCartTitleBinding) boundjests[5];
         // Registering the toolbar as a contained binding lets this binding refresh it when it
         // rebinds.
         setContainedBinding(this.mToolbar);
@@ -153,7 +153,7 @@ public class ShopCartBinding4 extends ShopCartBinding3 {
             // The local names do not match the targets: deleteButton gets the listener that calls
             // onCheckoutClick, selectAllBox gets onSelectAllClick, and checkoutButton gets
             // onEditClick.
-            AppBindingAdapter.setOnClickListener(this.deleteButton, shopCartHandlerOnCheckoutClickAndroidDatabindingAdaptersViewBindingAdapterOnClickListener);
+            SiBuBindingAdapter.setOnClickListener(this.deleteButton, shopCartHandlerOnCheckoutClickAndroidDatabindingAdaptersViewBindingAdapterOnClickListener);
             this.selectAllBox.setOnClickListener(shopCartHandlerOnSelectAllClickAndroidDatabindingAdaptersViewBindingAdapterOnClickListener);
             this.checkoutButton.setOnClickListener(shopCartHandlerOnEditClickAndroidDatabindingAdaptersViewBindingAdapterOnClickListener);
         }
@@ -164,7 +164,7 @@ public class ShopCartBinding4 extends ShopCartBinding3 {
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mToolbar.setTitle(androidStringShoppingCart);
+            this.mToolbar.setText(androidStringShoppingCart);
         }
         // Runs pending toolbar bindings in the same pass, after its title has been set.
         executeBindingsOn(this.mToolbar);

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.local.db.ShopCartProduct;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
@@ -219,7 +219,7 @@ public class ShopCartItemBindingImpl2 extends ShopCartItemBinding2  {
             TextViewBindingAdapter.setText(this.specText, shopCartProductSpecValue);
             this.specText.setVisibility(shopCartProductSpecValueIsEmptyViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.productName, shopCartProductName);
-            AppBindingAdapter.showImage(this.productImage, shopCartProductThumbImg);
+            SiBuBindingAdapter.showImage(this.productImage, shopCartProductThumbImg);
             TextViewBindingAdapter.setText(this.priceText, productMoneyShopCartProductMoney);
         }
     }

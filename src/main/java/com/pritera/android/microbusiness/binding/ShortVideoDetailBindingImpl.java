@@ -160,7 +160,7 @@ public class ShortVideoDetailBindingImpl extends ShortVideoDetailBinding {
         }
 
         if ((dirtyFlags & 6L) != 0) {
-            TextViewBindingAdapter.a(this.praiseView, shortVideoLikeIconDrawablePraiseView);
+            TextViewBindingAdapter.setDrawableLeft(this.praiseView, shortVideoLikeIconDrawablePraiseView);
             TextViewBindingAdapter.setText(this.praiseView, setLongShortVideoLikeIconPraiseView);
             TextViewBindingAdapter.setText(this.titleView, shortVideoTitle);
             TextViewBindingAdapter.setText(this.viewCountView, shortVideoViewCount);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Order;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
-import com.pritera.android.microbusiness.view.SixPayVouchers;
+import com.pritera.android.microbusiness.view.SixPayVouchers2;
 
 /**
  * Fills the six-pay order layout from an Order: amounts, remarks, express and the system-remark
@@ -58,7 +58,7 @@ public class SixPayOrderBinding extends AbstractSixPayOrderBinding {
     private SixPayOrderBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Note the swaps: edtExpress is slot 7 and remarkEdt slot 6, and both get freight/express
         // text below accordingly.
-        super(bindingComponent, view, 0, (EditText) objArr[7], (TextView) objArr[1], (TextView) objArr[18], (LinearLayout) objArr[17], (EditText) objArr[6], (LinearLayout) objArr[20], (Button) objArr[22], (TextView) objArr[19], (TextView) objArr[8], (LinearLayout) objArr[16], (EditText) objArr[12], (SixPayVouchers) objArr[21], (TextView) objArr[10]);
+        super(bindingComponent, view, 0, (EditText) objArr[7], (TextView) objArr[1], (TextView) objArr[18], (LinearLayout) objArr[17], (EditText) objArr[6], (LinearLayout) objArr[20], (Button) objArr[22], (TextView) objArr[19], (TextView) objArr[8], (LinearLayout) objArr[16], (EditText) objArr[12], (SixPayVouchers2) objArr[21], (TextView) objArr[10]);
         this.edtExpress.setTag(null);
         this.freightText.setTag(null);
         this.remarkEdt.setTag(null);
@@ -165,7 +165,7 @@ public class SixPayOrderBinding extends AbstractSixPayOrderBinding {
             systemRemarksIsEmpty = TextUtils.isEmpty(systemRemarks);
             totalMoneyTextString = MoneyFormatter.formatMoney(totalPrice);
             tvDiscountAmountString = MoneyFormatter.formatMoney(discountAmount);
-            edtFreightText = MoneyFormatter.formatAmount(freight);
+            edtFreightText = MoneyFormatter.formatMoney(freight);
             tvSellerRemarkEmpty = TextUtils.isEmpty(tvSellerRemarks);
             checkTextView = TextUtils.isEmpty(edtExpresss);
             // String concatenation of a double gives, say, "12.5" for 12.5, which

@@ -16,7 +16,7 @@ import com.pritera.android.microbusiness.R;
  */
 public class SubscribeBinding extends RecyclerBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.subscribeText, 1);
@@ -31,11 +31,11 @@ public class SubscribeBinding extends RecyclerBinding  {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public SubscribeBinding(android.databinding.e bindingComponent, View root) {
+    public SubscribeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the size of the bindings array: the root at slot 0 plus five slots with ids.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SubscribeBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SubscribeBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[3]
             , (RecyclerView) bindings[5]
@@ -46,17 +46,17 @@ public class SubscribeBinding extends RecyclerBinding  {
         // Slot 0 is the root view; the cast fails if the layout root is not a LinearLayout.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound, so the bits are only cleared to mark the layout as clean.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -65,17 +65,17 @@ public class SubscribeBinding extends RecyclerBinding  {
         }
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     /**
      * True while a rebind is pending.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 import com.pritera.android.microbusiness.view.TabLayoutView;
 
 /**
@@ -12,7 +12,7 @@ import com.pritera.android.microbusiness.view.TabLayoutView;
  */
 public abstract class TabBaseBinding extends ViewDataBinding {
 
-    protected TabBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TabLayoutView tabLayout, HackyViewPager viewPager) {
+    protected TabBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TabLayoutView tabLayout, ProductViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
@@ -20,6 +20,6 @@ public abstract class TabBaseBinding extends ViewDataBinding {
 
     public final TabLayoutView tabLayout;
 
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
 
 }

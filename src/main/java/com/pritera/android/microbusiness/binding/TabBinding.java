@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Binding for the tab layout. It has no variables or expressions, so rebinding sets no view
@@ -25,7 +25,7 @@ public class TabBinding extends AbstractTabBinding {
 
     private TabBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] boundjests) {
         // Slot 0 is the root container; slots 1 to 3 follow the id map below.
-        super(bindingComponent, root, 0, (LinearLayout) boundjests[0], (TabLayout) boundjests[2], (ImageButton) boundjests[1], (HackyViewPager) boundjests[3]);
+        super(bindingComponent, root, 0, (LinearLayout) boundjests[0], (TabLayout) boundjests[2], (ImageButton) boundjests[1], (ProductViewPager) boundjests[3]);
         this.container.setTag(null);
 
         setRootTag(root);

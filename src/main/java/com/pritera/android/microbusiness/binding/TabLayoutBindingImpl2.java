@@ -43,7 +43,7 @@ public class TabLayoutBindingImpl2 extends AbstractTabPagerBinding {
     private TabLayoutBindingImpl2(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.support.design.widget.TabLayout) bindings[2]
-                , (com.pritera.android.microbusiness.view.HackyViewPager) bindings[3]
+                , (com.pritera.android.microbusiness.view.ProductViewPager) bindings[3]
                 );
         this.mIncludedToolbar = (com.pritera.android.microbusiness.binding.ShopCartTitleBinding) bindings[1];
         // Registering the child binding makes it follow this binding's lifecycle owner and rebind

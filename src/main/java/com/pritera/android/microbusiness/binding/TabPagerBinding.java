@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 import com.pritera.android.microbusiness.view.TabLayoutView;
 
 /**
@@ -37,7 +37,7 @@ public class TabPagerBinding extends TabBaseBinding {
     private TabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TabLayoutView) bindings[2]
-            , (HackyViewPager) bindings[1]
+            , (ProductViewPager) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Same views as TabViewPagerBinding; the two base classes are kept apart and are not
@@ -12,11 +12,11 @@ import com.pritera.android.microbusiness.view.HackyViewPager;
  */
 public abstract class TabPagerBinding2 extends ViewDataBinding {
     public final TabLayout tabLayout;
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
 
     protected TabPagerBinding2(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , TabLayout tabLayout
-        , HackyViewPager viewPager
+        , ProductViewPager viewPager
         ) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;

@@ -6,14 +6,14 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Exposes the tab strip, back button and pager of a tabbed page.
  */
 public abstract class TabPagerBinding3 extends ViewDataBinding {
 
-	public final HackyViewPager pager;
+	public final ProductViewPager pager;
     public final TabLayout tabLayout;
 	public final ImageButton backButton;
 
@@ -24,7 +24,7 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
     protected TabPagerBinding3(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TabLayout tabLayout
         , ImageButton backButton
-        , HackyViewPager pager
+        , ProductViewPager pager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Binding that only holds its four views. There is no variable, so nothing here is ever rebound.
@@ -16,10 +16,10 @@ public abstract class TabPagerBinding4 extends ViewDataBinding {
     public final ImageView imageView;
     public final TabLayout tabLayout;
     public final ImageButton imageButton;
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
 
     protected TabPagerBinding4(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , ImageView imageView, TabLayout tabLayout, ImageButton imageButton, HackyViewPager viewPager) {
+        , ImageView imageView, TabLayout tabLayout, ImageButton imageButton, ProductViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.tabLayout = tabLayout;

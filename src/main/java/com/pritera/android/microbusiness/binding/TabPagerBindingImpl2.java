@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Maps only id'd views: tablayout at 1, toolbar_title at 2 (bound to backButton) and the pager at
@@ -39,7 +39,7 @@ public class TabPagerBindingImpl2 extends TabPagerBinding3  {
         super(bindingComponent, root, 0
             , (TabLayout) bindings[1]
             , (ImageButton) bindings[2]
-            , (HackyViewPager) bindings[3]
+            , (ProductViewPager) bindings[3]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

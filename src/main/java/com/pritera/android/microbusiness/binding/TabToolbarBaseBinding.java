@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Base binding for a screen with a title, tabs, a menu button and a pager.
@@ -17,7 +17,7 @@ public abstract class TabToolbarBaseBinding extends ViewDataBinding {
     /**
      * The parameter names differ from the fields: title fills titleText and menu fills menuButton.
      */
-    protected TabToolbarBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView title, TabLayout tabLayout, ImageButton menu, HackyViewPager viewPager) {
+    protected TabToolbarBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView title, TabLayout tabLayout, ImageButton menu, ProductViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = title;
         this.tabLayout = tabLayout;
@@ -31,5 +31,5 @@ public abstract class TabToolbarBaseBinding extends ViewDataBinding {
 
     public final ImageButton menuButton;
 
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
 }

@@ -4,18 +4,18 @@ import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
- * Base binding for a tab layout with a HackyViewPager below a shared toolbar.
+ * Base binding for a tab layout with a ProductViewPager below a shared toolbar.
  */
 public abstract class TabViewPagerBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
 
     protected TabViewPagerBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , TabLayout tabLayout
-        , HackyViewPager viewPager
+        , ProductViewPager viewPager
         ) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;

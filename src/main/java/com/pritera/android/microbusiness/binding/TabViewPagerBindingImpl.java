@@ -37,7 +37,7 @@ public class TabViewPagerBindingImpl extends TabViewPagerBinding  {
     private TabViewPagerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.design.widget.TabLayout) bindings[2]
-            , (com.pritera.android.microbusiness.view.HackyViewPager) bindings[3]
+            , (com.pritera.android.microbusiness.view.ProductViewPager) bindings[3]
             );
         this.mIncludeToolbar = (ShopCartTitleBinding) bindings[1];
         setContainedBinding(this.mIncludeToolbar);

@@ -6,7 +6,7 @@ import com.pritera.android.microbusiness.R;
 
 public class TotalItemBinding extends TotalItemBindingBase  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.imgTop, 1);
@@ -19,11 +19,11 @@ public class TotalItemBinding extends TotalItemBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public TotalItemBinding(android.databinding.e bindingComponent, View root) {
+    public TotalItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: the root is slot 0 and the four views from the id map are slots 1-4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TotalItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TotalItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to the parameters by type, not in numeric order. The quantity view is slot 2
         // but the last argument, so keep this in step with the id map.
         super(bindingComponent, root, 0
@@ -34,21 +34,21 @@ public class TotalItemBinding extends TotalItemBindingBase  {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // This binding has no variables, so b() only resets the flag.
+                // This binding has no variables, so executeBindings() only resets the flag.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class TotalItemBinding extends TotalItemBindingBase  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -15,7 +15,7 @@ public abstract class TotalItemBindingBase extends ViewDataBinding {
     public final TextView tvTotalAmount;
     public final TextView tvTotalQuantity;
 
-    protected TotalItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected TotalItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView imgTop
         , TextView tvCustomerName
         , TextView tvTotalAmount

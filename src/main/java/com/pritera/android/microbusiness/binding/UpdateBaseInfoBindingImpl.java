@@ -42,7 +42,7 @@ public class UpdateBaseInfoBindingImpl extends AbstractUpdateInfoBinding {
     private final LinearLayout mNicknameLayout;
     private final LinearLayout mMaleLayout;
     private final LinearLayout mQqLayout;
-    private final ToolbarBinding mIncludeToolbar;
+    private final ShopCartTitleBinding mIncludeToolbar;
     // listeners
     private UpdateBaseInfoClickListener mOnClickListener;
     // writes nameEdit's text back into presenter.nickName
@@ -101,7 +101,7 @@ public class UpdateBaseInfoBindingImpl extends AbstractUpdateInfoBinding {
         this.mRoot = (LinearLayout) bindings[0];
         // Clearing the binding tags keeps these views from being matched again as binding targets.
         this.mRoot.setTag(null);
-        this.mIncludeToolbar = (ToolbarBinding) bindings[10];
+        this.mIncludeToolbar = (ShopCartTitleBinding) bindings[10];
         setContainedBinding(this.mIncludeToolbar);
         this.mSaveButton = (TextView) bindings[2];
         this.mSaveButton.setTag(null);

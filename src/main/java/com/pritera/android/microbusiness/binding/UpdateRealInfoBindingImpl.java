@@ -37,7 +37,7 @@ public class UpdateRealInfoBindingImpl extends UpdateRealInfoBinding {
     private final LinearLayout mRoot;
     private final ImageView mIvRealNameStatus;
     private final TextView mTvAuthHint;
-    private final ToolbarBinding mIncludeToolbar;
+    private final ShopCartTitleBinding mIncludeToolbar;
     // listeners
     private UpdateRealInfoClickListener mOnClickListener;
     // writes etIdCard's text back into user.idCard
@@ -97,7 +97,7 @@ public class UpdateRealInfoBindingImpl extends UpdateRealInfoBinding {
         this.etIdCard.setTag(null);
         this.etTrueName.setTag(null);
         this.etWechat.setTag(null);
-        this.mIncludeToolbar = (ToolbarBinding) bindings[8];
+        this.mIncludeToolbar = (ShopCartTitleBinding) bindings[8];
         setContainedBinding(this.mIncludeToolbar);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);

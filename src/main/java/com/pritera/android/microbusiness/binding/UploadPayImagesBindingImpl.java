@@ -41,7 +41,7 @@ public class UploadPayImagesBindingImpl extends UploadPayImagesBinding {
 
     // views
     private final LinearLayout mRoot;
-    private final ToolbarBinding mIncludeToolbar;
+    private final ShopCartTitleBinding mIncludeToolbar;
     // listeners
     private UploadPayImagesClickListener mOnClickListener;
 
@@ -60,7 +60,7 @@ public class UploadPayImagesBindingImpl extends UploadPayImagesBinding {
             , (TextView) bindings[5]
             , (Button) bindings[1]
             );
-        this.mIncludeToolbar = (ToolbarBinding) bindings[2];
+        this.mIncludeToolbar = (ShopCartTitleBinding) bindings[2];
         setContainedBinding(this.mIncludeToolbar);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);

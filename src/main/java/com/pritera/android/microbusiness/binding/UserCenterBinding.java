@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.ui.RefreshUserFragment;
@@ -75,7 +75,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
     private long mDirtyFlags = -1;
 
     public UserCenterBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     private UserCenterBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -123,18 +123,18 @@ public class UserCenterBinding extends UserCenterBaseBinding {
         this.profileLayout.setTag(null);
         this.settingLayout = (RelativeLayout) bindings[11];
         this.settingLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeUser((ObservableField<User>) object, fieldId);
             }
             case 1: {
-                // The order status child sets bit 0x2, but no mask in b() tests 0x2, so its
+                // The order status child sets bit 0x2, but no mask in executeBindings() tests 0x2, so its
                 // changes do not redo this binding's views.
                 return onChangeOrderStatus((BaseOrderBinding) object, fieldId);
             }
@@ -175,13 +175,13 @@ public class UserCenterBinding extends UserCenterBaseBinding {
     @Override
     public void setViewModel(final RefreshUserFragment.RefreshUserViewModel ViewModel) {
         // Registered as local field 2, matching case 2 in a(int, Object, int).
-        a(2, ViewModel);
+        updateRegistration(2, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(41);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setHandler(final MineClickListener Handler) {
@@ -190,12 +190,12 @@ public class UserCenterBinding extends UserCenterBaseBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(29);
-        super.f();
+        super.requestRebind();
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -280,7 +280,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
                     // read viewModel.user
                     viewModelUser2 = viewModel.user;
                 }
-                a(0, viewModelUser2);
+                updateRegistration(0, viewModelUser2);
 
 
                 if (viewModelUser2 != null) {
@@ -313,11 +313,11 @@ public class UserCenterBinding extends UserCenterBaseBinding {
         if ((dirtyFlags & 0x15L) != 0) {
 
             // The displayed credit goes to creditText2, not to the public creditText.
-            android.databinding.a.e.a(this.creditText2, viewModelUser);
-            android.databinding.a.e.a(this.dealerLevelText, OtherVmUserNotDealerLevelName);
-            AppBindingAdapter.showCircleViewUrl(this.avatar, OtherVmUserHead);
-            android.databinding.a.e.a(this.nameText, OtherVmUserNickName);
-            android.databinding.a.e.a(this.phoneText, viewModelUserGetPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.creditText2, viewModelUser);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dealerLevelText, OtherVmUserNotDealerLevelName);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatar, OtherVmUserHead);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, OtherVmUserNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModelUserGetPhone);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -338,7 +338,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
             this.settingLayout.setOnClickListener(handlerG);
         }
         // The child binding runs every pass, even when this one had no dirty bits.
-        a(this.orderStatusView);
+        executeBindingsOn(this.orderStatusView);
     }
     // Listener Stub Implementations
 
@@ -488,24 +488,24 @@ public class UserCenterBinding extends UserCenterBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A full rebind resets the child too, then schedules this binding.
                 mDirtyFlags = 0x10L;
         }
-        orderStatusView.c();
-        f();
+        orderStatusView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending child binding counts as pending for this binding too.
-        if (orderStatusView.d()) {
+        if (orderStatusView.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.ui.me.MeFragment;
@@ -375,7 +375,7 @@ public class UserCenterBinding2 extends MeFragmentBinding {
     if ((dirtyFlags & 0x25) != 0) {
 
       TextViewBindingAdapter.setText(this.lineServiceText, viewModelUserLevelName);
-      AppBindingAdapter.showCircleViewUrl(this.avatarImage, viewModelUserHead);
+      SiBuBindingAdapter.showCircleViewUrl(this.avatarImage, viewModelUserHead);
       TextViewBindingAdapter.setText(this.mBalanceText, viewModelUserRankJavaLangString);
       // Concatenating with "" turns the int into text. For example, credit 350 is shown as "350".
       TextViewBindingAdapter.setText(this.mCreditText, ("" + viewModelUserCredit));

@@ -103,8 +103,8 @@ public class UserCreditBinding extends AbstractUserInfoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.creditText, javaLangStringUserCredit);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.subtitleText, userUpgradeLevelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.creditText, javaLangStringUserCredit);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, userUpgradeLevelText);
         }
     }
 

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.User;
 
@@ -88,8 +88,8 @@ public class UserHeadCreditBinding extends UserBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.creditText, javaLangStringUserCredit);
-            AppBindingAdapter.showCircleViewUrl(this.avatar, userHead);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.creditText, javaLangStringUserCredit);
+            SiBuBindingAdapter.showCircleViewUrl(this.avatar, userHead);
         }
     }
 

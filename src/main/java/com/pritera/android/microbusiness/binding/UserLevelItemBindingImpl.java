@@ -126,8 +126,8 @@ public class UserLevelItemBindingImpl extends UserLevelItemBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                android.databinding.a.e.a(this.levelNameText, userLevelLevelName);
-                android.databinding.a.e.a(this.mboundView2, userLevelJavaLangObjectNullNeedIntegrateJavaLangStringNullJavaLangString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.levelNameText, userLevelLevelName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, userLevelJavaLangObjectNullNeedIntegrateJavaLangStringNullJavaLangString);
             this.checkIcon.setVisibility(userLevelIscheckViewVISIBLEViewGONE);
         }
     }

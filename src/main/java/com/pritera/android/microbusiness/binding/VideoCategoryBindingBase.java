@@ -16,7 +16,7 @@ public abstract class VideoCategoryBindingBase extends ViewDataBinding {
     public final ImageView imgTop;
     protected VideoCategory video;
 
-    protected VideoCategoryBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected VideoCategoryBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , LinearLayout rootLayout
         , ImageView imgTop
         ) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.data.model.message.VideoDetail;
 import com.pritera.android.microbusiness.view.SquareImageView;
 
@@ -99,7 +99,7 @@ public class VideoDetailBinding extends AbstractVideoDetailBinding {
     if(dirtyFlags2 != 0L)
     {
       // Loading goes through the app's own adapter with a possibly null URL.
-      AppBindingAdapter.showImage(this.squareImage, smallImage);
+      SiBuBindingAdapter.showImage(this.squareImage, smallImage);
       TextViewBindingAdapter.setText(this.viewCountText, viewCountText_);
       TextViewBindingAdapter.setText(this.titleText, title);
       TextViewBindingAdapter.setText(this.publishDateText, publishDate);

@@ -2,11 +2,11 @@ package com.pritera.android.microbusiness.binding;
 
 import android.view.View;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 
 public class VideoItemBinding extends VideoItemBindingBase  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -17,12 +17,12 @@ public class VideoItemBinding extends VideoItemBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public VideoItemBinding(android.databinding.e bindingComponent, View root) {
+    public VideoItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // With no id map, all five views are taken from bound tags in slots 0-4 and are private to
         // this class.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private VideoItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private VideoItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -35,22 +35,22 @@ public class VideoItemBinding extends VideoItemBindingBase  {
         this.tvTitle.setTag(null);
         this.tvPublishDate = (android.widget.TextView) bindings[4];
         this.tvPublishDate.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the rebind flag. It is tested under mask 0x3 together with the videoList
                 // flag 0x1, so either bit refreshes all four views.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,20 +63,20 @@ public class VideoItemBinding extends VideoItemBindingBase  {
     public void setVideoList(com.pritera.android.microbusiness.data.model.message.VideoCategory.VideoList VideoList) {
         this.videoList = VideoList;
         synchronized(this) {
-            // 0x1 marks videoList as changed, and the update is scheduled through f().
+            // 0x1 marks videoList as changed, and the update is scheduled through requestRebind().
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,10 +112,10 @@ public class VideoItemBinding extends VideoItemBindingBase  {
 
             // The image is loaded through the app's binding adapter and not set directly. The null
             // URL case is left to that adapter.
-            AppBindingAdapter.showImage(this.imgPhoto, videoListSmallImageUrl);
-            android.databinding.a.e.a(this.tvViewCount, videoListViewCountString);
-            android.databinding.a.e.a(this.tvTitle, videoListTitle);
-            android.databinding.a.e.a(this.tvPublishDate, videoListPublishDtShort);
+            SiBuBindingAdapter.showImage(this.imgPhoto, videoListSmallImageUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvViewCount, videoListViewCountString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, videoListTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPublishDate, videoListPublishDtShort);
         }
     }
     /* flag mapping

@@ -12,7 +12,7 @@ import com.pritera.android.microbusiness.data.model.message.VideoCategory;
 public abstract class VideoItemBindingBase extends ViewDataBinding {
     protected VideoCategory.VideoList videoList;
 
-    protected VideoItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected VideoItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         ) {
         super(bindingComponent, root, localFieldCount);
     }

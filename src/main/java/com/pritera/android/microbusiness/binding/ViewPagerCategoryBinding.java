@@ -5,10 +5,10 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
- * Base for a screen with a category list next to a HackyViewPager; subclasses decide how the title
+ * Base for a screen with a category list next to a ProductViewPager; subclasses decide how the title
  * reaches the views.
  */
 public abstract class ViewPagerCategoryBinding extends ViewDataBinding {
@@ -18,10 +18,10 @@ public abstract class ViewPagerCategoryBinding extends ViewDataBinding {
      */
     protected String title;
     public final RecyclerView recyclerView;
-    public final HackyViewPager viewPager;
+    public final ProductViewPager viewPager;
 
     protected ViewPagerCategoryBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                       RecyclerView recyclerView, HackyViewPager viewPager) {
+                                       RecyclerView recyclerView, ProductViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.viewPager = viewPager;

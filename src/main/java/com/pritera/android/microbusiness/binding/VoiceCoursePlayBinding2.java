@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.CourseDetail;
 import com.pritera.android.microbusiness.ui.message.VoiceCoursePlayActivity;
@@ -163,7 +163,7 @@ public class VoiceCoursePlayBinding2 extends VoiceCoursePlayBaseBinding {
             courseDetailViewCountToString = courseDetailViewCount + "播放次数";
         }
         if ((dirtyFlags & 6) != 0) {
-            AppBindingAdapter.showImage(this.coverImage, courseDetailBigImageUrl);
+            SiBuBindingAdapter.showImage(this.coverImage, courseDetailBigImageUrl);
             TextViewBindingAdapter.setText(this.publishDtText, courseDetailPublishDtShort);
             TextViewBindingAdapter.setText(this.viewCountText, courseDetailViewCountToString);
         }

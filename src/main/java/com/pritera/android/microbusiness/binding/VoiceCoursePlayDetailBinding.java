@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pritera.android.microbusiness.AppBindingAdapter;
+import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.CourseDetail;
 import com.pritera.android.microbusiness.ui.message.VoiceCoursePlayActivity;
@@ -215,7 +215,7 @@ public class VoiceCoursePlayDetailBinding extends ActivityVoiceCoursePlayBinding
 
         // Data views are updated only when courseDetail changed or a full rebind is pending.
         if ((dirtyFlags & 6) != 0) {
-            AppBindingAdapter.showImage(this.imgCover, courseDetailBigImageUrl);
+            SiBuBindingAdapter.showImage(this.imgCover, courseDetailBigImageUrl);
 
             //点赞
             ImageViewBindingAdapter.setImageDrawable(this.imgFavorite, courseDetailLikeImgFavoriteAndroidDrawableIcPraiseImgFavoriteAndroidDrawableIcPraise);
@@ -228,7 +228,7 @@ public class VoiceCoursePlayDetailBinding extends ActivityVoiceCoursePlayBinding
             //浏览次数
             TextViewBindingAdapter.setText(this.tvCommentCount, courseDetailViewCountToString);
 
-            AppBindingAdapter.showCircleViewUrl(this.ivHead, courseDetailSmallImageUrl);
+            SiBuBindingAdapter.showCircleViewUrl(this.ivHead, courseDetailSmallImageUrl);
 
         }
         // The click mapping is imgVoice to next, imgSpeaker to play, imgAvatar to prev, and

@@ -134,7 +134,7 @@ public class WalletActivityBinding extends WalletBinding2 {
 
             // A null wallet formats 0 instead, so the text shows a zero amount rather than
             // failing.
-            walletUsableMoneyInt = com.pritera.android.microbusiness.util.MoneyFormatter.format(wallet1 != null ? wallet1.useableMoney : walletUsableMoney);
+            walletUsableMoneyInt = com.pritera.android.microbusiness.util.MoneyFormatter.formatMoney(wallet1 != null ? wallet1.useableMoney : walletUsableMoney);
 
             // The formatted amount fills the placeholder of the rmb_s string resource.
             tvMoneyAndroidStringRmbSWalletUsableMoney = tvMoney.getResources().getString(R.string.rmb_s, walletUsableMoneyInt);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.view.HackyViewPager;
+import com.pritera.android.microbusiness.view.ProductViewPager;
 
 /**
  * Binding for the wallet layout with a toolbar, tabs and pager; it has no variables, so a rebind
@@ -51,7 +51,7 @@ public class WalletBinding extends TabToolbarBaseBinding {
                 , (TextView) bindings[2]
                 , (TabLayout) bindings[3]
                 , (ImageButton) bindings[1]
-                , (HackyViewPager) bindings[4]
+                , (ProductViewPager) bindings[4]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -15,7 +15,7 @@ public class WebBinding extends AbstractWebBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    private final com.pritera.android.microbusiness.binding.ToolbarBinding mToolbar;
+    private final com.pritera.android.microbusiness.binding.ShopCartTitleBinding mToolbar;
     private final LinearLayout mBoundView0;
 
     private long mDirtyFlags = -1L;
@@ -26,7 +26,7 @@ public class WebBinding extends AbstractWebBinding {
 
     private WebBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] boundjests) {
         super(bindingComponent, root, 0, (android.support.v4.widget.SwipeRefreshLayout) boundjests[2], (WebView) boundjests[3]);
-        this.mToolbar = (ToolbarBinding) boundjests[1];
+        this.mToolbar = (ShopCartTitleBinding) boundjests[1];
         // The toolbar is a child binding, so pending work in it also counts for hasPendingBindings
         // here.
         setContainedBinding(this.mToolbar);
@@ -80,7 +80,7 @@ public class WebBinding extends AbstractWebBinding {
 
         if ((dirtyFlags & 3) != 0) {
             // The title is set to the URL string itself, and may be null if mUrl was never set.
-            this.mToolbar.setTitle(url);
+            this.mToolbar.setText(url);
         }
         // Runs the toolbar's bindings after its title is set, in the same frame.
         executeBindingsOn(this.mToolbar);

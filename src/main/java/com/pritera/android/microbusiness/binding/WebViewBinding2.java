@@ -108,7 +108,7 @@ public class WebViewBinding2 extends BridgeWebViewBinding {
         java.lang.String webTitle = mUrl;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mToolbar.setTitle(webTitle);
+            this.mToolbar.setText(webTitle);
         }
         // The child toolbar is always executed, even when no bit here was set, so its own changes
         // still apply.

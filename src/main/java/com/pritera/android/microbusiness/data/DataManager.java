@@ -13,7 +13,7 @@ import android.webkit.CookieSyncManager;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.data.local.LocalDataStore;
 import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.data.model.cloudwarehouse.AddressData;
@@ -70,7 +70,7 @@ public class DataManager {
         set.add("V16081901");
         // Each retry hashes the same lowercased id, so the alias stays stable for one user.
         String alias = HashUtils.hash(user.id.toLowerCase() + "");
-        JPushInterface.setAliasAndTags(App.getInstance(), alias, set
+        JPushInterface.setAliasAndTags(SiBuApplication.getInstance(), alias, set
                 , new TagAliasCallback() {
                     @Override
                     public void gotResult(int i, String s, Set<String> set) {
@@ -104,8 +104,8 @@ public class DataManager {
             return;
         }
         // Logout registers an empty alias and tag set, and sends no retry on 6002.
-        JPushInterface.clearAllNotifications(App.getInstance());
-        JPushInterface.setAliasAndTags(App.getInstance(), "", new HashSet<String>()
+        JPushInterface.clearAllNotifications(SiBuApplication.getInstance());
+        JPushInterface.setAliasAndTags(SiBuApplication.getInstance(), "", new HashSet<String>()
                 , new TagAliasCallback() {
                     @Override
                     public void gotResult(int i, String s, Set<String> set) {
@@ -126,7 +126,7 @@ public class DataManager {
     }
 
     private File getAddressFile() {
-        File dir = App.getInstance().getFilesDir();
+        File dir = SiBuApplication.getInstance().getFilesDir();
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -139,7 +139,7 @@ public class DataManager {
     private void clearCookies() {
         // Creates the sync manager before it is used, so removeAllCookie and sync have an instance
         // to work with on older WebView versions.
-        CookieSyncManager.createInstance(App.getInstance());
+        CookieSyncManager.createInstance(SiBuApplication.getInstance());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.removeAllCookie();
         CookieSyncManager.getInstance().sync();
@@ -151,7 +151,7 @@ public class DataManager {
         // be set before the user is saved.
         result.token = response.headers().get("Wesale-Token");
         getLocalData().saveUser(result);
-        JPushInterface.clearLocalNotifications(App.getInstance());
+        JPushInterface.clearLocalNotifications(SiBuApplication.getInstance());
         setJPushAlias(result);
 
         Intent intent = MainActivity.createIntent(activity);
@@ -170,7 +170,7 @@ public class DataManager {
         // Any write failure is swallowed, so the caller cannot tell whether the address was saved.
         try {
             File address = getAddressFile();
-            FileUtils.writeStringToFile(address, ApiServices.gson.a(data));
+            FileUtils.writeStringToFile(address, ApiServices.gson.toJson(data));
         } catch (Exception ign) {
         }
     }
@@ -192,7 +192,7 @@ public class DataManager {
             // Returns null when there is no file, and also when reading or parsing throws.
             if (address.exists()) {
                 String json = FileUtils.readFileToString(address);
-                ad = ApiServices.gson.a(json, AddressData.class);
+                ad = ApiServices.gson.fromJson(json, AddressData.class);
             }
         } catch (Throwable ignore) {
         }
@@ -201,7 +201,7 @@ public class DataManager {
 
     public void logout() {
         clearUserData();
-        LoginActivity.launch(App.getInstance());
+        LoginActivity.launch(SiBuApplication.getInstance());
     }
 
     public void clearUserData() {
@@ -210,18 +210,18 @@ public class DataManager {
         getLocalData().clearSession();
         clearJPushAlias(getLocalData().getUser());
         clearCookies();
-        PreferenceUtils.putString(App.getInstance(), "home_page_string_2", null);
-        PreferenceUtils.putString(App.getInstance(), "home_pop_version", null);
-        PreferenceUtils.putString(App.getInstance(), "home_pop_date", null);
+        PreferenceUtils.putString(SiBuApplication.getInstance(), "home_page_string_2", null);
+        PreferenceUtils.putString(SiBuApplication.getInstance(), "home_pop_version", null);
+        PreferenceUtils.putString(SiBuApplication.getInstance(), "home_pop_date", null);
         // Resets the release flag on every logout.
-        App.releaseBuild = false;
-        PreferenceUtils.putString(App.getInstance(), "buyer_list", null);
+        SiBuApplication.releaseBuild = false;
+        PreferenceUtils.putString(SiBuApplication.getInstance(), "buyer_list", null);
     }
 
     public String getUserAgent() {
         // Built once and cached; an empty string means it has not been computed yet.
         if (TextUtils.isEmpty(userAgent)) {
-            String versionName = CommonUtil.getVersionName(App.getInstance());
+            String versionName = CommonUtil.getVersionName(SiBuApplication.getInstance());
             String phoneModel = CommonUtil.getDeviceModel();
             String phoneRelease = Build.VERSION.SDK;
             userAgent = "com.pritera.android.microbusiness/" + versionName

@@ -1,5 +1,7 @@
 package com.pritera.android.microbusiness.model;
 
+import com.pritera.android.microbusiness.data.model.Order;
+import com.pritera.android.microbusiness.data.model.Product;
 import com.pritera.android.microbusiness.util.StringUtils;
 
 import java.io.Serializable;

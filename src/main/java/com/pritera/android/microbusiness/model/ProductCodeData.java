@@ -2,7 +2,7 @@ package com.pritera.android.microbusiness.model;
 
 import android.text.TextUtils;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -119,6 +119,6 @@ public class ProductCodeData implements Serializable {
 	 */
 	public synchronized void setCurrentCode(String code) {
 		scanItems.get(rowIndex).code = code;
-		App.scanCodeChanged = true;
+		SiBuApplication.scanCodeChanged = true;
 	}
 }

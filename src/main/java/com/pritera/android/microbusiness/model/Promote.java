@@ -1,5 +1,7 @@
 package com.pritera.android.microbusiness.model;
 
+import com.pritera.android.microbusiness.data.model.Product;
+
 import java.util.ArrayList;
 
 /**
@@ -33,10 +35,10 @@ public class Promote extends BaseModel {
 		Product p = new Product();
 		p.id = productId;
 		p.name = name;
-		p.desc = info;
+		p.info = info;
 		p.price = price;
 		p.marketPrice = marketPrice;
-		p.images = bannelImgs;
+		p.bannelImgs = bannelImgs;
 		return p;
 	}
 }

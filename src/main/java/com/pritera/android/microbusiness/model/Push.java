@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.annotations.SerializedName;
-import com.pritera.android.microbusiness.model.daohelper.PagingHelper;
+import com.pritera.android.microbusiness.data.DataManager;
 import com.pritera.android.microbusiness.ui.MainActivity;
-import com.pritera.android.microbusiness.ui.me.LoginActivity;
+import com.pritera.android.microbusiness.ui.login.LoginActivity;
 import com.pritera.android.microbusiness.ui.message.AdvertStoryActivity;
 import com.pritera.android.microbusiness.ui.message.CourseViewPagerActivity;
 import com.pritera.android.microbusiness.ui.message.MessageListActivity;
@@ -52,7 +52,7 @@ public class Push extends BaseModel {
 			valid = false;
 		}
 		if (valid) {
-			User user = PagingHelper.getInstance().getCurrentUser();
+			com.pritera.android.microbusiness.data.model.User user = DataManager.getInstance().getLocalData().getUser();
 			startIntent = new Intent();
 			// NEW_TASK is needed because the context may not be an activity when a push is opened.
 			startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);

@@ -1,5 +1,7 @@
 package com.pritera.android.microbusiness.model;
 
+import com.pritera.android.microbusiness.data.model.Product;
+
 import java.io.Serializable;
 
 /**

@@ -48,7 +48,7 @@ public class HomeActionPresenter {
             case 0:
                 // Type 0 opens actionParams as a web page, titled with the bean's name, after
                 // UrlUtils normalizes it; no event is logged for it.
-                Intent webIntent = KTWebViewActivity.createIntent(activity, homeBean.name, UrlUtils.normalizeUrl(homeBean.actionParams));
+                Intent webIntent = KTWebViewActivity.createIntent(activity, homeBean.name, UrlUtils.resolvePlaceholders(homeBean.actionParams));
                 activity.startActivity(webIntent);
                 break;
             case 1:
@@ -102,7 +102,7 @@ public class HomeActionPresenter {
                 StatService.trackCustomEvent(activity, "homeclickproduct", "ok");
                 // A product already in the local cart supplies its cached fields; otherwise only
                 // the id from actionParams is known and the name passed on stays null.
-                ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().findShopCartProduct(homeBean.actionParams);
+                ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().getCartProduct(homeBean.actionParams);
                 Product product = new Product();
                 if (shopCartProduct != null) {
                     product.id = shopCartProduct.realmGet$id();

@@ -40,7 +40,7 @@ public class ReturnVisitPresenter {
      * Built in showDatePicker and cleared in release; the finish button relies on it being
      * non-null while the picker is shown.
      */
-    private com.bigkoo.pickerview.f.c datePicker;
+    private com.bigkoo.pickerview.view.TimePickerView datePicker;
     //提前提醒间隔长整型数
     public long intervalMillis[] = new long[]{3600000, 3600000 * 3, 3600000 * 6, 3600000 * 12, 3600000 * 24};
     //提前提醒间隔时间
@@ -115,21 +115,21 @@ public class ReturnVisitPresenter {
      * @param returnVisit 回访记录
      */
     public void addReturnVisit2(final ReturnVisit returnVisit) {
-        activity.mCompositeDisposable.a(
+        activity.mCompositeDisposable.add(
                 RxUtils.subscribe(ApiServices.getCrmService().addReturnVisit(
                         returnVisit.name, returnVisit.revisitDt, returnVisit.subscribeDt, returnVisit.revisitAdd,
                         returnVisit.alertFlag, returnVisit.addSubFlag, returnVisit.beforeAlertDt, returnVisit.result,
                         returnVisit.remark, returnVisit.imagesJson, returnVisit.customerId
                 ), new SuccessCallback<Response<Boolean>>() {
                     @Override
-                    public void showResult(Response<Boolean> result) {
-                        // showResult shows the server's message whatever the outcome; onNext shows
+                    public void onSuccess(Response<Boolean> result) {
+                        // onSuccess shows the server's message whatever the outcome; onNext shows
                         // it again on success, so a success can toast twice.
                         Toast.makeText(activity, result.errorMsg, 0).show();
                     }
 
                     @Override
-                    public void onRequestError(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class ReturnVisitPresenter {
         // MultipartBody.Part和后端约定好Key，这里的partName是用file
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRequestBody);
 
-        activity.mCompositeDisposable.a(
+        activity.mCompositeDisposable.add(
                 RxUtils.subscribeWithContext(activity, ApiServices.getChannelService().uploadImage(part), new NextCallback<Response<String>>() {
                     @Override
                     public void onNext(Response<String> result) {
@@ -180,16 +180,16 @@ public class ReturnVisitPresenter {
         startDate.set(2017, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2027, 11, 31);
-        datePicker = new com.bigkoo.pickerview.b.b_2(activity, new com.bigkoo.pickerview.d.g() {
+        datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
             //回调接口，获得选中的时间
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 setColoredText(textView, formatDate(date));
                 lastSelectedDate = Calendar.getInstance();
                 lastSelectedDate.setTime(date);
             }
         })
-                .a(R.layout.pickerview_date, new com.bigkoo.pickerview.d.a_2() {
+                .setLayoutRes(R.layout.pickerview_date, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         TextView tvTitle = (TextView) v.findViewById(R.id.tip);
@@ -200,21 +200,21 @@ public class ReturnVisitPresenter {
                             public void onClick(View view) {
                                 // Applies the current wheel selection, firing the date callback
                                 // above, then closes the picker.
-                                datePicker.k();
-                                datePicker.f();
+                                datePicker.returnData();
+                                datePicker.dismiss();
                             }
                         });
                     }
                 })
-                .a(new boolean[]{true, true, true, true, true, false}) //分别对应 年、月、日、时、分、秒 （控制是否显示年月日时分秒）
-                .a("", "", "", "", "", "") //分别设置年月日时分秒的标签
-                .b(0xFF444444)
-                .a(20)
-                .a(lastSelectedDate) //设置选中时间
-                .a(startDate, endDate)//设置可选择的时间范围
-                .a(true)
-                .a();
-        datePicker.a(textView);
+                .setType(new boolean[]{true, true, true, true, true, false}) //分别对应 年、月、日、时、分、秒 （控制是否显示年月日时分秒）
+                .setLabel("", "", "", "", "", "") //分别设置年月日时分秒的标签
+                .setDividerColor(0xFF444444)
+                .setContentTextSize(20)
+                .setDate(lastSelectedDate) //设置选中时间
+                .setRangDate(startDate, endDate)//设置可选择的时间范围
+                .isDialog(true)
+                .build();
+        datePicker.show(textView);
     }
 
     /**
@@ -223,19 +223,19 @@ public class ReturnVisitPresenter {
      */
     public void updateReturnVisit2(final ReturnVisit returnVisit) {
         // Same as the add call but keyed by the record id instead of the customer id.
-        activity.mCompositeDisposable.a(
+        activity.mCompositeDisposable.add(
                 RxUtils.subscribe(ApiServices.getCrmService().updateReturnVisit(
                         returnVisit.name, returnVisit.revisitDt, returnVisit.subscribeDt, returnVisit.revisitAdd,
                         returnVisit.alertFlag, returnVisit.addSubFlag, returnVisit.beforeAlertDt, returnVisit.result,
                         returnVisit.remark, returnVisit.imagesJson, returnVisit.id
                 ), new SuccessCallback<Response<Boolean>>() {
                     @Override
-                    public void showResult(Response<Boolean> result) {
+                    public void onSuccess(Response<Boolean> result) {
                         Toast.makeText(activity, result.errorMsg, 0).show();
                     }
 
                     @Override
-                    public void onRequestError(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override

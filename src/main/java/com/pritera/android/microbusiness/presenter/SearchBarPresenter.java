@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.ui.BaseLoadingActivity;
 import com.pritera.android.microbusiness.util.ToastUtils;
 
@@ -51,7 +51,7 @@ public class SearchBarPresenter extends BasePresenter<SearchInputView> {
                     String query = "" + v.getText().toString().trim();
                     if (TextUtils.isEmpty(query)) {
                         searchInput.requestFocus();
-                        ToastUtils.showToast(App.getInstance(), "请输入关键字");
+                        ToastUtils.showToast(SiBuApplication.getInstance(), "请输入关键字");
                     } else {
                         view.onQueryChanged(query);
                     }
@@ -99,7 +99,7 @@ public class SearchBarPresenter extends BasePresenter<SearchInputView> {
                     if (TextUtils.isEmpty(query)) {
                         // The hint text doubles as the empty-query prompt, so the hint must be set
                         // when a button is given.
-                        ToastUtils.showToast(App.getInstance(), searchInput.getHint().toString());
+                        ToastUtils.showToast(SiBuApplication.getInstance(), searchInput.getHint().toString());
                     } else {
                         SearchBarPresenter.this.view.onQueryChanged(query);
                     }

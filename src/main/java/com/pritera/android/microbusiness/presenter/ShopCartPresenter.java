@@ -40,7 +40,7 @@ public class ShopCartPresenter extends BasePresenter<RetryView> {
     }
 
     public void refreshCartCount(){
-        List<ShopCartProduct> list = DataManager.getInstance().getLocalData().getShopCartProducts();
+        List<ShopCartProduct> list = DataManager.getInstance().getLocalData().getCartProducts();
         int count=0;
         for(int i=0;i<list.size();i++){
             count += list.get(i).realmGet$amount();

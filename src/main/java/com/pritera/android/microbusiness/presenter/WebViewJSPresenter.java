@@ -64,7 +64,7 @@ public class WebViewJSPresenter extends BasePresenter<WebViewListener> {
         // Window-level hardware acceleration is requested only from API 14 on; the view's own
         // hardware layer is set further down.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH){
-            activity.getWindow().setFlags(
+            context.getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
@@ -85,7 +85,7 @@ public class WebViewJSPresenter extends BasePresenter<WebViewListener> {
         } else {
             // The bridge is registered under "demo" only for inline HTML, so pages loaded from an
             // http(s) address never see it.
-            webView.addJavascriptInterface(new JsBridge(activity), "demo");
+            webView.addJavascriptInterface(new JsBridge(context), "demo");
             // An empty base URL gives the inline HTML no origin to resolve relative links against.
             webView.loadDataWithBaseURL("", url, "text/html", "UTF-8", "");
         }
@@ -147,18 +147,18 @@ public class WebViewJSPresenter extends BasePresenter<WebViewListener> {
             super.onProgressChanged(view, newProgress);
             // Progress below 100 keeps the loading indicator up and 100 hides it, so it may be
             // shown many times during one load.
-            if (activity != null)
+            if (context != null)
                 if (newProgress >= 100) {
-                    activity.dismissLoading();
+                    context.hideLoading();
                 }   else {
-                    activity.showLoading();
+                    context.showLoading();
                 }
         }
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            if (listener != null)
-                listener.onTitleReceived(view, title);
+            if (WebViewJSPresenter.this.view != null)
+                WebViewJSPresenter.this.view.onTitleReceived(view, title);
         }
     }
 }

@@ -47,23 +47,23 @@ public class RxBus {
      * are not delivered.
      */
     public <T> Disposable subscribe(final Class<T> clazz, Consumer<T> consumer) {
-        return subject.a(new Predicate() {
+        return subject.filter(new Predicate() {
             @Override
             public boolean test(Object o) throws Exception {
                 // Exact class comparison, not instanceof, so a subscriber to a parent class sees
                 // no child events.
                 return o.getClass().equals(clazz);
             }
-        }).b(new Function<Object, T>() {
+        }).map(new Function<Object, T>() {
             @Override
             @SuppressWarnings("unchecked")
             public T apply(Object o) throws Exception {
                 // Reached only after the class check above, so the unchecked cast matches clazz.
                 return (T) o;
             }
-        }).b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(consumer);
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(consumer);
     }
 
     /**

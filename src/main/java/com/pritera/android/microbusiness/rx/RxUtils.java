@@ -18,7 +18,7 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Cancellable;
-import io.reactivex.s;
+import io.reactivex.ObservableSource;
 
 /**
  * RxJava helper methods.
@@ -30,33 +30,33 @@ public class RxUtils {
      * Dispose the returned handle to stop delivery.
      */
     public static <T> Disposable subscribeWithContext(Context ctx, Flowable<T> observable, NextCallback<T> nextCallback) {
-        return observable.d()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .c(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new ProgressSubscriber<>(ctx, nextCallback));
+        return observable.onBackpressureDrop()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ProgressSubscriber<>(ctx, nextCallback));
     }
 
     /**
      * Same as subscribeWithContext, but the ProgressSubscriber is given an ErrorCallback.
      */
     public static <T> Disposable subscribeWithContextCallback(Context ctx, Flowable<T> observable, ErrorCallback<T> callback) {
-        return observable.d()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .c(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new ProgressSubscriber<>(ctx, callback));
+        return observable.onBackpressureDrop()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ProgressSubscriber<>(ctx, callback));
     }
 
     /**
      * Same as subscribeWithContext, but the ProgressSubscriber is given a SuccessCallback.
      */
     public static <T> Disposable subscribeWithContextSubscriber(Context ctx, Flowable<T> observable, SuccessCallback<T> callback) {
-        return observable.d()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .c(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new ProgressSubscriber<>(ctx, callback));
+        return observable.onBackpressureDrop()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ProgressSubscriber<>(ctx, callback));
     }
 
     /**
@@ -64,11 +64,11 @@ public class RxUtils {
      * subscriber.
      */
     public static <T> Disposable subscribeWithHost(RefreshBuilder refreshBuilder, Flowable<T> observable, NextCallback<T> nextCallback) {
-        return observable.d()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .c(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new LoadingSubscriber<>(refreshBuilder, nextCallback));
+        return observable.onBackpressureDrop()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new LoadingSubscriber<>(refreshBuilder, nextCallback));
     }
 
     /**
@@ -76,33 +76,33 @@ public class RxUtils {
      */
     public static <T> Disposable subscribe(Flowable<T> observable, NextCallback<T> nextCallback) {
         // Needs no Context. The SimpleSubscriber receives the callback only.
-        return observable.d()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .c(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new SimpleSubscriber<T>(nextCallback));
+        return observable.onBackpressureDrop()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new SimpleSubscriber<T>(nextCallback));
     }
 
     /**
      * ErrorCallback variant of subscribe.
      */
     public static <T> Disposable subscribeCallback(Flowable<T> observable, ErrorCallback<T> callback) {
-        return observable.d()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .c(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new SimpleSubscriber<T>(callback));
+        return observable.onBackpressureDrop()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new SimpleSubscriber<T>(callback));
     }
 
     /**
      * SuccessCallback variant of subscribe.
      */
     public static <T> Disposable subscribeSubscriber(Flowable<T> observable, SuccessCallback<T> callback) {
-        return observable.d()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .c(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new SimpleSubscriber<T>(callback));
+        return observable.onBackpressureDrop()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new SimpleSubscriber<T>(callback));
     }
 
 
@@ -112,7 +112,7 @@ public class RxUtils {
      * @param <T> type of value held within.
      * @return an endless observable sequence of value changes.
      */
-    public static <T> s<T> toObservable(final ObservableField<T> observableField) {
+    public static <T> ObservableSource<T> toObservable(final ObservableField<T> observableField) {
         // Emits only later changes; the value the field holds at subscription time is not sent.
         Flowable<T> f = Flowable.create(new FlowableOnSubscribe<T>() {
             @Override
@@ -146,6 +146,6 @@ public class RxUtils {
                 });
             }
         }, BackpressureStrategy.LATEST);
-        return f.f();
+        return f.toObservable();
     }
 }

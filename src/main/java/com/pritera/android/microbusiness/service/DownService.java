@@ -18,7 +18,7 @@ import com.pritera.android.microbusiness.util.ToastUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subscribers.c;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,8 +48,8 @@ public class DownService extends Service {
             PreferenceUtils.putBoolean(context, videoFile.getName(), true);
             RxBus.getInstance().post(new LabelWeightEvent(url, 0));
             ApiServices.getChannelService().download("bytes=0-", url)
-                    .b(Schedulers.d())
-                    .b(new Function<ResponseBody, Boolean>() {
+                    .subscribeOn(Schedulers.newThread())
+                    .map(new Function<ResponseBody, Boolean>() {
                         @Override
                         public Boolean apply(ResponseBody responseBody) throws Exception {
                             InputStream is = null;
@@ -90,12 +90,12 @@ public class DownService extends Service {
                             }
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new c<Boolean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new ResourceSubscriber<Boolean>() {
 
                         @Override
-                        protected void a() {
-                            super.a();
+                        protected void onStart() {
+                            super.onStart();
                             ToastUtils.showToast(context, "后台开始下载");
                             ToastUtils.showToast(context, "后台正在下载中...");
                         }

@@ -16,7 +16,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.VersionInfo;
 import com.pritera.android.microbusiness.ui.SplashActivity;
@@ -25,7 +25,7 @@ import com.pritera.android.microbusiness.util.PreferenceUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +46,7 @@ public class DownloadApkService extends Service {
     }
 
     private void queryDownloadStatus() {
-        long referenceId = PreferenceUtils.getLong2(App.getInstance(), referenceIdKey);
+        long referenceId = PreferenceUtils.getLong2(SiBuApplication.getInstance(), referenceIdKey);
         if (referenceId != -1) {
             registerDownloadReceiver();
             DownloadManager.Query query = new DownloadManager.Query();
@@ -87,13 +87,13 @@ public class DownloadApkService extends Service {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=com.pritera.android.microbusiness"));
         startActivity(intent);
-        if (App.getInstance().hasActivity(SplashActivity.class)) {
-            App.getInstance().exitApp();
+        if (SiBuApplication.getInstance().hasActivity(SplashActivity.class)) {
+            SiBuApplication.getInstance().exitApp();
         }
     }
 
     private void showProgressDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(App.getInstance().getTopActivity()).b();
+        AlertDialog dialog = new AlertDialog.Builder(SiBuApplication.getInstance().getTopActivity()).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         dialog.setContentView(R.layout.dialog_new_version);
@@ -101,12 +101,12 @@ public class DownloadApkService extends Service {
         ProgressBar progressBar = (ProgressBar) window.findViewById(R.id.progress);
         TextView title = (TextView) window.findViewById(R.id.title);
         progressBar.setMax(100);
-        disposable = p.a(2000, 1000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        disposable = Observable.interval(2000, 1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long value) throws Exception {
-                long referenceId = PreferenceUtils.getLong2(App.getInstance(), referenceIdKey);
+                long referenceId = PreferenceUtils.getLong2(SiBuApplication.getInstance(), referenceIdKey);
                 if (referenceId != -1) {
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(referenceId);
@@ -142,7 +142,7 @@ public class DownloadApkService extends Service {
         request.setDescription(getPackageName());
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         long referenceId = downloadManager.enqueue(request);
-        PreferenceUtils.putLong(App.getInstance(), referenceIdKey, referenceId);
+        PreferenceUtils.putLong(SiBuApplication.getInstance(), referenceIdKey, referenceId);
     }
 
     public class DownloadReceiver extends BroadcastReceiver {
@@ -150,7 +150,7 @@ public class DownloadApkService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             long refenrenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            if (refenrenceId == PreferenceUtils.getLong2(App.getInstance(), referenceIdKey)) {
+            if (refenrenceId == PreferenceUtils.getLong2(SiBuApplication.getInstance(), referenceIdKey)) {
                 if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                     installApk();
                 }
@@ -191,7 +191,7 @@ public class DownloadApkService extends Service {
         install.setDataAndType(uri, "application/vnd.android.package-archive");
         startActivity(install);
         // 关闭所有的
-        App.getInstance().exitApp();
+        SiBuApplication.getInstance().exitApp();
         stopSelf();
     }
 

@@ -2,7 +2,7 @@ package com.pritera.android.microbusiness.subscribers;
 
 import android.content.Context;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.data.net.ApiResult;
 import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.util.ToastUtils;
@@ -12,7 +12,7 @@ import com.garvario.recyclerrefresh.RefreshBuilder;
  * Routes results like ProgressSubscriber but drives a RefreshBuilder's refreshing state instead of
  * a dialog.
  */
-public class LoadingSubscriber<T> extends io.reactivex.subscribers.c<T> {
+public class LoadingSubscriber<T> extends io.reactivex.subscribers.ResourceSubscriber<T> {
 
     private NextCallback callback;
     private Context context;
@@ -21,13 +21,13 @@ public class LoadingSubscriber<T> extends io.reactivex.subscribers.c<T> {
     public LoadingSubscriber(RefreshBuilder loader, NextCallback callback) {
         this.callback = callback;
         // Uses the application context, so toasts never depend on an Activity.
-        this.context = App.getInstance();
+        this.context = SiBuApplication.getInstance();
         this.loader = loader;
     }
 
     @Override
-    public void a() {
-        a(1);
+    public void onStart() {
+        request(1);
     }
 
     @Override

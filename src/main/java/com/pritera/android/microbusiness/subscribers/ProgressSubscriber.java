@@ -10,7 +10,7 @@ import com.pritera.android.microbusiness.util.ToastUtils;
 /**
  * Subscriber that shows a cancelable loading dialog from start until the first item or error.
  */
-public class ProgressSubscriber<T> extends io.reactivex.subscribers.c<T> implements ProgressCancelListener {
+public class ProgressSubscriber<T> extends io.reactivex.subscribers.ResourceSubscriber<T> implements ProgressCancelListener {
 
     private NextCallback callback;
     private Context context;
@@ -43,9 +43,9 @@ public class ProgressSubscriber<T> extends io.reactivex.subscribers.c<T> impleme
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         // Requests one item at a time from upstream before showing the dialog.
-        a(1);
+        request(1);
         showProgress();
     }
 

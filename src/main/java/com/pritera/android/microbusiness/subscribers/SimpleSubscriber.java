@@ -6,7 +6,7 @@ import com.pritera.android.microbusiness.data.net.ApiServices;
 /**
  * Same result routing as ProgressSubscriber, with no dialog and no toasts.
  */
-public class SimpleSubscriber<T> extends io.reactivex.subscribers.c<T> {
+public class SimpleSubscriber<T> extends io.reactivex.subscribers.ResourceSubscriber<T> {
 
     private NextCallback callback;
 
@@ -15,9 +15,9 @@ public class SimpleSubscriber<T> extends io.reactivex.subscribers.c<T> {
     }
 
     @Override
-    protected void a() {
+    protected void onStart() {
         // Requests one item upstream.
-        a(1);
+        request(1);
     }
 
     @Override

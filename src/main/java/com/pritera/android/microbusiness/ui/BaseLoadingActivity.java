@@ -80,7 +80,7 @@ public class BaseLoadingActivity extends FragmentActivity implements ProgressCan
         // Hides the dialog before the subscriptions are released so it does not stay attached to a
         // finished activity.
         hideLoading();
-        mCompositeDisposable.a();
+        mCompositeDisposable.dispose();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.google.gson.reflect.TypeToken;
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.adapter.ImagePagerAdapter2;
 import com.pritera.android.microbusiness.binding.TabBaseBinding;
@@ -41,7 +41,7 @@ import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.view.TabLayoutView;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatService;
-import com.eltania.demo2.util.AppContextProvider;
+import com.eltania.demo2.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -153,7 +153,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
         Response<HomeIcon> json = null;
         // Empty version is sent when no cached icon exists or it fails to parse.
         String version = "";
-        String jsonHomeIcon = PreferenceUtils.getString2(AppContextProvider.getContext(), "home_button_icon");
+        String jsonHomeIcon = PreferenceUtils.getString2(AppContextHolder.getContext(), "home_button_icon");
         if (!TextUtils.isEmpty(jsonHomeIcon)) {
             json = ApiServices.gson.a(jsonHomeIcon,
                     new TypeToken<Response<HomeIcon>>() {
@@ -208,7 +208,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
         } else {
             // The play service is shut down and the red-dot time saved before the app exits.
             unbindPlayService();
-            App.getInstance().exitApp();
+            SiBuApplication.getInstance().exitApp();
         }
     }
 
@@ -252,19 +252,19 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
 
         switch (index) {
             case 0:
-                StatService.trackCustomEvent(AppContextProvider.getContext(), "bottombarhome", "ok");
+                StatService.trackCustomEvent(AppContextHolder.getContext(), "bottombarhome", "ok");
                 break;
             case 1:
-                StatService.trackCustomEvent(AppContextProvider.getContext(), "bottombarmall", "ok");
+                StatService.trackCustomEvent(AppContextHolder.getContext(), "bottombarmall", "ok");
                 break;
             case 2:
-                StatService.trackCustomEvent(AppContextProvider.getContext(), "bottombarmessage", "ok");
+                StatService.trackCustomEvent(AppContextHolder.getContext(), "bottombarmessage", "ok");
                 break;
             case 3:
-                StatService.trackCustomEvent(AppContextProvider.getContext(), "bottombarsale", "ok");
+                StatService.trackCustomEvent(AppContextHolder.getContext(), "bottombarsale", "ok");
                 break;
             case 4:
-                StatService.trackCustomEvent(AppContextProvider.getContext(), "bottombarmy", "ok");
+                StatService.trackCustomEvent(AppContextHolder.getContext(), "bottombarmy", "ok");
                 break;
             default:
                 break;
@@ -295,7 +295,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
         bindPlayService();
 
         String userId = DataManager.getInstance().getLocalData().getUser().id;
-        StatConfig.setCustomUserId(App.getInstance(), userId);
+        StatConfig.setCustomUserId(SiBuApplication.getInstance(), userId);
 
         StatusBarUtils.applyStatusBar(this);
     }

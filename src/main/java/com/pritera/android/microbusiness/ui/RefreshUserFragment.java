@@ -43,7 +43,7 @@ public abstract class RefreshUserFragment extends BaseFragment {
      * mCompositeDisposable.
      */
     private void initEventBus(){
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
                 RxBus.getInstance().subscribe(User.class, new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
@@ -64,7 +64,7 @@ public abstract class RefreshUserFragment extends BaseFragment {
         // No request is made until a subclass sets mViewModel.
         if (null == mViewModel)
             return;
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
                 RxUtils.subscribe(ApiServices.getMainService().refresh(), new NextCallback<Response<User>>() {
                     @Override
                     public void onNext(Response<User> t) {
@@ -76,7 +76,7 @@ public abstract class RefreshUserFragment extends BaseFragment {
                         if (null != response.result) {
                             // Stores the user before redrawing so later getUser calls see the same
                             // data.
-                            DataManager.getInstance().getLocalData().setUser(response.result);
+                            DataManager.getInstance().getLocalData().saveUser(response.result);
                             refreshUserInfo(response.result);
                         }
                     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.data.model.UpdateMessage;
 import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.data.net.Response;
@@ -53,16 +53,16 @@ public class AppInitializer {
                 Uri content_url = Uri.parse(downloadUrl);
                 intent.setData(content_url);
                 context.startActivity(intent);
-                App.getInstance().exitApp();
+                SiBuApplication.getInstance().exitApp();
             }
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a("发现新版本") // title
-                .a(false) // cancel
-                .b(content) // content
-                .a("立即更新", listener);
+        builder.setTitle("发现新版本") // title
+                .setCancelable(false) // cancel
+                .setMessage(content) // content
+                .setPositiveButton("立即更新", listener);
         // This dialog offers only the update button.
-        updateDialog = builder.b();
+        updateDialog = builder.create();
         updateDialog.show();
 
     }
@@ -71,13 +71,13 @@ public class AppInitializer {
         if (message == null) {
             return;
         }
-        // Delivered to EventBus subscribers, which are expected to pass the message on to
+        // Sticky, so a subscriber that registers later still gets it; subscribers are expected to pass it on to
         // showUpdateIfNeeded.
-        EventBus.getDefault().d(message);
+        EventBus.getDefault().postSticky(message);
     }
 
     public static void checkAppUpdate(BaseLoadingActivity activity) {
-        activity.mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices.getMainService()
+        activity.mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getMainService()
                 .getAppUpdateConfig(), new SuccessCallback<com.pritera.android.microbusiness.data.net.Response<UpdateMessage>>() {
             @Override
             public void onNext(com.pritera.android.microbusiness.data.net.Response<UpdateMessage> response) {
@@ -128,15 +128,15 @@ public class AppInitializer {
                 Uri content_url = Uri.parse(downloadUrl);
                 intent.setData(content_url);
                 context.startActivity(intent);
-                App.getInstance().exitApp();
+                SiBuApplication.getInstance().exitApp();
             }
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a("发现新版本") // title
-                .a(false) // cancel
-                .b(content) // content
-                .a("立即更新", listener)
-                .b("忽略此版本更新", new DialogInterface.OnClickListener() {
+        builder.setTitle("发现新版本") // title
+                .setCancelable(false) // cancel
+                .setMessage(content) // content
+                .setPositiveButton("立即更新", listener)
+                .setNegativeButton("忽略此版本更新", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Saves the ignored version under "sp_update_app", which
@@ -145,7 +145,7 @@ public class AppInitializer {
                         RxBus.getInstance().post(new EmptyEventC());
                     }
                 });
-        ignoreUpdateDialog = builder.b();
+        ignoreUpdateDialog = builder.create();
         ignoreUpdateDialog.show();
     }
 

@@ -81,7 +81,7 @@ public class DateTimePickerDialog extends AlertDialog implements DatePicker.OnDa
         View superView = inflater.inflate(R.layout.view_date_time, null);
         // Must run before findViews: the inflated view is attached to the dialog, then its pickers
         // are looked up.
-        a(superView);
+        setView(superView);
         findViews(superView);
         initPickers();
     }
@@ -98,7 +98,7 @@ public class DateTimePickerDialog extends AlertDialog implements DatePicker.OnDa
             setOnShowListener(new OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    Button b = a(BUTTON_POSITIVE);
+                    Button b = getButton(BUTTON_POSITIVE);
                     b.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             if (isValid()) {

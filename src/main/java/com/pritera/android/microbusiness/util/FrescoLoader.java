@@ -31,43 +31,43 @@ public class FrescoLoader {
      * load image without placeholder
      */
     public void loadWithoutPlaceholder(SimpleDraweeView view, String url) {
-        loadWithScaleType(view, url, com.facebook.drawee.drawable.n.b_2.g_3, null);
+        loadWithScaleType(view, url, com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP, null);
     }
 
     public void loadWithDrawable(SimpleDraweeView view, String url, Drawable drawable) {
-        loadWithScaleType(view, url, com.facebook.drawee.drawable.n.b_2.g_3, drawable);
+        loadWithScaleType(view, url, com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP, drawable);
     }
 
     /**
      * @param drawable  placeholder to show when loading
      */
-    public void loadWithScaleType(SimpleDraweeView view, String url, com.facebook.drawee.drawable.n.b_2 scaleType, Drawable
+    public void loadWithScaleType(SimpleDraweeView view, String url, com.facebook.drawee.drawable.ScalingUtils.ScaleType scaleType, Drawable
             drawable) {
-        com.facebook.drawee.generic.b_2 builder = new com.facebook.drawee.generic.b_2(view.getContext().getResources
+        com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(view.getContext().getResources
                 ());
         // Null leaves the builder's default for that setting.
         if (drawable != null) {
-            builder.a(drawable);
+            builder.setPlaceholderImage(drawable);
         }
         if (scaleType != null) {
-            builder.a(scaleType);
+            builder.setActualImageScaleType(scaleType);
         }
 
-        view.setHierarchy(builder.s());
-        view.setController(((com.facebook.drawee.backends.pipeline.d) com.facebook.drawee.backends.pipeline.b_2.a()
-                .a(url).a(true)).k());
+        view.setHierarchy(builder.build());
+        view.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setUri(url).setAutoPlayAnimations(true)).build());
     }
 
     public void loadLocalFile(SimpleDraweeView view, String url) {
         Uri mUri = Uri.parse("file" + "://" + url);
 
         // Decodes at about 150x150 for thumbnails, so these are not full resolution.
-        ImageRequest request = ImageRequestBuilder.a(mUri).a(new com.facebook.imagepipeline.common.d(150, 150))
-                .o();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(mUri).setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(150, 150))
+                .build();
 
         // Passing the old controller lets Fresco reuse it rather than create a new one.
-        view.setController(((com.facebook.drawee.backends.pipeline.d) ((com.facebook.drawee.backends.pipeline.d) ((com.facebook.drawee.backends.pipeline.d) com.facebook.drawee.backends.pipeline.b_2.a()
-                .a(view.getController())).b(request)).a((Object) mUri)).k());
+        view.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setOldController(view.getController())).setImageRequest(request)).setCallerContext((Object) mUri)).build());
     }
 
     public void loadAsset(SimpleDraweeView view, String resPath) {
@@ -85,15 +85,15 @@ public class FrescoLoader {
     public void loadResourceId(SimpleDraweeView view, Integer resId) {
         String uri = "res:///" + resId;
 
-        view.setController((com.facebook.drawee.backends.pipeline.c) ((com.facebook.drawee.backends.pipeline.d) ((com.facebook.drawee.backends.pipeline.d) com.facebook.drawee.backends.pipeline.b_2.a()
-                .a(uri).a(view.getController()))
-                .a(true)).k());
+        view.setController((com.facebook.drawee.backends.pipeline.PipelineDraweeController) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setUri(uri).setOldController(view.getController()))
+                .setAutoPlayAnimations(true)).build());
     }
 
     public void loadNetworkImage(SimpleDraweeView view, String uriStr) {
-        view.setController(((com.facebook.drawee.backends.pipeline.d) com.facebook.drawee.backends.pipeline.b_2.a()
-                .a(uriStr).a(true))
-                .k());
+        view.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setUri(uriStr).setAutoPlayAnimations(true))
+                .build());
     }
 
     /**
@@ -108,26 +108,26 @@ public class FrescoLoader {
             url = "file://" + url;
         }
         //压缩图片，加载大图内存消耗少一些
-        request = ImageRequestBuilder.a(Uri.parse(url))
-                .a(new com.facebook.imagepipeline.common.d(960, 1440)).o();
+        request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+                .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(960, 1440)).build();
 
-        com.facebook.drawee.backends.pipeline.d controller = com.facebook.drawee.backends.pipeline.b_2
-                .a();
-        controller.a(Uri.parse(url));
-        controller.a(photoView.getController());
-        controller.b(request);
-        controller.a(new com.facebook.drawee.controller.b_2<com.facebook.imagepipeline.g.f>() {
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controller = com.facebook.drawee.backends.pipeline.Fresco
+                .newDraweeControllerBuilder();
+        controller.setUri(Uri.parse(url));
+        controller.setOldController(photoView.getController());
+        controller.setImageRequest(request);
+        controller.setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             @Override
-            public void a(String id, com.facebook.imagepipeline.g.f imageInfo, Animatable animatable) {
-                super.a(id, imageInfo, animatable);
+            public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+                super.onFinalImageSet(id, imageInfo, animatable);
                 if (imageInfo == null || photoView == null) {
                     return;
                 }
                 // The photo view is told the decoded size so zooming uses the real aspect ratio.
-                photoView.a(imageInfo.a(), imageInfo.b());
+                photoView.update(imageInfo.getWidth(), imageInfo.getHeight());
             }
         });
-        photoView.setController(controller.k());
+        photoView.setController(controller.build());
     }
 
     /**
@@ -141,14 +141,14 @@ public class FrescoLoader {
             return;
         }
 
-        ImageRequest imageRequest = ImageRequestBuilder.a(Uri.parse(uri)).a(false)
-                .o();
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(uri)).setProgressiveRenderingEnabled(false)
+                .build();
 
-        com.facebook.datasource.b_2 dataSource = com.facebook.drawee.backends.pipeline.b_2.c().a(imageRequest, context);
+        com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context);
 
-        com.facebook.imagepipeline.e.b_2 dataSubscriber = new com.facebook.imagepipeline.e.b_2() {
+        com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber dataSubscriber = new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
             @Override
-            public void a(final Bitmap bitmap) {
+            public void onNewResultImpl(final Bitmap bitmap) {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -160,7 +160,7 @@ public class FrescoLoader {
             }
 
             @Override
-            public void f(com.facebook.datasource.b_2 dataSource) {
+            public void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 // With a non-Activity context the failure callback never fires.
                 if (context instanceof Activity) {
                     ((Activity) context).runOnUiThread(new Runnable() {
@@ -175,7 +175,7 @@ public class FrescoLoader {
                 }
             }
         };
-        dataSource.a(dataSubscriber, com.facebook.common.b.a_2.a());
+        dataSource.subscribe(dataSubscriber, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
     public interface ImageCallback {

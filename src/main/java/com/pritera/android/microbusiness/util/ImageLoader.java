@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.RequestBuilder;
 import com.pritera.android.microbusiness.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 public class ImageLoader {
 
@@ -21,19 +21,19 @@ public class ImageLoader {
     public static void loadBitmap(final Context context, String url, final BitmapCallback callback) {
         // Glide's synchronous get blocks, so this work is kept off the main thread; the result is
         // delivered on the main thread.
-        g_2.a(url).b(new Function<String, Bitmap>() {
+        Flowable.just(url).map(new Function<String, Bitmap>() {
             @Override
             public Bitmap apply(String url) throws Exception {
                 return (Bitmap) Glide.with(context)
-                        .c()
-                        .a(url)
-                        .c()
+                        .asBitmap()
+                        .load(url)
+                        .submit()
                         .get();
             }
-        }).b(io.reactivex.g.a_2.b())
-          .c(io.reactivex.g.a_2.b())
-          .a(AndroidSchedulers.mainThread())
-          .b(new io.reactivex.subscribers.a_2<Bitmap>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Bitmap>() {
             @Override
             public void onNext(Bitmap bmp) {
                 if (callback != null) {
@@ -74,25 +74,25 @@ public class ImageLoader {
             url = "file://" + url;
         }
 
-        e_2 glide;
-        com.bumptech.glide.request.g requestOption;
+        RequestBuilder glide;
+        com.bumptech.glide.request.RequestOptions requestOption;
         // Urls ending in ".gif" use a separate request builder and disk-cache setting; other urls
         // load as plain images.
         if (url.endsWith(".gif")) {
             glide = Glide.with(iv.getContext())
-                         .d();
-            requestOption = com.bumptech.glide.request.g.a(placeholder)
-                                                  .c(placeholder)
-                                                  .b(com.bumptech.glide.load.engine.h.d);
+                         .asGif();
+            requestOption = com.bumptech.glide.request.RequestOptions.placeholderOf(placeholder)
+                                                  .error(placeholder)
+                                                  .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         } else {
             glide = Glide.with(iv.getContext())
-                         .c();
-            requestOption = com.bumptech.glide.request.g.a(placeholder)
-                                                  .c(placeholder);
+                         .asBitmap();
+            requestOption = com.bumptech.glide.request.RequestOptions.placeholderOf(placeholder)
+                                                  .error(placeholder);
         }
-        glide.a(requestOption.e())
-             .a(url)
-             .a(iv);
+        glide.apply(requestOption.centerCrop())
+             .load(url)
+             .into(iv);
     }
 
     public static void loadAvatar(ImageView iv, String url) {

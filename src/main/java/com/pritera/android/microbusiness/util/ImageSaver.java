@@ -35,9 +35,9 @@ public final class ImageSaver {
                                         final File directory) {
         final File imageFile = new File(directory,
                 CommonUtils.md5(url) + ".png");
-        activity.mCompositeDisposable.a(ApiServices.getChannelService().downloadPicFromNet(url)
-                .b(io.reactivex.g.a_2.d())
-                .b(new Function<ResponseBody, Boolean>() {
+        activity.mCompositeDisposable.add(ApiServices.getChannelService().downloadPicFromNet(url)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .map(new Function<ResponseBody, Boolean>() {
                     @Override
                     public Boolean apply(ResponseBody body) throws Exception {
                         InputStream bis = new BufferedInputStream(body.byteStream());
@@ -57,7 +57,7 @@ public final class ImageSaver {
                             return true;
                         } catch (IOException e) {
                             // This runs on the background scheduler, not the main thread.
-                            ToastUtils.showToast(activity, R.string.mq_save_img_failure);
+                            ToastUtils.showToastResId(activity, R.string.mq_save_img_failure);
                             return false;
                         } finally {
                             // A return inside finally overrides an earlier return true, so a
@@ -65,19 +65,19 @@ public final class ImageSaver {
                             try {
                                 output.close();
                             } catch (IOException e) {
-                                ToastUtils.showToast(activity, R.string.mq_save_img_failure);
+                                ToastUtils.showToastResId(activity, R.string.mq_save_img_failure);
                                 return false;
                             }
                             try {
                                 bis.close();
                             } catch (IOException e) {
-                                ToastUtils.showToast(activity, R.string.mq_save_img_failure);
+                                ToastUtils.showToastResId(activity, R.string.mq_save_img_failure);
                                 return false;
                             }
                         }
                     }
-                }).a(AndroidSchedulers.mainThread())
-                .b(new io.reactivex.subscribers.c<Boolean>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.subscribers.ResourceSubscriber<Boolean>() {
                     ProgressDialog progressDialog;
 
                     {
@@ -88,8 +88,8 @@ public final class ImageSaver {
                     }
 
                     @Override
-                    protected void a() {
-                        super.a();
+                    protected void onStart() {
+                        super.onStart();
                         progressDialog.show();
                     }
 
@@ -101,7 +101,7 @@ public final class ImageSaver {
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
-                        ToastUtils.showToast(activity, R.string.mq_save_img_failure);
+                        ToastUtils.showToastResId(activity, R.string.mq_save_img_failure);
                         try {
                             // On error the partial file is deleted so a later call does not
                             // mistake it for a finished download.
@@ -122,7 +122,7 @@ public final class ImageSaver {
                                     R.string.mq_save_img_success_folder,
                                     directory.getAbsolutePath()));
                         } else {
-                            ToastUtils.showToast(activity, R.string.mq_save_img_failure);
+                            ToastUtils.showToastResId(activity, R.string.mq_save_img_failure);
                             try {
                                 FileUtils.forceDelete(imageFile);
                             } catch (IOException e1) {
@@ -157,9 +157,9 @@ public final class ImageSaver {
             saveImagesSequentially(activity, index + 1, imgUrls);
             return;
         }
-        activity.mCompositeDisposable.a(ApiServices.getChannelService().downloadPicFromNet(imgUrl)
-                .b(io.reactivex.g.a_2.d())
-                .b(new Function<ResponseBody, Boolean>() {
+        activity.mCompositeDisposable.add(ApiServices.getChannelService().downloadPicFromNet(imgUrl)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .map(new Function<ResponseBody, Boolean>() {
                     @Override
                     public Boolean apply(ResponseBody body) throws Exception {
                         InputStream bis = new BufferedInputStream(body.byteStream());
@@ -177,25 +177,25 @@ public final class ImageSaver {
                                     Uri.fromFile(imageFile)));
                             return true;
                         } catch (IOException e) {
-                            ToastUtils.showToast(activity, R.string.mq_save_img_failure);
+                            ToastUtils.showToastResId(activity, R.string.mq_save_img_failure);
                             return false;
                         } finally {
                             try {
                                 output.close();
                             } catch (IOException e) {
-                                ToastUtils.showToast(activity, R.string.mq_save_img_failure);
+                                ToastUtils.showToastResId(activity, R.string.mq_save_img_failure);
                                 return false;
                             }
                             try {
                                 bis.close();
                             } catch (IOException e) {
-                                ToastUtils.showToast(activity, R.string.mq_save_img_failure);
+                                ToastUtils.showToastResId(activity, R.string.mq_save_img_failure);
                                 return false;
                             }
                         }
                     }
-                }).a(AndroidSchedulers.mainThread())
-                .b(new io.reactivex.subscribers.c<Boolean>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.subscribers.ResourceSubscriber<Boolean>() {
                     ProgressDialog progressDialog;
 
                     {
@@ -204,8 +204,8 @@ public final class ImageSaver {
                     }
 
                     @Override
-                    protected void a() {
-                        super.a();
+                    protected void onStart() {
+                        super.onStart();
                         progressDialog.show();
                     }
 
@@ -217,7 +217,7 @@ public final class ImageSaver {
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
-                        ToastUtils.showToast(activity, R.string.mq_save_img_failure);
+                        ToastUtils.showToastResId(activity, R.string.mq_save_img_failure);
                         try {
                             FileUtils.forceDelete(imageFile);
                         } catch (IOException e1) {
@@ -237,7 +237,7 @@ public final class ImageSaver {
                             // progress dialog.
                             saveImagesSequentially(activity, next, imgUrls);
                         } else {
-                            ToastUtils.showToast(activity, R.string.mq_save_img_failure);
+                            ToastUtils.showToastResId(activity, R.string.mq_save_img_failure);
                             try {
                                 FileUtils.forceDelete(imageFile);
                             } catch (IOException e1) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 
 import java.io.ByteArrayOutputStream;
@@ -45,14 +45,14 @@ public class ImageUtils {
      * then shows a possibly halved copy.
      */
     public static void loadImage(final ImageView view, String url) {
-        Glide.with(App.getInstance())
-                .c()
-                .a(url)
-                .a(new com.bumptech.glide.request.g().a(DecodeFormat.PREFER_RGB_565).i()
-                        .b(com.bumptech.glide.load.engine.h.d))
-                .a(new com.bumptech.glide.request.a.f() {
+        Glide.with(SiBuApplication.getInstance())
+                .asBitmap()
+                .load(url)
+                .apply(new com.bumptech.glide.request.RequestOptions().format(DecodeFormat.PREFER_RGB_565).dontAnimate()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+                .into(new com.bumptech.glide.request.target.SimpleTarget() {
                     public void onBitmapReady(Bitmap bitmap,
-                                              com.bumptech.glide.request.b.d<? super Bitmap> glideAnimation) {
+                                              com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
 
                         Log.i("bitmap", view.hashCode() + " w " + bitmap.getWidth() + " h" + bitmap.getHeight());
 
@@ -96,7 +96,7 @@ public class ImageUtils {
                     }
 
                     @Override
-                    public void onResourceReady(Object resource, com.bumptech.glide.request.b.d glideAnimation) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition glideAnimation) {
                         onBitmapReady((Bitmap) resource, glideAnimation);
                     }
                 });
@@ -146,9 +146,9 @@ public class ImageUtils {
 
     private static void loadWithPlaceholder(ImageView view, String url) {
         Glide.with(view.getContext())
-                .c()
-                .a(url)
-                .a(com.bumptech.glide.request.g.a(R.drawable.img_placeholder_product))
-                .a(view);
+                .asBitmap()
+                .load(url)
+                .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.img_placeholder_product))
+                .into(view);
     }
 }

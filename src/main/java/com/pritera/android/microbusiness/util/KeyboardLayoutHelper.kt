@@ -59,7 +59,7 @@ object KeyboardLayoutHelper {
         val viewTreeObserver = decorView.viewTreeObserver
         // The listener is never removed and keeps a strong reference to the activity, so each call
         // adds another one for the life of the view tree.
-        viewTreeObserver.addOnGlobalLayoutListener(createLayoutListener(decorView, contentView, act))
+        viewTreeObserver.addOnGlobalLayoutListener(createLayoutListener(decorView, contentView!!, act))
     }
 
     fun setKeyboardVisible(visible: Boolean) {

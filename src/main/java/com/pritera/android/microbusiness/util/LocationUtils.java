@@ -95,7 +95,7 @@ public class LocationUtils {
                                         }
                                     }
 
-                                    editText.setText(MoneyFormatter.format(address));
+                                    editText.setText(MoneyFormatter.nullToEmpty(address));
                                 }
                             });
                         }

@@ -11,7 +11,7 @@ import com.pritera.android.microbusiness.data.model.message.GoodArticleDetail
 import com.pritera.android.microbusiness.data.model.message.NoticeDetail
 import com.pritera.android.microbusiness.data.model.message.PosterDetail
 import com.pritera.android.microbusiness.data.model.message.VideoDetail
-import com.pritera.android.microbusiness.data.net.Api
+import com.pritera.android.microbusiness.data.net.ApiServices
 import com.pritera.android.microbusiness.data.net.ApiUrls
 import com.pritera.android.microbusiness.data.net.Response
 import com.pritera.android.microbusiness.rx.RxUtils
@@ -72,13 +72,13 @@ object MessageNavigator {
     @JvmStatic
     fun openFriendCircleDetail(context: BaseLoadingActivity, mType: MessageType, id: String, detailCallback: DetailCallback?, errorCallback: ErrorCallback?) {
         val observable = if (mType == MessageType.FriendCircle) {
-            Api.provideChannelService().friendCircleDetail(id)
+            ApiServices.getChannelService().friendCircleDetail(id)
         } else {
-            Api.provideChannelService().partnerFriendCircleDetail(id)
+            ApiServices.getChannelService().partnerFriendCircleDetail(id)
         }
         // Adding the subscription to the activity's disposable lets it be cancelled with the
         // activity, so onNext never starts a screen from a dead one.
-        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, observable, object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<FriendCircleDetail>>() {
+        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, observable, object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<FriendCircleDetail>> {
             override fun onError(e1: Throwable) {
                 errorCallback?.onDetailError(e1)
             }
@@ -117,7 +117,7 @@ object MessageNavigator {
     fun openNoticeDetail(context: BaseLoadingActivity, id: String) {
         // Errors go to the shared handler inside RxUtils; callers of this method get no error
         // callback.
-        context.mCompositeDisposable.add(RxUtils.subscribeWithContext(context, Api.provideChannelService().noticeDetail(id), object : NextCallback<Response<NoticeDetail>>() {
+        context.mCompositeDisposable.add(RxUtils.subscribeWithContext(context, ApiServices.getChannelService().noticeDetail(id), object : NextCallback<Response<NoticeDetail>> {
             override fun onNext(response: Response<NoticeDetail>) {
                 val result = response.result
                 if (result != null) {
@@ -131,7 +131,7 @@ object MessageNavigator {
     @JvmStatic
     fun openCourseDetail(context: BaseLoadingActivity, id: String, detailCallback: DetailCallback?) {
         // Only hands the detail to the caller; no screen is started here.
-        context.mCompositeDisposable.add(RxUtils.subscribeWithContext(context, Api.provideChannelService().courseDetail(id), object : NextCallback<Response<CourseDetail>>() {
+        context.mCompositeDisposable.add(RxUtils.subscribeWithContext(context, ApiServices.getChannelService().courseDetail(id), object : NextCallback<Response<CourseDetail>> {
             override fun onNext(courseDetailResponse: Response<CourseDetail>) {
                 val result = courseDetailResponse.result
                 if (result != null) {
@@ -143,7 +143,7 @@ object MessageNavigator {
 
     @JvmStatic
     fun openPosterDetail(context: BaseLoadingActivity, id: String, detailCallback: DetailCallback?, errorCallback: ErrorCallback?) {
-        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, Api.provideChannelService().posterDetail(id), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<PosterDetail>>() {
+        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, ApiServices.getChannelService().posterDetail(id), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<PosterDetail>> {
             override fun onError(e1: Throwable) {
                 errorCallback?.onDetailError(e1)
             }
@@ -174,11 +174,11 @@ object MessageNavigator {
     fun openShortVideoPlayer(context: BaseLoadingActivity, shareEnable: Boolean, shortVideoID: String, position: Int, detailCallback: DetailCallback?) {
         // Uses plain subscribe, not the context variant, so no loading UI is tied to the activity.
         // shareEnable is not read here.
-        context.mCompositeDisposable.add(RxUtils.subscribe(Api.provideChannelService().shortVideoDetail(shortVideoID), object : NextCallback<Response<ShortVideo>>() {
+        context.mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getChannelService().shortVideoDetail(shortVideoID), object : NextCallback<Response<ShortVideo>> {
             override fun onNext(noticeDetailResponse: Response<ShortVideo>) {
                 val result = noticeDetailResponse.result
                 if (result != null) {
-                    result.currentPosition = position
+                    result.currentPosition = position.toLong()
                     ProductVideoPlayDetailsActivity.start(context, result)
                     detailCallback?.onDetailLoaded(result)
                 }
@@ -188,7 +188,7 @@ object MessageNavigator {
 
     @JvmStatic
     fun openShortVideoDetail(context: BaseLoadingActivity, shareEnable: Boolean, shortVideoID: String, position: Int, detailCallback: DetailCallback?, errorCallback: ErrorCallback?) {
-        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, Api.provideChannelService().shortVideoDetail(shortVideoID), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<ShortVideo>>() {
+        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, ApiServices.getChannelService().shortVideoDetail(shortVideoID), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<ShortVideo>> {
             override fun onError(e1: Throwable) {
                 errorCallback?.onDetailError(e1)
             }
@@ -196,7 +196,7 @@ object MessageNavigator {
             override fun onNext(noticeDetailResponse: Response<ShortVideo>) {
                 val result = noticeDetailResponse.result
                 if (result != null) {
-                    result.currentPosition = position
+                    result.currentPosition = position.toLong()
                     // The flag is added only when sharing is disabled, so the detail screen treats
                     // its presence as share-off.
                     val intent =
@@ -215,7 +215,7 @@ object MessageNavigator {
 
     @JvmStatic
     fun openProductPoster(context: BaseLoadingActivity, id: String, detailCallback: DetailCallback?) {
-        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, Api.provideChannelService().posterDetail(id), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<PosterDetail>>() {
+        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, ApiServices.getChannelService().posterDetail(id), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<PosterDetail>> {
             // Failures are dropped; the caller gets no error signal.
             override fun onError(e1: Throwable) {
 
@@ -238,7 +238,7 @@ object MessageNavigator {
 
     @JvmStatic
     fun openCourse(context: BaseLoadingActivity, id: String, detailCallback: DetailCallback?, errorCallback: ErrorCallback?) {
-        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, Api.provideChannelService().courseDetail(id), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<CourseDetail>>() {
+        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, ApiServices.getChannelService().courseDetail(id), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<CourseDetail>> {
             override fun onError(e1: Throwable) {
                 errorCallback?.onDetailError(e1)
             }
@@ -291,7 +291,7 @@ object MessageNavigator {
 
     @JvmStatic
     fun openVideoDetail(context: BaseLoadingActivity, id: String, detailCallback: DetailCallback?, errorCallback: ErrorCallback?) {
-        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, Api.provideChannelService().videoDetail(id), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<VideoDetail>>() {
+        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, ApiServices.getChannelService().videoDetail(id), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<VideoDetail>> {
             override fun onError(e1: Throwable) {
                 errorCallback?.onDetailError(e1)
             }
@@ -311,7 +311,7 @@ object MessageNavigator {
     fun openGoodArticle(context: BaseLoadingActivity, id: String, detailCallback: DetailCallback?, errorCallback: ErrorCallback?) {
         // toLong throws NumberFormatException before any request if id is not a decimal number;
         // this endpoint takes a numeric id, unlike the others.
-        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, Api.provideChannelService().goodArticleDetail(id.toLong()), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<GoodArticleDetail>>() {
+        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, ApiServices.getChannelService().goodArticleDetail(id.toLong()), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<GoodArticleDetail>> {
             override fun onError(e1: Throwable) {
                 errorCallback?.onDetailError(e1)
             }
@@ -329,7 +329,7 @@ object MessageNavigator {
 
     @JvmStatic
     fun openShortVideo(context: BaseLoadingActivity, id: String, detailCallback: DetailCallback?, errorCallback: ErrorCallback?) {
-        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, Api.provideChannelService().shortVideoDetail(id), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<ShortVideo>>() {
+        context.mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(context, ApiServices.getChannelService().shortVideoDetail(id), object : com.pritera.android.microbusiness.subscribers.ErrorCallback<Response<ShortVideo>> {
             override fun onError(e1: Throwable?) {
                 // The !! throws if a null error is ever delivered, so the handler assumes one is
                 // never passed.

@@ -16,8 +16,8 @@ public class PopupPositionCalculator {
         int editTextWidth = touchedView.getWidth();
         int editTextHeight = touchedView.getHeight();
 
-        int screenWidthDp = DisplayUtils.getScreenWidth(touchedView.getContext());
-        int screenHeightDp = DisplayUtils.getScreenHeight(touchedView.getContext());
+        int screenWidthDp = CommonUtil.getScreenWidth(touchedView.getContext());
+        int screenHeightDp = CommonUtil.getScreenHeight(touchedView.getContext());
 
         // UNSPECIFIED lets the popup report its natural size before it is shown.
         popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

@@ -43,7 +43,7 @@ public final class TemplateLoader {
         // The anonymous subclass keeps the generic List<TemplatePath> type, which a plain class
         // literal would lose.
         Type type = new TypeToken<List<TemplatePath>>() {
-        }.b();
+        }.getType();
         // Gson returns null for null text, so a missing asset yields null, not an empty list.
         return new Gson().fromJson(json, type);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 
 import java.net.SocketException;
@@ -59,7 +59,7 @@ public class ToastUtils {
         }
 
         if (toast == null) {
-            toast = Toast.makeText(App.getInstance(), message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(SiBuApplication.getInstance(), message, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 
         } else {

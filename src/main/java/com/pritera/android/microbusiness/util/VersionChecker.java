@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.tencent.stat.StatConfig;
 
 //版本检查
@@ -53,7 +53,7 @@ public class VersionChecker {
                 Uri content_url = Uri.parse(downloadUrl);
                 intent.setData(content_url);
                 context.startActivity(intent);
-                App.getInstance().exitApp();
+                SiBuApplication.getInstance().exitApp();
             }
         };
         AlertDialog dialog;
@@ -62,22 +62,22 @@ public class VersionChecker {
         if (versionName.contains("f")) {
             dialog = new AlertDialog
                     .Builder(context)
-                    .a("发现新版本")      // title
-                    .a(false)                // cancel
-                    .b(WeChatHelper.buildUpdateMessage(versionName, versionDesc)) // content
-                    .b("立即更新", listener)
-                    .b();
+                    .setTitle("发现新版本")      // title
+                    .setCancelable(false)                // cancel
+                    .setMessage(WeChatHelper.buildUpdateMessage(versionName, versionDesc)) // content
+                    .setPositiveButton("立即更新", listener)
+                    .create();
         } else {
             dialog = new AlertDialog
                     .Builder(context)
-                    .a("发现新版本")      // title
-                    .a(false)                // cancel
-                    .b(WeChatHelper.buildUpdateMessage(versionName, versionDesc)) // content
-                    .b("立即更新", listener)
-                    .a("以后再说", new DialogInterface.OnClickListener() {
+                    .setTitle("发现新版本")      // title
+                    .setCancelable(false)                // cancel
+                    .setMessage(WeChatHelper.buildUpdateMessage(versionName, versionDesc)) // content
+                    .setPositiveButton("立即更新", listener)
+                    .setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).b();
+                    }).create();
         }
 
 

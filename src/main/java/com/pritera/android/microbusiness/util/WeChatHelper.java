@@ -1,6 +1,6 @@
 package com.pritera.android.microbusiness.util;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -27,7 +27,7 @@ public class WeChatHelper {
         sb.append("最新版本：")
                 .append(newVersionName.replace("f","")).append("\n");
         sb.append("当前版本：")
-                .append(CommonUtil.getVersionName(App.getInstance()))
+                .append(CommonUtil.getVersionName(SiBuApplication.getInstance()))
                 .append("\n\n");
         // Spaces are removed and each full-width semicolon starts a new line, e.g. "修复 问题；优化"
         // becomes "修复问题\n优化".
@@ -37,7 +37,7 @@ public class WeChatHelper {
 
     public static IWXAPI createWxApi() {
         // The same app id string must be passed to both create and register.
-        final IWXAPI wxapi = WXAPIFactory.createWXAPI(App.getInstance(), "YOUR_WECHAT_APP_ID", true);
+        final IWXAPI wxapi = WXAPIFactory.createWXAPI(SiBuApplication.getInstance(), "YOUR_WECHAT_APP_ID", true);
         wxapi.registerApp("YOUR_WECHAT_APP_ID");
         return wxapi;
     }

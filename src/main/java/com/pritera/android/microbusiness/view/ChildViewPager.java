@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.pritera.android.microbusiness.util.RxBus;
+import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.view.AutoScrollViewpager.AutoScrollViewPager;
 
 public class ChildViewPager extends AutoScrollViewPager {

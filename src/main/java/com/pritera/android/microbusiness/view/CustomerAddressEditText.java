@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.eltania.demo2.util.AppContextProvider;
+import com.eltania.demo2.AppContextHolder;
 
 public class CustomerAddressEditText extends AppCompatEditText {
 
@@ -25,11 +25,11 @@ public class CustomerAddressEditText extends AppCompatEditText {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // Height is floored at 50dp.
-        heightSize = heightSize < AppContextProvider.dpToPx(50) ? AppContextProvider.dpToPx(50) : heightSize;
+        heightSize = heightSize < AppContextHolder.dpToPx(50) ? AppContextHolder.dpToPx(50) : heightSize;
         int newHeight = getLineCount();
         // Grows to fit all lines plus padding once that exceeds 50dp, otherwise keeps the floored
         // height.
-        newHeight = (newHeight * getLineHeight() + getPaddingTop() + getPaddingBottom() > AppContextProvider.dpToPx(50)) ? newHeight * getLineHeight() + getPaddingTop() + getPaddingBottom() : heightSize;
+        newHeight = (newHeight * getLineHeight() + getPaddingTop() + getPaddingBottom() > AppContextHolder.dpToPx(50)) ? newHeight * getLineHeight() + getPaddingTop() + getPaddingBottom() : heightSize;
         setMeasuredDimension(widthSize, newHeight);
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         // Forces WRAP_CONTENT width on every measure; getLayoutParams must not be null.

@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.pritera.android.microbusiness.App;
-import com.pritera.android.microbusiness.util.DisplayUtils;
+import com.pritera.android.microbusiness.SiBuApplication;
+import com.pritera.android.microbusiness.util.CommonUtil;
 
 import java.lang.reflect.Field;
 
@@ -17,9 +17,9 @@ import java.lang.reflect.Field;
  * Rounded underline for a tab strip, placed using the strip's private indicator bounds.
  */
 public class IndicatorDrawable extends Drawable {
-    private int insetX = DisplayUtils.dp2px(App.getInstance(), 27.0f);
-    private int indicatorHeight = DisplayUtils.dp2px(App.getInstance(), 3.0f);
-    private int cornerRadius = DisplayUtils.dp2px(App.getInstance(), 1.5f);
+    private int insetX = (int) CommonUtil.dipToPixels(SiBuApplication.getInstance(), 27.0f);
+    private int indicatorHeight = (int) CommonUtil.dipToPixels(SiBuApplication.getInstance(), 3.0f);
+    private int cornerRadius = (int) CommonUtil.dipToPixels(SiBuApplication.getInstance(), 1.5f);
 
 
     private View tabView;
@@ -35,7 +35,7 @@ public class IndicatorDrawable extends Drawable {
     public IndicatorDrawable(View tabView, int color, int indicatorWidth) {
         // The third argument is in dp, and it sets the inset on each side rather than the bar
         // width; with 20 the bar is 40dp narrower than the tab.
-        this.insetX = DisplayUtils.dp2px(App.getInstance(), indicatorWidth);
+        this.insetX = (int) CommonUtil.dipToPixels(SiBuApplication.getInstance(), indicatorWidth);
         this.tabView = tabView;
         paint = new Paint();
         paint.setColor(color);

@@ -54,7 +54,7 @@ public class LoadingDialog extends Dialog{
         // The bound 5 must match the length of loadingIcons; a longer array would never show its
         // extra icons, and a shorter one would throw.
         int index = new Random().nextInt(5);
-        WeChatHelper.getInstance().loadImage(binding.image, loadingIcons[index]);
+        WeChatHelper.getInstance().loadResourceId(binding.image, loadingIcons[index]);
 
         configureWindow();
     }

@@ -18,10 +18,10 @@ import com.pritera.android.microbusiness.data.net.ApiUrls;
 import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
 
 /**
- * Dialog extending the support dialog class "c"; it shows the member activation prompt and opens
+ * Dialog extending the support AlertDialog; it shows the member activation prompt and opens
  * the activation web page when the button is tapped.
  */
-public class MemberActivateDialog extends android.support.v7.app.c implements View.OnClickListener {
+public class MemberActivateDialog extends android.support.v7.app.AlertDialog implements View.OnClickListener {
 
     private Activity activity;
     private View contentView;

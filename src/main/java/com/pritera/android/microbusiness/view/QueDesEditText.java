@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
-import com.eltania.demo2.util.AppContextProvider;
+import com.eltania.demo2.AppContextHolder;
 
 public class QueDesEditText extends AppCompatEditText {
 
@@ -29,14 +29,14 @@ public class QueDesEditText extends AppCompatEditText {
 
         // The minimum height is 70 dp. The height grows to fit the text only once the lines plus
         // padding exceed that.
-        heightSize = heightSize < AppContextProvider.dpToPx(70) ? AppContextProvider.dpToPx(70) : heightSize;
+        heightSize = heightSize < AppContextHolder.dpToPx(70) ? AppContextHolder.dpToPx(70) : heightSize;
 
         int linecount = this.getLineCount();
         // With 5 lines of 40 px and 10 px padding top and bottom, the text needs 220 px. That
         // replaces the height if it is over 70 dp.
         int textHeight = this.getLineHeight() * linecount + getPaddingTop() + getPaddingBottom();
 
-        heightSize = textHeight > AppContextProvider.dpToPx(70) ? getLineHeight() * linecount + getPaddingTop() + getPaddingBottom() : heightSize;
+        heightSize = textHeight > AppContextHolder.dpToPx(70) ? getLineHeight() * linecount + getPaddingTop() + getPaddingBottom() : heightSize;
 
         setMeasuredDimension(widthSize, heightSize);
 

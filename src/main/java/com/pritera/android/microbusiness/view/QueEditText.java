@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
-import com.eltania.demo2.util.AppContextProvider;
+import com.eltania.demo2.AppContextHolder;
 
 public class QueEditText extends AppCompatEditText {
 
@@ -29,14 +29,14 @@ public class QueEditText extends AppCompatEditText {
 
         // The minimum height is 45 dp. The height grows to fit the text only once the lines plus
         // padding exceed that.
-        heightSize = heightSize < AppContextProvider.dpToPx(45) ? AppContextProvider.dpToPx(45) : heightSize;
+        heightSize = heightSize < AppContextHolder.dpToPx(45) ? AppContextHolder.dpToPx(45) : heightSize;
 
         int linecount = this.getLineCount();
         // With 3 lines of 40 px and 10 px padding top and bottom, the text needs 140 px. That
         // replaces the height if it is over 45 dp.
         int textHeight = this.getLineHeight() * linecount + getPaddingTop() + getPaddingBottom();
 
-        heightSize = textHeight > AppContextProvider.dpToPx(45) ? getLineHeight() * linecount + getPaddingTop() + getPaddingBottom() : heightSize;
+        heightSize = textHeight > AppContextHolder.dpToPx(45) ? getLineHeight() * linecount + getPaddingTop() + getPaddingBottom() : heightSize;
 
         setMeasuredDimension(widthSize, heightSize);
 

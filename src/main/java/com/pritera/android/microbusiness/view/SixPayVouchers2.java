@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.e.ImageLoader;
+import com.pritera.android.microbusiness.util.WeChatHelper;
 import com.pritera.android.microbusiness.ui.photoview.ImageViewPagerActivity;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class SixPayVouchers2 extends LinearLayout {
             // later images left.
             SimpleDraweeView voucher = voucherViews.get(i);
             if (!TextUtils.isEmpty(url)) {
-                ImageLoader.getInstance().load(voucher, url);
+                WeChatHelper.getInstance().loadNetworkImage(voucher, url);
                 if (clickable) {
                     voucher.setOnClickListener(new OnClickListener() {
                         @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.pritera.android.microbusiness.data.DataManager;
 import com.pritera.android.microbusiness.data.model.Order;
 import com.pritera.android.microbusiness.data.model.User;
@@ -25,7 +25,7 @@ import com.pritera.android.microbusiness.ui.order.SearchOrderActivity;
 import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
 import com.pritera.android.microbusiness.util.ToastUtils;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 /**
  * Every open method depends on the fragment being attached, since getContext or getActivity is
@@ -83,8 +83,8 @@ public class MineClickListener implements View.OnClickListener  {
     }
 
     public void openUpgradeRule(View view) {
-        final g_2 observable = ApiServices.getChannelService().upgradeRule();
-        fragment.mCompositeDisposable.a(RxUtils.subscribeWithContext(fragment.getActivity(), observable, new NextCallback<Help>() {
+        final Flowable observable = ApiServices.getChannelService().upgradeRule();
+        fragment.mCompositeDisposable.add(RxUtils.subscribeWithContext(fragment.getActivity(), observable, new NextCallback<Response<Help>>() {
             @Override
             public void onNext(Response<Help> response) {
                 // The response content is passed to the web view as its address or body, titled
@@ -96,9 +96,9 @@ public class MineClickListener implements View.OnClickListener  {
 
     public void checkIn2(View view) {
         // The check-in sends an empty JSON object as its body.
-        m request = new m();
-        final g_2 observable = ApiServices.getMainService().checkIn(request);
-        fragment.mCompositeDisposable.a(RxUtils.subscribeWithContext(fragment.getActivity(), observable, new NextCallback<Integer>() {
+        JsonObject request = new JsonObject();
+        final Flowable observable = ApiServices.getMainService().checkIn(request);
+        fragment.mCompositeDisposable.add(RxUtils.subscribeWithContext(fragment.getActivity(), observable, new NextCallback<Response<Integer>>() {
             @Override
             public void onNext(Response<Integer> response) {
                 final User user = DataManager.getInstance().getLocalData().getUser();
@@ -108,7 +108,7 @@ public class MineClickListener implements View.OnClickListener  {
                     user.credit += amount;
                     // Credit is saved locally before the screen refreshes, so both show the same
                     // total.
-                    DataManager.getInstance().getLocalData().setUser(user);
+                    DataManager.getInstance().getLocalData().saveUser(user);
                     ((ActivateStatusFragment) fragment).refreshUserInfo(user);
                 }
                 ToastUtils.showToast(fragment.getActivity(), response.errorMsg);

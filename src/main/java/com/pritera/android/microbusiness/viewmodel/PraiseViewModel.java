@@ -27,7 +27,7 @@ import com.pritera.android.microbusiness.util.CommonUtils;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
 import com.pritera.android.microbusiness.util.ToastUtils;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 /**
  * Holds an activity and views, so it must not outlive the screen that created it.
@@ -101,7 +101,7 @@ public class PraiseViewModel extends BaseViewModel {
     }
 
     public void loadPraiseList() {
-        g_2 praiseObservable;
+        Flowable praiseObservable;
         // Only the first six praises (page 1, size 6) are fetched; detail must be set before this
         // call or get() returns null.
         if (messageType == MessageType.FriendCircle) {
@@ -113,8 +113,8 @@ public class PraiseViewModel extends BaseViewModel {
         }
 
         // Adding to the activity's disposables ties the request to that activity's lifetime.
-        activity.mCompositeDisposable.a(RxUtils.subscribeWithContext(activity,
-                praiseObservable, new NextCallback<ListArticleParise>() {
+        activity.mCompositeDisposable.add(RxUtils.subscribeWithContext(activity,
+                praiseObservable, new NextCallback<Response<ListArticleParise>>() {
                     @Override
                     public void onNext(Response<ListArticleParise> response) {
                         praiseList.set(response.result);
@@ -176,7 +176,7 @@ public class PraiseViewModel extends BaseViewModel {
             // The user is read before the request, so the nickname and avatar sent are the ones
             // stored now.
             User user = DataManager.getInstance().getLocalData().getUser();
-            g_2 praiseObservable;
+            Flowable praiseObservable;
             if (messageType == MessageType.FriendCircle) {
                 praiseObservable = ApiServices.getChannelService().
                         praise(detail.get().articleId + "", user.nickName, user.head);
@@ -184,8 +184,8 @@ public class PraiseViewModel extends BaseViewModel {
                 praiseObservable = ApiServices.getChannelService().
                         praisePartner(detail.get().articleId + "", user.nickName, user.head);
             }
-            activity.mCompositeDisposable.a(RxUtils.subscribeWithContext(activity,
-                    praiseObservable, new NextCallback<Parise>() {
+            activity.mCompositeDisposable.add(RxUtils.subscribeWithContext(activity,
+                    praiseObservable, new NextCallback<Response<Parise>>() {
                         @Override
                         public void onNext(Response<Parise> response) {
                             ToastUtils.showToast(activity, activity.getString(R.string.praise_success));

@@ -17,9 +17,9 @@ import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.data.model.message.TopMember;
 import com.pritera.android.microbusiness.next.net.model.RealInfo;
 
-import io.realm.l;
-import io.realm.o;
-import io.realm.w;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class LocalDataStore {
 
     private static LocalDataStore instance;
 
-    private static o realmConfig;
+    private static RealmConfiguration realmConfig;
     /**
      * 全局属性，不属于实体属性
      */
@@ -61,27 +61,27 @@ public class LocalDataStore {
         for (byte i = 0; i < 64; i++) {
             keyBuffer[i] = i;
         }
-        realmConfig = new o.a()
-                .a("sibu.realm")
-                .a(9L)
-                .a(keyBuffer)
-                .a(new NoOpRealmMigration())
-                .a()
-                .c();
+        realmConfig = new RealmConfiguration.Builder()
+                .name("sibu.realm")
+                .schemaVersion(9L)
+                .encryptionKey(keyBuffer)
+                .migration(new NoOpRealmMigration())
+                .compactOnLaunch()
+                .build();
     }
 
-    public static o getRealmConfig() {
+    public static RealmConfiguration getRealmConfig() {
         return realmConfig;
     }
 
-    public l openRealm() {
-        return l.b(realmConfig);
+    public Realm openRealm() {
+        return Realm.getInstance(realmConfig);
     }
 
-    public void loadTokenAsync(l.a.b successCallback, l.a.a errorCallback) {
-        openRealm().a(new l.a() {
+    public void loadTokenAsync(Realm.Transaction.OnSuccess successCallback, Realm.Transaction.OnError errorCallback) {
+        openRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(l realm) {
+            public void execute(Realm realm) {
                 Member member = findMember(realm);
                 if (null != member && !TextUtils.isEmpty(member.realmGet$token())) {
                     token = member.realmGet$token();
@@ -102,88 +102,88 @@ public class LocalDataStore {
     /**
      * ----------------Realm面向用户的实体类操作------------------
      */
-    public Member findMember(l realm) {
-        return realm.b(Member.class).a("lastestMember", Boolean.valueOf(true)).b();
+    public Member findMember(Realm realm) {
+        return realm.where(Member.class).equalTo("lastestMember", Boolean.valueOf(true)).findFirst();
     }
 
     public void saveBuyerStatics(BuyerOrderStatics statics) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         Member member = findMember(realm);
-        realm.b();
+        realm.beginTransaction();
         member.realmSet$monthlyOrderMoney(statics.monthlyOrderMoney);
         member.realmSet$buyerWaitingOrderCount(statics.buyerWaitCheckOrderCnt);
         member.realmSet$buyerWaitingPayOrderCount(statics.buyerWaitPayOrderCnt);
         member.realmSet$buyerShopOrderCount(statics.buyerWaitShipOrderCnt);
         member.realmSet$buyerShipOrderCount(statics.buyerHasShipOrderCnt);
         member.realmSet$buyerClosedOrderCount(statics.buyerHasReceivedOrderCnt);
-        realm.c(member);
-        realm.c();
+        realm.insert(member);
+        realm.commitTransaction();
         realm.close();
     }
 
     public void saveSellerStatics(SellerOrderStatics statics) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         Member member = findMember(realm);
-        realm.b();
+        realm.beginTransaction();
         member.realmSet$monthlyOrderMoney(statics.monthlySaleMoney);
         member.realmSet$sellerWaitingOrderCount(statics.sellerWaitCheckOrderCnt);
         member.realmSet$sellerWaitingPayOrderCount(statics.sellerWaitPayOrderCnt);
         member.realmSet$sellerShopOrderCount(statics.sellerWaitShipOrderCnt);
         member.realmSet$sellerShipOrderCount(statics.sellerHasShipOrderCnt);
         member.realmSet$sellerClosedOrderCount(statics.sellerHasReceivedOrderCnt);
-        realm.c(member);
-        realm.c();
+        realm.insert(member);
+        realm.commitTransaction();
         realm.close();
     }
 
     public void updateTopMember(TopMember topMember) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         Member member = findMember(realm);
         if (null != member) {
-            realm.b();
+            realm.beginTransaction();
             member.realmSet$topMemberId(topMember.memberId);
             member.realmSet$topMemberIcon(topMember.icon);
             member.realmSet$topMemberName(topMember.iconName);
-            realm.c();
+            realm.commitTransaction();
         }
         realm.close();
     }
 
     public void updateBaseInfo(UpdateBaseInfo baseInfo) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         Member member = findMember(realm);
         if (null != member) {
-            realm.b();
+            realm.beginTransaction();
             member.realmSet$nickName(baseInfo.getNickName());
             member.realmSet$qq(baseInfo.getQq());
             member.realmSet$male(baseInfo.getGender());
-            realm.c();
+            realm.commitTransaction();
         }
         realm.close();
     }
 
     public void updateRealInfo(RealInfo realInfo) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         Member member = findMember(realm);
         if (null != member) {
-            realm.b();
+            realm.beginTransaction();
             member.realmSet$updateReal(0);
             member.realmSet$trueName(realInfo.getTrueName());
             member.realmSet$idCard(realInfo.getIdCard());
             member.realmSet$wechat(realInfo.getWechat());
-            realm.c();
+            realm.commitTransaction();
         }
         realm.close();
     }
 
     public void saveUser(User user) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         Member _member = findMember(realm);
-        realm.b();
+        realm.beginTransaction();
         if (_member != null) {
             _member.realmSet$lastestMember(false);
         }
-        Member member = realm.b(Member.class).a("id", user.id).b();
+        Member member = realm.where(Member.class).equalTo("id", user.id).findFirst();
         if (member == null) {
             member = new Member();
             member.realmSet$id(user.id);
@@ -227,37 +227,37 @@ public class LocalDataStore {
             member.realmSet$freezeVMoney(user.creditStat.freezeVMoney);
             member.realmSet$usedVMoney(user.creditStat.usedVMoney);
         }
-        realm.c(member);
-        realm.c();
+        realm.insert(member);
+        realm.commitTransaction();
         realm.close();
     }
 
     public void clearUnionId() {
-        l realm = openRealm();
+        Realm realm = openRealm();
         Member member = findMember(realm);
         if (null != member) {
-            realm.b();
+            realm.beginTransaction();
             member.realmSet$unionId("");
-            realm.c();
+            realm.commitTransaction();
         }
         realm.close();
     }
 
     public void clearSession() {
-        l realm = openRealm();
+        Realm realm = openRealm();
         Member member = findMember(realm);
         if (null != member) {
-            realm.b();
+            realm.beginTransaction();
             member.realmSet$token("");
             this.token = "";
             this.memberId = "";
-            realm.c();
+            realm.commitTransaction();
         }
         realm.close();
     }
 
     public BuyerOrderStatics getBuyerStatics() {
-        l realm = openRealm();
+        Realm realm = openRealm();
         Member member = findMember(realm);
         BuyerOrderStatics ret = null;
         if (null != member) {
@@ -276,7 +276,7 @@ public class LocalDataStore {
     }
 
     public SellerOrderStatics getSellerStatics() {
-        l realm = openRealm();
+        Realm realm = openRealm();
         Member member = findMember(realm);
         SellerOrderStatics ret = null;
         if (null != member) {
@@ -295,7 +295,7 @@ public class LocalDataStore {
     }
 
     public User getUser() {
-        l realm = openRealm();
+        Realm realm = openRealm();
         Member member = findMember(realm);
         User ret = null;
         if (null != member) {
@@ -344,26 +344,26 @@ public class LocalDataStore {
     /**
      * ----------------Realm面向商城实体类操作------------------
      */
-    private ShopCartProduct findCartProduct(l realm, String id) {
+    private ShopCartProduct findCartProduct(Realm realm, String id) {
         if (TextUtils.isEmpty(id)) {
             return null;
         }
 
-        return realm.b(ShopCartProduct.class).a("id", id).a("memberId", getMemberId()).b();
+        return realm.where(ShopCartProduct.class).equalTo("id", id).equalTo("memberId", getMemberId()).findFirst();
     }
 
-    private ShopCartFree findCartFree(l realm, String productId) {
+    private ShopCartFree findCartFree(Realm realm, String productId) {
         if (TextUtils.isEmpty(productId)) {
             return null;
         }
 
-        return realm.b(ShopCartFree.class).a("id", productId).a("memberId", getMemberId()).b();
+        return realm.where(ShopCartFree.class).equalTo("id", productId).equalTo("memberId", getMemberId()).findFirst();
     }
 
     public List<Product> getMBProductsByCategory(String categoryId) {
         List<Product> products = new ArrayList<>();
 
-        w<MBProduct> productList = queryMBProducts(categoryId);
+        RealmResults<MBProduct> productList = queryMBProducts(categoryId);
 
         if (null != productList && productList.size() > 0) {
             for (MBProduct entity : productList) {
@@ -389,38 +389,38 @@ public class LocalDataStore {
     }
 
     public void replaceCategories(List<Category> categories) {
-        l realm = openRealm();
-        w<Category> dbCategories = getCategories();
+        Realm realm = openRealm();
+        RealmResults<Category> dbCategories = getCategories();
 
-        realm.b();
+        realm.beginTransaction();
 
         if (null != dbCategories && dbCategories.size() > 0) {
-            dbCategories.a();
+            dbCategories.deleteAllFromRealm();
         }
 
         if (null != categories && categories.size() > 0) {
             for (Category category : categories) {
-                realm.a(category);
+                realm.copyToRealm(category);
             }
         }
 
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
     public void replaceMBProducts(String categoryId, List<Product> products) {
-        l realm = openRealm();
-        w<MBProduct> dbProducts = queryMBProducts(categoryId);
+        Realm realm = openRealm();
+        RealmResults<MBProduct> dbProducts = queryMBProducts(categoryId);
 
-        realm.b();
+        realm.beginTransaction();
 
         if (null != dbProducts && dbProducts.size() > 0) {
-            dbProducts.a();
+            dbProducts.deleteAllFromRealm();
         }
 
         if (null != products && products.size() > 0) {
             for (Product product : products) {
-                MBProduct entity = realm.a(MBProduct.class);
+                MBProduct entity = realm.createObject(MBProduct.class);
 
                 entity.realmSet$id(product.id);
                 entity.realmSet$memberId(getMemberId());
@@ -436,56 +436,56 @@ public class LocalDataStore {
                 entity.realmSet$detail(product.detail);
                 entity.realmSet$specValue(product.specValue);
 
-                realm.b(entity);
+                realm.copyToRealmOrUpdate(entity);
             }
         }
 
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
-    private w<MBProduct> queryMBProducts(String categoryId) {
-        l realm = openRealm();
+    private RealmResults<MBProduct> queryMBProducts(String categoryId) {
+        Realm realm = openRealm();
 
-        w<MBProduct> productList = realm.b(MBProduct.class)
-                .a("memberId", getMemberId())
-                .a("categoryId", categoryId)
-                .a();
+        RealmResults<MBProduct> productList = realm.where(MBProduct.class)
+                .equalTo("memberId", getMemberId())
+                .equalTo("categoryId", categoryId)
+                .findAll();
         realm.close();
 
         return productList;
     }
 
-    public w<Category> getCategories() {
-        l realm = openRealm();
-        w<Category> categoryList = realm.b(Category.class)
-                .a();
+    public RealmResults<Category> getCategories() {
+        Realm realm = openRealm();
+        RealmResults<Category> categoryList = realm.where(Category.class)
+                .findAll();
         realm.close();
 
         return categoryList;
     }
 
     public void setCategoryChecked(Category category, boolean checked) {
-        l realm = openRealm();
-        realm.b();
+        Realm realm = openRealm();
+        realm.beginTransaction();
         category.realmSet$isChecked(checked);
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
     public ShopCartProduct getCartProduct(String productId) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         ShopCartProduct shopCartProduct = findCartProduct(realm, productId);
         realm.close();
         return shopCartProduct;
     }
 
     public ShopCartProduct addToCart(Product product) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         ShopCartProduct shopCartProduct = findCartProduct(realm, product.id);
-        realm.b();
+        realm.beginTransaction();
         if (shopCartProduct == null) {
-            shopCartProduct = realm.a(ShopCartProduct.class, product.id + getMemberId());
+            shopCartProduct = realm.createObject(ShopCartProduct.class, product.id + getMemberId());
             shopCartProduct.realmSet$checked(true);
             shopCartProduct.realmSet$memberId(getMemberId());
             shopCartProduct.realmSet$id(product.id);
@@ -500,24 +500,24 @@ public class LocalDataStore {
             shopCartProduct.realmSet$marketPrice(product.marketPrice);
             shopCartProduct.realmSet$specValue(product.specValue);
             shopCartProduct.realmSet$amount(1);
-            realm.a(shopCartProduct);
+            realm.copyToRealm(shopCartProduct);
         } else {
             int value = shopCartProduct.realmGet$amount() + 1;
             if (value <= 9999) {
                 shopCartProduct.realmSet$amount(value);
             }
         }
-        realm.c();
+        realm.commitTransaction();
         realm.close();
         return shopCartProduct;
     }
 
     public ShopCartFree addOrUpdateFree(RespFreeInfo.FreeBean free) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         ShopCartFree shopCartFree = findCartFree(realm, free.productId);
-        realm.b();
+        realm.beginTransaction();
         if (shopCartFree == null) {
-            shopCartFree = realm.a(ShopCartFree.class, free.productId + getMemberId());
+            shopCartFree = realm.createObject(ShopCartFree.class, free.productId + getMemberId());
             shopCartFree.realmSet$checked(free.checked);
             shopCartFree.realmSet$memberId(getMemberId());
             shopCartFree.realmSet$id(free.productId);
@@ -526,7 +526,7 @@ public class LocalDataStore {
             shopCartFree.realmSet$price(free.price);
             shopCartFree.realmSet$amount(1);
             shopCartFree.realmSet$groupId(free.groupId);
-            realm.a(shopCartFree);
+            realm.copyToRealm(shopCartFree);
         } else {
             shopCartFree.realmSet$checked(free.checked);
             shopCartFree.realmSet$memberId(getMemberId());
@@ -537,22 +537,22 @@ public class LocalDataStore {
             shopCartFree.realmSet$amount(free.amount);
             shopCartFree.realmSet$groupId(free.groupId);
         }
-        realm.c();
+        realm.commitTransaction();
         realm.close();
 
         return shopCartFree;
     }
 
     public ShopCartProduct decrementCartProduct(Product product) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         ShopCartProduct dbProduct = findCartProduct(realm, product.id);
         if (dbProduct != null) {
             int amount = dbProduct.realmGet$amount();
             int value = amount - 1;
             if (value > 0) {
-                realm.b();
+                realm.beginTransaction();
                 dbProduct.realmSet$amount(value);
-                realm.c();
+                realm.commitTransaction();
             }
         }
         realm.close();
@@ -560,62 +560,62 @@ public class LocalDataStore {
     }
 
     public void removeCartProduct(ShopCartProduct product) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         ShopCartProduct dbProduct = findCartProduct(realm, product.realmGet$id());
         if (dbProduct != null) {
-            realm.b();
+            realm.beginTransaction();
             dbProduct.deleteFromRealm();
-            realm.c();
+            realm.commitTransaction();
         }
         realm.close();
     }
 
     public void removeFreeFromCart(ShopCartFree free) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         if (TextUtils.isEmpty(free.realmGet$id())) {
             return;
         }
 
-        ShopCartFree shopCartFree = realm.b(ShopCartFree.class)
-                .a("id", free.realmGet$id())
-                .a("memberId", getMemberId())
-                .b();
+        ShopCartFree shopCartFree = realm.where(ShopCartFree.class)
+                .equalTo("id", free.realmGet$id())
+                .equalTo("memberId", getMemberId())
+                .findFirst();
         if (shopCartFree != null) {
-            realm.b();
+            realm.beginTransaction();
             shopCartFree.deleteFromRealm();
-            realm.c();
+            realm.commitTransaction();
         }
 
         realm.close();
     }
 
     public void updateCheckedState(ShopCartProduct product) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         ShopCartProduct shopCartProduct = findCartProduct(realm, product.realmGet$id());
         if (shopCartProduct.realmGet$checked() == product.realmGet$checked()) return;
-        realm.b();
+        realm.beginTransaction();
         shopCartProduct.realmSet$checked(product.realmGet$checked());
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
     public void updatePrice(ShopCartProduct product, double newPrice) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         ShopCartProduct shopCartProduct = findCartProduct(realm, product.realmGet$id());
 
-        realm.b();
+        realm.beginTransaction();
 
         shopCartProduct.realmSet$price(newPrice <= 0 ? 0 : newPrice);
 
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
     public void updateAmount(ShopCartProduct product, int value) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         ShopCartProduct shopCartProduct = findCartProduct(realm, product.realmGet$id());
 
-        realm.b();
+        realm.beginTransaction();
 
         if (value <= 0) {
             shopCartProduct.deleteFromRealm();
@@ -623,15 +623,15 @@ public class LocalDataStore {
             shopCartProduct.realmSet$amount(value);
         }
 
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
     public void updateFreeAmount(RespFreeInfo.FreeBean free, int value) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         ShopCartFree shopCartFree = findCartFree(realm, free.productId);
 
-        realm.b();
+        realm.beginTransaction();
 
         if (value <= 0) {
             shopCartFree.deleteFromRealm();
@@ -639,7 +639,7 @@ public class LocalDataStore {
             shopCartFree.realmSet$amount(value);
         }
 
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -647,16 +647,16 @@ public class LocalDataStore {
      * 计算购物车商品数量总和
      */
     public int getCartAmountTotal() {
-        l realm = openRealm();
-        Number sum = realm.b(ShopCartProduct.class).a("memberId", getMemberId()).a().a("amount");
+        Realm realm = openRealm();
+        Number sum = realm.where(ShopCartProduct.class).equalTo("memberId", getMemberId()).findAll().sum("amount");
         realm.close();
         return sum.intValue();
     }
 
     public List<ShopCartProduct> getCartProducts() {
         List<ShopCartProduct> list;
-        l realm = openRealm();
-        list = realm.a(realm.b(ShopCartProduct.class).a("memberId", getMemberId()).a());
+        Realm realm = openRealm();
+        list = realm.copyFromRealm(realm.where(ShopCartProduct.class).equalTo("memberId", getMemberId()).findAll());
         if (list != null) {
             return list;
         }
@@ -665,42 +665,42 @@ public class LocalDataStore {
     }
 
     public void clearFreeCart() {
-        l realm = openRealm();
-        w<ShopCartFree> shopCartFrees = realm.b(ShopCartFree.class).a("memberId", getMemberId()).a();
+        Realm realm = openRealm();
+        RealmResults<ShopCartFree> shopCartFrees = realm.where(ShopCartFree.class).equalTo("memberId", getMemberId()).findAll();
         if (shopCartFrees != null && shopCartFrees.size() > 0) {
-            realm.b();
+            realm.beginTransaction();
             for (ShopCartFree free : shopCartFrees) {
                 free.deleteFromRealm();
             }
-            realm.c();
+            realm.commitTransaction();
             realm.close();
         }
     }
 
     public void clearFreeGroup(int groupId) {
-        l realm = openRealm();
-        w<ShopCartFree> shopCartFrees = realm.b(ShopCartFree.class).a("memberId", getMemberId()).a("groupId", Integer.valueOf(groupId)).a();
+        Realm realm = openRealm();
+        RealmResults<ShopCartFree> shopCartFrees = realm.where(ShopCartFree.class).equalTo("memberId", getMemberId()).equalTo("groupId", Integer.valueOf(groupId)).findAll();
         if (shopCartFrees != null && shopCartFrees.size() > 0) {
-            realm.b();
+            realm.beginTransaction();
             for (ShopCartFree free : shopCartFrees) {
                 free.deleteFromRealm();
             }
-            realm.c();
+            realm.commitTransaction();
             realm.close();
         }
     }
 
     public int getFreeAmountByGroup(int groupId) {
-        l realm = openRealm();
-        Number number = realm.b(ShopCartFree.class).a("memberId", getMemberId()).a("groupId", Integer.valueOf(groupId)).a().a("amount");
+        Realm realm = openRealm();
+        Number number = realm.where(ShopCartFree.class).equalTo("memberId", getMemberId()).equalTo("groupId", Integer.valueOf(groupId)).findAll().sum("amount");
         realm.close();
         return number.intValue();
     }
 
     public List<ShopCartFree> getFreeCartByGroup(int groupId) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         List<ShopCartFree> res =
-                realm.a(realm.b(ShopCartFree.class).a("memberId", getMemberId()).a("groupId", Integer.valueOf(groupId)).a());
+                realm.copyFromRealm(realm.where(ShopCartFree.class).equalTo("memberId", getMemberId()).equalTo("groupId", Integer.valueOf(groupId)).findAll());
         if (res != null && res.size() > 0) {
             return res;
         }
@@ -709,8 +709,8 @@ public class LocalDataStore {
     }
 
     public List<ShopCartFree> getFreeCartItems() {
-        l realm = openRealm();
-        List<ShopCartFree> shopCarts = realm.a(realm.b(ShopCartFree.class).a("memberId", getMemberId()).a());
+        Realm realm = openRealm();
+        List<ShopCartFree> shopCarts = realm.copyFromRealm(realm.where(ShopCartFree.class).equalTo("memberId", getMemberId()).findAll());
         if (shopCarts != null) {
             return shopCarts;
         }
@@ -731,7 +731,7 @@ public class LocalDataStore {
     }
 
     public ShopCartFree getFreeByProductId(String productId) {
-        l realm = openRealm();
+        Realm realm = openRealm();
         ShopCartFree shopCartFree = findCartFree(realm, productId);
         realm.close();
 

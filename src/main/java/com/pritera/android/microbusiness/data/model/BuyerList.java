@@ -3,12 +3,9 @@ package com.pritera.android.microbusiness.data.model;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.Metadata;
-
 /**
  * Getter/setter bean; version is a long that comes with the buyer list.
  */
-@Metadata
 public final class BuyerList implements Serializable {
     private List<Buyer> data;
     /**

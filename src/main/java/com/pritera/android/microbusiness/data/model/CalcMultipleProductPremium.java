@@ -3,12 +3,9 @@ package com.pritera.android.microbusiness.data.model;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.Metadata;
-
 /**
  * Freight plus product quantities for a premium calculation across several products.
  */
-@Metadata
 public final class CalcMultipleProductPremium implements Serializable {
     /**
      * Defaults to 0.0 when never set.
@@ -16,7 +13,6 @@ public final class CalcMultipleProductPremium implements Serializable {
     private double freight;
     private List<ProductsBean> products;
 
-    @Metadata
     public static final class ProductsBean implements Serializable {
         private String productId;
         private int purchaseQuantity;

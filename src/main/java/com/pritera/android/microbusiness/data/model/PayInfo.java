@@ -2,9 +2,6 @@ package com.pritera.android.microbusiness.data.model;
 
 import java.io.Serializable;
 
-import kotlin.f;
-
-@f
 public final class PayInfo implements Serializable {
     private double premium;
     private String sellerRemarkWithPremium;

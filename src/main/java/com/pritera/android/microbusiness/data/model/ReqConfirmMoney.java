@@ -3,9 +3,6 @@ package com.pritera.android.microbusiness.data.model;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.f;
-
-@f
 public final class ReqConfirmMoney implements Serializable {
     private List<String> orderIds;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.DataManager;
 import com.pritera.android.microbusiness.data.model.UpdateMessage;
@@ -72,7 +72,7 @@ public class ApiServices {
     static class FileBodyConverter implements Converter<File, RequestBody> {
         @Override
         public RequestBody convert(File file) throws IOException {
-            return RequestBody.create(MediaType.a("application/json"), file);
+            return RequestBody.create(MediaType.parse("application/json"), file);
         }
     }
 
@@ -108,7 +108,7 @@ public class ApiServices {
 
             // Code 1 opens login using the application context, even when context is null.
             if (apiResult.errorCode() == 1) {
-                LoginActivity.launch(App.getInstance());
+                LoginActivity.launch(SiBuApplication.getInstance());
             }
 
             // Any JSON error here propagates out of handleResult.
@@ -178,7 +178,7 @@ public class ApiServices {
      */
     public static SSLSocketFactory loadSslSocketFactory(int cerId) {
         try { // Loading CAs from an InputStream
-            InputStream cert = App.getInstance().getResources().openRawResource(cerId);
+            InputStream cert = SiBuApplication.getInstance().getResources().openRawResource(cerId);
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             Certificate ca;
             ca = cf.generateCertificate(cert);
@@ -208,13 +208,13 @@ public class ApiServices {
         // This interceptor passes every request through unchanged.
         Interceptor i = new Interceptor() {
             @Override
-            public com.pritera.android.microbusiness.data.net.Response intercept(Chain chain) throws IOException {
+            public okhttp3.Response intercept(Chain chain) throws IOException {
                 return chain.proceed(chain.request());
             }
         };
-        builder.a(true)
-                .a(5, TimeUnit.SECONDS)
-                .b(i);
+        builder.retryOnConnectionFailure(true)
+                .writeTimeout(5, TimeUnit.SECONDS)
+                .addNetworkInterceptor(i);
 
         return builder.build();
     }
@@ -227,14 +227,14 @@ public class ApiServices {
                                                 int resid) {
         Interceptor i = new Interceptor() {
             @Override
-            public com.pritera.android.microbusiness.data.net.Response intercept(Chain chain) throws IOException {
+            public okhttp3.Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
                 String token1 = DataManager.getInstance().getLocalData().getToken();
                 Request.Builder requestBuilder = original.newBuilder().
-                        a(token, token1)
-                        .a("User-Agent", DataManager.getInstance().getUserAgent())
-                        .a("source", "Android")
-                        .a("version", CommonUtil.getVersionName(App.getInstance()));
+                        addHeader(token, token1)
+                        .addHeader("User-Agent", DataManager.getInstance().getUserAgent())
+                        .addHeader("source", "Android")
+                        .addHeader("version", CommonUtil.getVersionName(SiBuApplication.getInstance()));
                 Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
@@ -251,9 +251,9 @@ public class ApiServices {
 
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        builder.a(true)
-                .a(5, TimeUnit.SECONDS)
-                .b(i);
+        builder.retryOnConnectionFailure(true)
+                .writeTimeout(5, TimeUnit.SECONDS)
+                .addNetworkInterceptor(i);
         // -1 marks "no pinned certificate".
         if (resid != -1) {
             SSLSocketFactory sf = loadSslSocketFactory(resid);
@@ -275,6 +275,6 @@ public class ApiServices {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new FileConverterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory
-                        .a()).build();
+                        .create()).build();
     }
 }

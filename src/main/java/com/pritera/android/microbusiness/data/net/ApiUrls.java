@@ -2,7 +2,7 @@ package com.pritera.android.microbusiness.data.net;
 
 import android.util.Log;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.data.model.WeChatUrl;
 import com.pritera.android.microbusiness.util.PreferenceUtils;
 
@@ -38,7 +38,7 @@ public class ApiUrls {
         // Whatever value is saved overrides the 101 initial value; unknown codes keep the release
         // URLs. This runs once on first access, so changing the preference later does not affect
         // these URLs.
-        environment = PreferenceUtils.getInt2(App.getInstance(), "UAT");
+        environment = PreferenceUtils.getInt2(SiBuApplication.getInstance(), "UAT");
         Log.e("8", "当前环境为=(101正式，102pre,103uat)" + environment);
         switch (environment) {
             case 102:
@@ -54,6 +54,16 @@ public class ApiUrls {
             default:
                 break;
         }
+        // The system property sibu.server (the base URL of the backend replacement in stubs/server) points the
+        // api clients at it.
+        String server = System.getProperty("sibu.server");
+        if (server != null && !server.isEmpty()) {
+            server = server.endsWith("/") ? server : server + "/";
+            napiUrl = server + "napi/";
+            cmsUrl = server + "cms/";
+            crmUrl = server + "crm/";
+            weixinUrl = server + "wx/";
+        }
     }
 
     public static void updateUrls(WeChatUrl url) {
@@ -63,7 +73,7 @@ public class ApiUrls {
         partnerBaseUrl = url.url2 + "/";
         shopUrl = url.url4;
         mallUrl = url.url5;
-        environment = PreferenceUtils.getInt2(App.getInstance(), "UAT");
+        environment = PreferenceUtils.getInt2(SiBuApplication.getInstance(), "UAT");
         switch (environment) {
             case 102:
                 // The contains check stops the prefix being added twice when this is called more

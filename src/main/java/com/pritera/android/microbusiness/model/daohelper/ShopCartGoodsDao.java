@@ -192,5 +192,28 @@ public class ShopCartGoodsDao extends AbstractDao<ShopCartGoods, Long> {
         );
         return entity;
     }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, ShopCartGoods entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setAddTime(cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)));
+        entity.setProductId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setProductType(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setThumbImg(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setExchangeIntegral(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setMarketPrice(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setRetailPrice(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setUserId(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setAmount(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
+        entity.setChecked(cursor.isNull(offset + 11) ? null : cursor.getShort(offset + 11) != 0);
+     }
+    
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
     
 }

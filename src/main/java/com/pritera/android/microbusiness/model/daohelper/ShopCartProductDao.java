@@ -170,5 +170,26 @@ public class ShopCartProductDao extends AbstractDao<ShopCartProduct, Long> {
         );
         return product;
     }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, ShopCartProduct entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setAddTime(cursor.isNull(offset + 1) ? null : new java.util.Date(cursor.getLong(offset + 1)));
+        entity.setCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDesc(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setProductId(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setImage(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setPrice(cursor.isNull(offset + 7) ? null : cursor.getDouble(offset + 7));
+        entity.setUserId(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setAmount(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+     }
+    
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

@@ -2,7 +2,7 @@ package com.pritera.android.microbusiness.next.net
 
 import android.text.TextUtils
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import com.pritera.android.microbusiness.App
+import com.pritera.android.microbusiness.SiBuApplication
 import com.pritera.android.microbusiness.R
 import com.pritera.android.microbusiness.data.DataManager
 import com.pritera.android.microbusiness.data.net.Http
@@ -71,7 +71,7 @@ object ApiClient {
         val retrofit = Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl)
                 .build()
         return retrofit.create<T>(clazz)
@@ -84,15 +84,15 @@ object ApiClient {
      */
     private fun createOkHttpClient(sslRawId: Int, interceptor: Interceptor?): OkHttpClient {
         val builder = OkHttpClient.Builder()
-                .b(connectTimeout, TimeUnit.SECONDS)
-                .c(readTimeout, TimeUnit.SECONDS)
-                .a(writeTimeout, TimeUnit.SECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.SECONDS)
         // -1 skips custom TLS; any other value must name a raw certificate resource.
         if (sslRawId != -1) {
             builder.sslSocketFactory(createSslSocketFactory(sslRawId))
         }
         if (interceptor != null) {
-            builder.a(interceptor)
+            builder.addInterceptor(interceptor)
         }
         return builder.build()
     }
@@ -104,7 +104,7 @@ object ApiClient {
      */
     fun createSslSocketFactory(rawId: Int): SSLSocketFactory? {
         try {
-            val app = App.getInstance()
+            val app = SiBuApplication.getInstance()
             val ins = app.resources.openRawResource(rawId)
             val cerFactory = CertificateFactory.getInstance("X.509")
             val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
@@ -140,7 +140,7 @@ object ApiClient {
             } else {
                 // The token is read on every request, so a token refreshed after login is used
                 // without rebuilding the client.
-                request = chain.request().newBuilder().a(key, DataManager.getInstance().getLocalData().getToken()).a("User-Agent", DataManager.getInstance().userAgent).build()
+                request = chain.request().newBuilder().addHeader(key, DataManager.getInstance().getLocalData().getToken()).addHeader("User-Agent", DataManager.getInstance().userAgent).build()
             }
             chain.proceed(request)
         }

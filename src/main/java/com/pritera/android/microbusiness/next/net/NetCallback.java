@@ -1,11 +1,8 @@
 package com.pritera.android.microbusiness.next.net;
 
-import kotlin.f;
-
 /**
  * 网络回调
  */
-@f
 public interface NetCallback {
      /**
       * Called when a request fails. It takes no argument, so no error detail reaches the

@@ -1,14 +1,14 @@
 package com.pritera.android.microbusiness.next.net
 
-import com.pritera.android.microbusiness.App
+import com.pritera.android.microbusiness.SiBuApplication
 import com.pritera.android.microbusiness.next.net.model.Response
 import com.pritera.android.microbusiness.ui.login.LoginActivity
 import com.pritera.android.microbusiness.util.ToastUtils
-import io.reactivex.subscribers.c
+import io.reactivex.subscribers.ResourceSubscriber
 
 internal class ResponseSubscriber<T> internal constructor(private val netCallback: NetCallback?,
                                                           private val showToast: Boolean,
-                                                          private val pipeline: ResultCallback<T>?) : c<T>() {
+                                                          private val pipeline: ResultCallback<T>?) : ResourceSubscriber<T>() {
 
     /**
      * This code makes the user log in again; the pipeline receives neither onFailure nor onSuccess
@@ -17,10 +17,10 @@ internal class ResponseSubscriber<T> internal constructor(private val netCallbac
     private val loginErrorCode = 1
     private val successCode = 0
 
-    override fun a() {
-        super.a()
+    override fun onStart() {
+        super.onStart()
         // Requests one item at a time as soon as the subscription starts.
-        a(1L)
+        request(1L)
         netCallback?.onComplete()
     }
 
@@ -42,7 +42,7 @@ internal class ResponseSubscriber<T> internal constructor(private val netCallbac
             if (showToast) {
                 ToastUtils.show(t.errorMsg)
             }
-            LoginActivity.launch(App.getInstance())
+            LoginActivity.launch(SiBuApplication.getInstance())
             return
         }
         if (t.errorCode != successCode) {

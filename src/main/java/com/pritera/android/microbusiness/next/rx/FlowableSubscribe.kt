@@ -15,8 +15,8 @@ internal fun <T> subscribe(
         netCallback: NetCallback? = null,
         showToast: Boolean = true,
         resultCallback: ResultCallback<T>? = null): Disposable =
-        flowable.d()
-                .b(io.reactivex.g.a_2.b())
-                .c(io.reactivex.g.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+        flowable.onBackpressureDrop()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(ResponseSubscriber(netCallback, showToast, resultCallback))

@@ -1,8 +1,8 @@
 package com.pritera.android.microbusiness.next.rx
 
-import io.reactivex.c.g
-import io.reactivex.c.h
-import io.reactivex.c.m
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -13,18 +13,18 @@ object RxBus {
      * A PublishSubject keeps no history, so subscribers only receive events posted after they
      * subscribe.
      */
-    private val subject: Subject<Any> = PublishSubject.f()
+    private val subject: Subject<Any> = PublishSubject.create()
 
     /**
      * Delivers only events whose runtime class equals eventClass exactly; subclasses of eventClass
      * are not delivered.
      */
-    fun <T> subscribe2(eventClass: Class<T>, onNext: g<T>): Disposable {
-        return subject.a(TypeFilter(eventClass))
-                .b(IdentityMapper<T>())
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(onNext)
+    fun <T> subscribe2(eventClass: Class<T>, onNext: Consumer<T>): Disposable {
+        return subject.filter(TypeFilter(eventClass))
+                .map(IdentityMapper<T>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onNext)
     }
 
 
@@ -37,7 +37,7 @@ object RxBus {
 
 
     // Events already passed the type filter, so the value is handed on unchanged
-    private class IdentityMapper<T> : h<Any, T> {
+    private class IdentityMapper<T> : Function<Any, T> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(obj: Any): T {
             return obj as T
@@ -48,7 +48,7 @@ object RxBus {
      * Uses class equality rather than instanceof, which is what makes the unchecked cast in
      * IdentityMapper hold.
      */
-    private class TypeFilter(private val eventClass: Class<*>) : m<Any> {
+    private class TypeFilter(private val eventClass: Class<*>) : Predicate<Any> {
 
         override fun test(obj: Any): Boolean {
             return obj.javaClass == eventClass

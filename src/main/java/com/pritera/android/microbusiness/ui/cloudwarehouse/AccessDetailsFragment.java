@@ -30,8 +30,8 @@ import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.ui.BaseFragment;
 import com.pritera.android.microbusiness.view.popupwindow.CloudWarehouseFilterPop;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
-import com.garvario.recyclerrefresh.ItemBinder;
-import com.garvario.recyclerrefresh.LoadMoreListener;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -145,21 +145,21 @@ public class AccessDetailsFragment extends BaseFragment implements ItemBinder<St
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.k();
-                                timePicker.f();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                     }
                 })
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .b(Color.parseColor("#FF578D"))
-                .a(20)
+                .setDividerColor(Color.parseColor("#FF578D"))
+                .setContentTextSize(20)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .a(true)
+                .isDialog(true)
                 .build();
-        timePicker.a(binding.titleText);
+        timePicker.show(binding.titleText);
     }
 
     protected void loadDefaultWarehouse() {

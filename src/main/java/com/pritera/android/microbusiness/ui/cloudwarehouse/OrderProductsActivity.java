@@ -21,8 +21,8 @@ import com.pritera.android.microbusiness.util.CommonUtil;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
 import com.pritera.android.microbusiness.util.SimpleTextWatcher;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
-import com.garvario.recyclerrefresh.ItemBinder;
-import com.garvario.recyclerrefresh.LoadMoreListener;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ public class QmuiBaseActivity extends BaseLoadingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both calls run after super.onCreate so the window already exists when they change it.
-        com.qmuiteam.qmui.a.d.a(this);
-        com.qmuiteam.qmui.a.d.c(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
     }
 }

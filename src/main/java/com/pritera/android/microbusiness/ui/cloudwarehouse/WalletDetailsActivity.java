@@ -25,8 +25,8 @@ import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.SuccessCallback;
 import com.pritera.android.microbusiness.view.popupwindow.WalletTypePopup;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
-import com.garvario.recyclerrefresh.ItemBinder;
-import com.garvario.recyclerrefresh.LoadMoreListener;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -202,21 +202,21 @@ public class WalletDetailsActivity extends QmuiBaseActivity implements ItemBinde
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.k();
-                                timePicker.f();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                     }
                 })
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .b(Color.parseColor("#FF578D"))
-                .a(20)
+                .setDividerColor(Color.parseColor("#FF578D"))
+                .setContentTextSize(20)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .a(true)
+                .isDialog(true)
                 .build();
-        timePicker.a(binding.tvFirst);
+        timePicker.show(binding.tvFirst);
     }
 
     private View createEmptyView() {

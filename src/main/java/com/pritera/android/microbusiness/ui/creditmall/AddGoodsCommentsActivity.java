@@ -14,7 +14,7 @@ import com.pritera.android.microbusiness.api.RequestResult;
 import com.pritera.android.microbusiness.databinding.AddGoodsCommentsBinding;
 import com.pritera.android.microbusiness.callback.ResultCallback;
 import com.pritera.android.microbusiness.util.StringUtil;
-import com.pritera.android.microbusiness.util.ToastUtil;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.model.creditmall.AddCommentsGoods;
 import com.pritera.android.microbusiness.presenter.ImagePresenter;
 import com.pritera.android.microbusiness.presenter.ImageUploadView;
@@ -61,7 +61,7 @@ public class AddGoodsCommentsActivity extends BaseActivity implements ImageUploa
         // An empty comment is rejected, and the edit field's own hint text is reused as the
         // prompt.
         if (!StringUtil.isNotEmpty(content)) {
-            ToastUtil.show(this, binding.commentEdit.getHint().toString());
+            ToastUtils.show(this, binding.commentEdit.getHint().toString());
             return;
         }
         String img1 = dataHandler.commentImg.get();
@@ -86,7 +86,7 @@ public class AddGoodsCommentsActivity extends BaseActivity implements ImageUploa
         // Three slots are the limit; when all are filled, no upload starts and no loading
         // indicator is shown.
         if (dataHandler.commentImg.get() != null && dataHandler.commentImg1.get() != null && dataHandler.commentImg2.get() != null) {
-            ToastUtil.show(this, "最多添加3张图片");
+            ToastUtils.show(this, "最多添加3张图片");
             return;
         }
         showLoading();
@@ -98,7 +98,7 @@ public class AddGoodsCommentsActivity extends BaseActivity implements ImageUploa
             @Override
             public void onResult(RequestResult<String> result) {
                 hideLoading();
-                ToastUtil.show(activity, result.message);
+                ToastUtils.show(activity, result.message);
                 // Only a zero result code counts as success; the server message is shown either
                 // way.
                 if (result.code == 0) {
@@ -118,14 +118,14 @@ public class AddGoodsCommentsActivity extends BaseActivity implements ImageUploa
                         dataHandler.notifyChange();
                     }
                 } else {
-                    ToastUtil.show(activity, "上传图片失败!");
+                    ToastUtils.show(activity, "上传图片失败!");
                 }
             }
 
             @Override
             public void onFailure(String message) {
                 hideLoading();
-                ToastUtil.show(activity, "上传图片失败!");
+                ToastUtils.show(activity, "上传图片失败!");
             }
         });
     }

@@ -14,7 +14,7 @@ import com.pritera.android.microbusiness.api.ApiClient;
 import com.pritera.android.microbusiness.api.RequestResult;
 import com.pritera.android.microbusiness.databinding.CreditUserBinding;
 import com.pritera.android.microbusiness.callback.ApiSubscriber;
-import com.pritera.android.microbusiness.util.ToastUtil;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.model.creditmall.CreditUser;
 import com.pritera.android.microbusiness.model.daohelper.ShopCartHelperFactory;
 import com.pritera.android.microbusiness.ui.BaseActivity;
@@ -38,7 +38,7 @@ public class CreditUserActivity extends BaseActivity implements MyScrollView.Scr
         // and nothing loads.
         user = ShopCartHelperFactory.getInstance().getUser();
         if (user == null) {
-            ToastUtil.show(CreditUserActivity.this, "请重新登陆");
+            ToastUtils.show(CreditUserActivity.this, "请重新登陆");
         } else {
             loadUser();
         }

@@ -15,8 +15,8 @@ import com.pritera.android.microbusiness.databinding.ItemGoodsCartBinding;
 import com.pritera.android.microbusiness.databinding.ViewGoodsCartFooterBinding;
 import com.pritera.android.microbusiness.subscriber.ApiSubscriber;
 import com.pritera.android.microbusiness.util.PriceFormatter;
-import com.pritera.android.microbusiness.util.RxBus;
-import com.pritera.android.microbusiness.util.ToastUtil;
+import com.pritera.android.microbusiness.rx.RxBus;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.model.ShopCartRequest;
 import com.pritera.android.microbusiness.model.creditmall.Goods;
 import com.pritera.android.microbusiness.model.daohelper.ShopCartDao;
@@ -170,7 +170,7 @@ public class GoodsCartActivity extends BaseActivity {
     }
     if (exchangeGoods != null && exchangeGoods.size() == 0
         && payGoods != null && payGoods.size() == 0) {
-      ToastUtil.show(this,"");
+      ToastUtils.show(this,"");
     }
 
     updateCheckState();
@@ -290,7 +290,7 @@ public class GoodsCartActivity extends BaseActivity {
   public void orderCommit(View view) {
     List<ShopCartGoods> checkedGoodsList = shopCartHelper.listByChecked(true);
     if (checkedGoodsList.size() == 0) {
-      ToastUtil.show(GoodsCartActivity.this, "");
+      ToastUtils.show(GoodsCartActivity.this, "");
     } else {
       openActivity(GoodsOrderCommitActivity.class);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.databinding.ActivityGoodsDetailViewpagerBinding;
-import com.pritera.android.microbusiness.util.RxBus;
+import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.model.creditmall.Goods;
 import com.pritera.android.microbusiness.ui.BaseActivity;
 

@@ -23,8 +23,8 @@ import com.pritera.android.microbusiness.model.daohelper.ShopCartHelperFactory;
 import com.pritera.android.microbusiness.presenter.ConfirmDialog;
 import com.pritera.android.microbusiness.ui.BaseActivity;
 import com.pritera.android.microbusiness.ui.me.AddrActivity;
-import com.pritera.android.microbusiness.util.RxBus;
-import com.pritera.android.microbusiness.util.ToastUtil;
+import com.pritera.android.microbusiness.rx.RxBus;
+import com.pritera.android.microbusiness.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class GoodsOrderCommitActivity extends BaseActivity implements View.OnCli
         }
         if (integralGoods != null && integralGoods.size() == 0 &&
                 cashGoods != null && cashGoods.size() == 0) {
-            ToastUtil.show(this, "");
+            ToastUtils.show(this, "");
         }
 
     }
@@ -205,7 +205,7 @@ public class GoodsOrderCommitActivity extends BaseActivity implements View.OnCli
         String express = binding.expressEdit.getText().toString().trim();
 
         if (address == null || address.id == null) {
-            ToastUtil.show(this, "\u8bf7\u9009\u53d6\u6536\u8d27\u5730\u5740");
+            ToastUtils.show(this, "\u8bf7\u9009\u53d6\u6536\u8d27\u5730\u5740");
             return;
         }
 

@@ -23,7 +23,7 @@ import com.pritera.android.microbusiness.presenter.ConfirmDialog;
 import com.pritera.android.microbusiness.presenter.ListPresenter;
 import com.pritera.android.microbusiness.presenter.ListViewCallback;
 import com.pritera.android.microbusiness.ui.BaseActivity;
-import com.pritera.android.microbusiness.util.ToastUtil;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.view.AutoHeightListview;
 import com.pritera.android.microbusiness.view.popup.PayTypePopup;
 import com.pritera.android.microbusiness.wxapi.WxPayHelper;
@@ -149,7 +149,7 @@ public class GoodsOrderDetailActivity extends BaseActivity {
 
                 @Override
                 public void onWxPay() {
-                    ToastUtil.show(GoodsOrderDetailActivity.this, "\u5fae\u4fe1\u652f\u4ed8\u8f6c\u63a5\u4e2d");
+                    ToastUtils.show(GoodsOrderDetailActivity.this, "\u5fae\u4fe1\u652f\u4ed8\u8f6c\u63a5\u4e2d");
 
                     WxPayHelper wxPayHelper = new WxPayHelper(GoodsOrderDetailActivity.this, order.orderCode+System.currentTimeMillis(), order.order1s.get(0).product.shortName + "", AppCache.wxPayParam, order.totalMoney);
 

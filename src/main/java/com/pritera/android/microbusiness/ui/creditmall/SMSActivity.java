@@ -18,9 +18,9 @@ import com.pritera.android.microbusiness.callback.ResultCallback;
 import com.pritera.android.microbusiness.databinding.SmsBinding;
 import com.pritera.android.microbusiness.model.daohelper.ShopCartHelperFactory;
 import com.pritera.android.microbusiness.ui.BaseActivity;
-import com.pritera.android.microbusiness.util.RxBus;
+import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.util.SimpleTextWatcher;
-import com.pritera.android.microbusiness.util.ToastUtil;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.view.popup.VerifyCodePopup;
 
 import org.parceler.Parcel;
@@ -143,7 +143,7 @@ public class SMSActivity extends BaseActivity {
         // The code is trimmed, so input made only of spaces counts as empty.
         verifyCode = this.dataHandler.verifyCode.get().trim();
         if (verifyCode.length() == 0) {
-            ToastUtil.show(this, "请输入验证码");
+            ToastUtils.show(this, "请输入验证码");
         } else {
             // The popup is built once and reused; its code type is set only on the first click.
             if (verifyPopup == null) {

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.text.Editable;
 
-import com.meiqia.meiqiasdk.util.l;
+import com.meiqia.meiqiasdk.util.MQUtils;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.databinding.SearchGoodsBinding;
 import com.pritera.android.microbusiness.model.GoodsSearchEvent;
@@ -16,7 +16,7 @@ import com.pritera.android.microbusiness.presenter.SearchGoodsPresenter;
 import com.pritera.android.microbusiness.presenter.SearchGoodsView;
 import com.pritera.android.microbusiness.presenter.ShopCartPresenter;
 import com.pritera.android.microbusiness.ui.BaseActivity;
-import com.pritera.android.microbusiness.util.RxBus;
+import com.pritera.android.microbusiness.rx.RxBus;
 
 import rx.functions.Action1;
 
@@ -96,7 +96,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsView
     @Override
     public void onSearch(String key) {
         //收键盘
-        l.a(SearchGoodsActivity.this);
+        MQUtils.closeKeyboard(SearchGoodsActivity.this);
         //发送搜索的商品名字
         GoodsSearchEvent goodsSearchEvent = new GoodsSearchEvent(key);
         // The key is posted on the RxBus, so every subscribed list fragment receives it.
@@ -114,7 +114,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsView
      */
     public void focusSearchInput() {
         binding.searchBar.etSearch.requestFocus();
-        l.a(binding.searchBar.etSearch);
+        MQUtils.openKeyboard(binding.searchBar.etSearch);
     }
 
     @Override

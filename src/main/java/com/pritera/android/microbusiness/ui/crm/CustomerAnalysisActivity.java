@@ -144,22 +144,22 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.e(3f);
-        dataSet.f(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
         colors.add(Color.parseColor("#3290e1"));
         colors.add(Color.parseColor("#ff8946"));
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        dataSet.g(80f);
-        dataSet.h(0.2f);
-        dataSet.i(0.4f);
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.f(Color.parseColor("#999999"));
-        dataSet.c(Color.parseColor("#999999"));
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLineColor(Color.parseColor("#999999"));
+        dataSet.setValueTextColor(Color.parseColor("#999999"));
 
         PieData data = new PieData(dataSet);
         // Entries above always carry their percent string as data, so the label comes from the
@@ -168,7 +168,7 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 PieEntry pieEntry = (PieEntry) entry;
-                return (String) pieEntry.h() + " " + pieEntry.a();
+                return (String) pieEntry.getData() + " " + pieEntry.getLabel();
             }
         });
         data.setValueTextSize(11f);
@@ -207,29 +207,29 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.e(3f);
-        dataSet.f(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
         colors.add(Color.parseColor("#3290e1"));
         colors.add(Color.parseColor("#ff8946"));
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        dataSet.g(80f);
-        dataSet.h(0.2f);
-        dataSet.i(0.4f);
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.f(Color.parseColor("#999999"));
-        dataSet.c(Color.parseColor("#999999"));
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLineColor(Color.parseColor("#999999"));
+        dataSet.setValueTextColor(Color.parseColor("#999999"));
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 PieEntry pieEntry = (PieEntry) entry;
-                return (String) pieEntry.h() + " " + pieEntry.a();
+                return (String) pieEntry.getData() + " " + pieEntry.getLabel();
             }
         });
         data.setValueTextSize(11f);
@@ -303,10 +303,10 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
 
         pieChart = (PieChart) findViewById(R.id.pieChartTrade);
 
-        pieChart.b(10, 10, 10, 10);
+        pieChart.setExtraOffsets(10, 10, 10, 10);
 
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().e(false);
+        pieChart.getDescription().setEnabled(false);
 
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -320,7 +320,7 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
 
         pieChart.setRotationAngle(90);
 
-        pieChart.getLegend().e(false);
+        pieChart.getLegend().setEnabled(false);
 
         pieChart.setDrawCenterText(true);
         pieChart.setCenterTextColor(Color.parseColor("#333333"));

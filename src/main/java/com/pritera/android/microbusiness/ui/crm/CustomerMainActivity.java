@@ -62,9 +62,9 @@ public class CustomerMainActivity extends DarkStatusActivity {
                 if(position==0) {
                     // Page 0 and the other pages get different qmui calls on this activity; the
                     // choice follows the selected page index.
-                    com.qmuiteam.qmui.a.d.c(CustomerMainActivity.this);
+                    com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(CustomerMainActivity.this);
                 } else {
-                    com.qmuiteam.qmui.a.d.b(CustomerMainActivity.this);
+                    com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(CustomerMainActivity.this);
                 }
             }
 

@@ -61,7 +61,7 @@ import com.pritera.android.microbusiness.util.MoneyFormatter;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.view.decoration.DoubleLineDecoration;
 import com.pritera.android.microbusiness.view.popupwindow.StringWheelPopup;
-import com.eltania.demo2.common.AppContextProvider;
+import com.eltania.demo2.AppContextHolder;
 import com.garvario.recyclerrefresh.ListBuilder;
 import com.garvario.recyclerrefresh.ListContract;
 
@@ -693,8 +693,8 @@ public class CustomerOrderActivity extends StatusBarActivity implements
     }
 
     private void dismissStatusPicker(View v) {
-        optionsPicker.k();
-        optionsPicker.f();
+        optionsPicker.returnData();
+        optionsPicker.dismiss();
     }
 
 
@@ -745,12 +745,12 @@ public class CustomerOrderActivity extends StatusBarActivity implements
 
         optionsPicker = new OptionsPickerBuilder(CustomerOrderActivity.this, optionsSelectListener)
                 .setLayoutRes(R.layout.pickerview_custom_options, v -> bindPickerLayout(title, v))
-                .b(-12303292)
-                .a(20)
-                .a(true)
-                .c(selectedPointer).a();
-        optionsPicker.a(options);
-        optionsPicker.a(target);
+                .setDividerColor(-12303292)
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setSelectOptions(selectedPointer).build();
+        optionsPicker.setPicker(options);
+        optionsPicker.show(target);
     }
 
     private void bindPickerLayout(String title, View v) {
@@ -855,20 +855,20 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        addressPicker.k();
-                        addressPicker.f();
+                        addressPicker.returnData();
+                        addressPicker.dismiss();
                     }
                 });
             }
         })
-                .b(-12303292)
-                .a(20)
-                .a(true)
-                .a(addressProvinceIndex, addressCityIndex, addressDistrictIndex).a();
+                .setDividerColor(-12303292)
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setSelectOptions(addressProvinceIndex, addressCityIndex, addressDistrictIndex).build();
 
 
-        addressPicker.a(provinceNames, cityNames, districtNames);
-        addressPicker.a(headerBinding.cityText);
+        addressPicker.setPicker(provinceNames, cityNames, districtNames);
+        addressPicker.show(headerBinding.cityText);
     }
 
     public void initButtonListeners() {
@@ -1083,7 +1083,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == REQUEST_CODE_CAMERA) {
-            ToastUtils.showToast(AppContextProvider.getContext(), "您拒绝了「调用摄像头」所需要的相关权限!");
+            ToastUtils.showToast(AppContextHolder.getContext(), "您拒绝了「调用摄像头」所需要的相关权限!");
         }
     }
 

@@ -115,40 +115,40 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
 
     private void styleBarChart() {
         barChart.setNoDataText("");
-        barChart.getLegend().e(false);
+        barChart.getLegend().setEnabled(false);
         barChart.setTouchEnabled(false);
         barChart.setDragEnabled(false);
         barChart.setScaleEnabled(false);
-        barChart.getDescription().e(false);
+        barChart.getDescription().setEnabled(false);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.b(false);
-        xAxis.c(Color.parseColor("#999999"));
-        xAxis.a(1F);
-        xAxis.d(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setGranularity(1F);
+        xAxis.setGranularityEnabled(true);
 
         YAxis yAxisLeft = barChart.getAxisLeft();
         YAxis yAxisRight = barChart.getAxisRight();
-        yAxisLeft.e(false);
-        yAxisLeft.b(0f);
-        yAxisRight.e(false);
-        yAxisRight.b(0f);
+        yAxisLeft.setEnabled(false);
+        yAxisLeft.setAxisMinimum(0f);
+        yAxisRight.setEnabled(false);
+        yAxisRight.setAxisMinimum(0f);
     }
 
     private void stylePieChart() {
         pieChart.setHoleRadius(75f);
         pieChart.setTransparentCircleRadius(61f);
         pieChart.setDrawEntryLabels(false);
-        pieChart.getDescription().a("");
+        pieChart.getDescription().setText("");
         Legend legend = pieChart.getLegend();
-        legend.a(Legend.LegendVerticalAlignment.CENTER);
-        legend.a(Legend.LegendHorizontalAlignment.RIGHT);
-        legend.a(Legend.LegendOrientation.VERTICAL);
-        legend.c(Color.parseColor("#999999"));
-        legend.e(12f);
-        legend.a(false);
-        legend.e(true);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setTextColor(Color.parseColor("#999999"));
+        legend.setTextSize(12f);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
 
     }
 
@@ -214,10 +214,10 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
             colors.add(Color.parseColor("#f8766f"));
         }
         colors.add(Color.parseColor("#7ad594"));
-        dataSet.a(colors);
-        dataSet.a(false);
+        dataSet.setColors(colors);
+        dataSet.setDrawValues(false);
         PieData pieData = new PieData(dataSet);
-        pieData.a(false);
+        pieData.setDrawValues(false);
         pieChart.setData(pieData);
         pieChart.invalidate();
     }
@@ -262,20 +262,20 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
         }
         BarDataSet set1;
         set1 = new BarDataSet(yVals1, null);
-        set1.b(false);
-        set1.b(Color.parseColor("#3290e1"));
+        set1.setDrawIcons(false);
+        set1.setColor(Color.parseColor("#3290e1"));
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
         BarData data = new BarData(dataSets);
-        data.b(10f);
-        data.a(0.5f);
-        data.b(Color.parseColor("#999999"));
-        data.a(new IValueFormatter() {
+        data.setValueTextSize(10f);
+        data.setBarWidth(0.5f);
+        data.setValueTextColor(Color.parseColor("#999999"));
+        data.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Relies on every entry carrying an AgeRangeStatList, as set when the entries are
                 // built above.
-                CustomerProfile.AgeRangeStatList list = (CustomerProfile.AgeRangeStatList) ((BarEntry)entry).h();
+                CustomerProfile.AgeRangeStatList list = (CustomerProfile.AgeRangeStatList) ((BarEntry)entry).getData();
 
                 return list.percent+" "+list.count;
             }
@@ -283,8 +283,8 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
 
         XAxis xAxis = barChart.getXAxis();
         // One axis label per bar.
-        xAxis.a(yVals1.size());
-        xAxis.a(new IAxisValueFormatter() {
+        xAxis.setLabelCount(yVals1.size());
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
 

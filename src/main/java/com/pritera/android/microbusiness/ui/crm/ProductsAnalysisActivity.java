@@ -87,20 +87,20 @@ public class ProductsAnalysisActivity extends DarkStatusActivity implements Cust
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.e(0.1f);
-        dataSet.f(5f);
+        dataSet.setSliceSpace(0.1f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(Color.parseColor("#3290e1"));
         colors.add(Color.parseColor("#ff8946"));
-        dataSet.a(colors);
-        dataSet.g(80f);
-        dataSet.h(0.2f);
-        dataSet.i(0.4f);
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
 
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.f(Color.parseColor("#999999"));
-        dataSet.c(Color.parseColor("#999999"));
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLineColor(Color.parseColor("#999999"));
+        dataSet.setValueTextColor(Color.parseColor("#999999"));
 
         PieData data = new PieData(dataSet);
 
@@ -110,12 +110,12 @@ public class ProductsAnalysisActivity extends DarkStatusActivity implements Cust
                 // The label shows the raw count stored as entry data, not the percentage that
                 // setUsePercentValues produces.
                 PieEntry pieEntry = (PieEntry) entry;
-                return pieEntry.h() + " " + pieEntry.a();
+                return pieEntry.getData() + " " + pieEntry.getLabel();
             }
         });
 
-        data.b(11f);
-        data.b(Color.parseColor("#999999"));
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.parseColor("#999999"));
 
         sellCountChart.setCenterText(generateCenterSpannableText(sta.forSellNum + "", "\n在售商品\n（件）"));
         sellCountChart.setData(data);
@@ -139,20 +139,20 @@ public class ProductsAnalysisActivity extends DarkStatusActivity implements Cust
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.e(0.1f);
-        dataSet.f(5f);
+        dataSet.setSliceSpace(0.1f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(Color.parseColor("#3290e1"));
         colors.add(Color.parseColor("#ff8946"));
-        dataSet.a(colors);
-        dataSet.g(80f);
-        dataSet.h(0.2f);
-        dataSet.i(0.4f);
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
 
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.f(Color.parseColor("#999999"));
-        dataSet.c(Color.parseColor("#999999"));
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLineColor(Color.parseColor("#999999"));
+        dataSet.setValueTextColor(Color.parseColor("#999999"));
 
         PieData data = new PieData(dataSet);
 
@@ -161,16 +161,16 @@ public class ProductsAnalysisActivity extends DarkStatusActivity implements Cust
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 PieEntry pieEntry = (PieEntry) entry;
                 // Shows the money amount stored in the entry data, formatted with MoneyFormatter.
-                return MoneyFormatter.format((float) pieEntry.h()) + " " + pieEntry.a();
+                return MoneyFormatter.format((float) pieEntry.getData()) + " " + pieEntry.getLabel();
             }
         });
 
-        data.b(11f);
-        data.b(Color.parseColor("#999999"));
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.parseColor("#999999"));
 
         sellAmountChart.setCenterText(generateCenterSpannableText(MoneyFormatter.format(sta.totalAmount), amountCenterLabel));
         sellAmountChart.setData(data);
-        sellAmountChart.h();
+        sellAmountChart.notifyDataSetChanged();
 
         sellAmountChart.invalidate();
     }
@@ -248,10 +248,10 @@ public class ProductsAnalysisActivity extends DarkStatusActivity implements Cust
     }
 
     public void setupChart(PieChart chart, String label) {
-        chart.b(10, 10, 10, 10);
+        chart.setExtraOffsets(10, 10, 10, 10);
 
         chart.setUsePercentValues(true);
-        chart.getDescription().e(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -264,7 +264,7 @@ public class ProductsAnalysisActivity extends DarkStatusActivity implements Cust
         chart.setDrawCenterText(false);
 
         chart.setRotationAngle(90f);
-        chart.getLegend().e(false);
+        chart.getLegend().setEnabled(false);
 
         chart.setDrawCenterText(true);
         chart.setCenterText(generateCenterSpannableText("0", label));

@@ -69,20 +69,20 @@ public class SellProfileActivity extends DarkStatusActivity implements CustomerD
         }
         //创建折线对象
         LineDataSet set1 = new LineDataSet(yVals1, "DataSet 1");
-        set1.b(false);
-        set1.b(Color.parseColor("#3290e1"));
-        set1.g(Color.parseColor("#3290e1"));
-        set1.f(1f);
-        set1.e(3f);
-        set1.c(true);
-        set1.a(9f);
-        set1.a(false);
-        set1.d(false);
-        set1.c(1f);
+        set1.setDrawIcons(false);
+        set1.setColor(Color.parseColor("#3290e1"));
+        set1.setCircleColor(Color.parseColor("#3290e1"));
+        set1.setLineWidth(1f);
+        set1.setCircleRadius(3f);
+        set1.setDrawCircleHole(true);
+        set1.setValueTextSize(9f);
+        set1.setDrawValues(false);
+        set1.setDrawFilled(false);
+        set1.setFormLineWidth(1f);
 
         // Dash pattern is 10 px on, 5 px off.
-        set1.a(new DashPathEffect(new float[]{10,5}, 0f));
-        set1.b(15f);
+        set1.setFormLineDashEffect(new DashPathEffect(new float[]{10,5}, 0f));
+        set1.setFormSize(15f);
 
         List<Entry> yVals2 = new ArrayList<>();
         for (int i = 0; i < payStats.size(); i++) {
@@ -91,19 +91,19 @@ public class SellProfileActivity extends DarkStatusActivity implements CustomerD
         }
         //创建折线对象
         LineDataSet set2 = new LineDataSet(yVals2, "DataSet 1");
-        set2.b(false);
-        set2.b(Color.parseColor("#FD680c"));
-        set2.g(Color.parseColor("#FD680c"));
-        set2.f(1f);
-        set2.e(3f);
-        set2.c(true);
-        set2.a(9f);
-        set2.a(false);
-        set2.d(false);
-        set2.c(1f);
+        set2.setDrawIcons(false);
+        set2.setColor(Color.parseColor("#FD680c"));
+        set2.setCircleColor(Color.parseColor("#FD680c"));
+        set2.setLineWidth(1f);
+        set2.setCircleRadius(3f);
+        set2.setDrawCircleHole(true);
+        set2.setValueTextSize(9f);
+        set2.setDrawValues(false);
+        set2.setDrawFilled(false);
+        set2.setFormLineWidth(1f);
 
-        set2.a(new DashPathEffect(new float[]{10,5}, 0f));
-        set2.b(15f);
+        set2.setFormLineDashEffect(new DashPathEffect(new float[]{10,5}, 0f));
+        set2.setFormSize(15f);
 
         // Both series share one x axis, so point i of the payment line is labelled with the day of
         // order entry i.
@@ -135,23 +135,23 @@ public class SellProfileActivity extends DarkStatusActivity implements CustomerD
      * fill the view.
      */
     private void setupChart() {
-        chart.getLegend().e(false);
+        chart.getLegend().setEnabled(false);
         chart.setTouchEnabled(false);
         chart.setDragEnabled(false);
         chart.setScaleEnabled(false);
-        chart.getDescription().e(false);
+        chart.getDescription().setEnabled(false);
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(true);
-        xAxis.c(Color.parseColor("#999999"));
-        xAxis.b(0f);
-        xAxis.a(1f);
-        xAxis.d(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.e(true);
-        leftAxis.a(true);
-        leftAxis.b(0f);
-        leftAxis.c(Color.parseColor("#999999"));
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setTextColor(Color.parseColor("#999999"));
         leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
@@ -160,10 +160,10 @@ public class SellProfileActivity extends DarkStatusActivity implements CustomerD
             }
         });
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.e(true);
-        rightAxis.b(0f);
-        rightAxis.a(true);
-        rightAxis.c(false);
+        rightAxis.setEnabled(true);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setDrawLabels(false);
     }
 
     @Override

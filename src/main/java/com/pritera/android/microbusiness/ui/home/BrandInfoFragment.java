@@ -31,8 +31,8 @@ import com.pritera.android.microbusiness.ui.BaseFragment;
 import com.pritera.android.microbusiness.ui.mall.ProductActivity;
 import com.pritera.android.microbusiness.util.ImageLoader;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
-import com.garvario.recyclerrefresh.ItemBinder;
-import com.garvario.recyclerrefresh.LoadMoreListener;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 import com.tencent.stat.StatService;
 
 import java.util.List;

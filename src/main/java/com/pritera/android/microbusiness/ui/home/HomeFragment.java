@@ -31,7 +31,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.reflect.TypeToken;
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.ActionBinding;
 import com.pritera.android.microbusiness.binding.ActionBindingBase;
@@ -229,12 +229,12 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                 binding.searchIcon.setImageResource(R.drawable.ic_home_scan);
                 binding.scanButton.setBackgroundResource(R.drawable.ic_home_shopcart);
                 binding.searchButton.setBackgroundResource(R.drawable.search_gray);
-                com.qmuiteam.qmui.a.d.b(getActivity());
+                com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
             } else {
                 binding.searchIcon.setImageResource(R.drawable.ic_home_scan);
                 binding.scanButton.setBackgroundResource(R.drawable.ic_home_shopcart);
                 binding.searchButton.setBackgroundResource(R.drawable.search_white);
-                com.qmuiteam.qmui.a.d.c(getActivity());
+                com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(getActivity());
             }
         }
     };
@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
 
     /**
      * Popup rules, read from the first item's config JSON. pop == 1 means at most once per
-     * process, through the App.releaseBuild flag. pop == 0 means once per new version, or once per
+     * process, through the SiBuApplication.releaseBuild flag. pop == 0 means once per new version, or once per
      * day for an already-seen version. A null pop or any other value shows nothing.
      */
     private void showPopup(HomePage.ModelsBean models) {
@@ -399,11 +399,11 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                 if (pop == 1) {
                     // The flag is set only after showPopupAd is called. If the image then fails to
                     // load, the popup still counts as shown for this process.
-                    if (App.releaseBuild) {//只显示一次
+                    if (SiBuApplication.releaseBuild) {//只显示一次
                         return;
                     }
                     showPopupAd(bean);
-                    App.releaseBuild = true;
+                    SiBuApplication.releaseBuild = true;
                     return;
                 }
                 // A version that has not been seen shows right away. A seen version shows again

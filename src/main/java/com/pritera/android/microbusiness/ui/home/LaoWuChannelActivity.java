@@ -70,8 +70,8 @@ public class LaoWuChannelActivity extends BaseLoadingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_channel);
-        com.qmuiteam.qmui.a.d.a(this);
-        com.qmuiteam.qmui.a.d.b(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         // The tab shown first; it defaults to 0 when the extra is missing.
         initialIndex = getIntent().getIntExtra("EXTRA_KEY_INDEX", 0);

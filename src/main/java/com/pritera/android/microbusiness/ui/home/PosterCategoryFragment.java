@@ -35,8 +35,8 @@ import com.pritera.android.microbusiness.util.MessageNavigator;
 import com.pritera.android.microbusiness.util.PreferenceUtils;
 import com.garvario.recyclerrefresh.ListBuilder;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
-import com.garvario.recyclerrefresh.ItemBinder;
-import com.garvario.recyclerrefresh.LoadMoreListener;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
 /**
  * 微商海报

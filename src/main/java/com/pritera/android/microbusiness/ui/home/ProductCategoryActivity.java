@@ -44,8 +44,8 @@ import com.pritera.android.microbusiness.ui.shopcart.ShopCartActivity;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
 import com.pritera.android.microbusiness.util.PreferenceUtils;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
-import com.garvario.recyclerrefresh.ItemBinder;
-import com.garvario.recyclerrefresh.LoadMoreListener;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -25,8 +25,8 @@ import com.pritera.android.microbusiness.subscribers.ErrorCallback;
 import com.pritera.android.microbusiness.ui.BaseFragment;
 import com.pritera.android.microbusiness.ui.StatusBarActivity;
 import com.garvario.recyclerrefresh.ListBuilder;
-import com.garvario.recyclerrefresh.ItemBinder;
-import com.garvario.recyclerrefresh.LoadMoreListener;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

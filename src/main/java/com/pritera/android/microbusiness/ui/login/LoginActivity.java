@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.LoginBinding;
 import com.pritera.android.microbusiness.data.DataManager;
@@ -35,7 +35,7 @@ import com.pritera.android.microbusiness.view.LoginMoreDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.stat.StatService;
-import com.eltania.demo2.util.AppContextProvider;
+import com.eltania.demo2.AppContextHolder;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
@@ -137,8 +137,8 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
                     // next start reads the new preference.
                     if (PreferenceUtils.getBoolean2(LoginActivity.this, "OPEN_TEST_URL")) {
                         PreferenceUtils.putBoolean(LoginActivity.this, "OPEN_TEST_URL", false);
-                        PreferenceUtils.putInt(App.getInstance(), "UAT", 101);
-                        App.getInstance().exitApp();
+                        PreferenceUtils.putInt(SiBuApplication.getInstance(), "UAT", 101);
+                        SiBuApplication.getInstance().exitApp();
                     } else {
                         PreferenceUtils.putBoolean(LoginActivity.this, "OPEN_TEST_URL", true);
                         // Entering test mode clears the stored user and shows the server choice at
@@ -202,7 +202,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
         binding.roleGroup.setVisibility(View.VISIBLE);
         // 102 selects roleRadioOne, 103 roleRadioTwo, and any other stored value, including unset,
         // selects rememberRadio.
-        int uat = PreferenceUtils.getInt2(App.getInstance(), "UAT");
+        int uat = PreferenceUtils.getInt2(SiBuApplication.getInstance(), "UAT");
         RadioButton radio = null;
         if (uat == 102) {
             radio = binding.roleRadioOne;
@@ -218,16 +218,16 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (group.getCheckedRadioButtonId() == binding.rememberRadio.getId()) {
-                    PreferenceUtils.putInt(App.getInstance(), "UAT", 101);
+                    PreferenceUtils.putInt(SiBuApplication.getInstance(), "UAT", 101);
                 } else if (group.getCheckedRadioButtonId() == binding.roleRadioTwo.getId()) {
-                    PreferenceUtils.putInt(App.getInstance(), "UAT", 103);
+                    PreferenceUtils.putInt(SiBuApplication.getInstance(), "UAT", 103);
                 } else if (group.getCheckedRadioButtonId() == binding.roleRadioOne.getId()) {
-                    PreferenceUtils.putInt(App.getInstance(), "UAT", 102);
+                    PreferenceUtils.putInt(SiBuApplication.getInstance(), "UAT", 102);
                 }
                 // Any change stores the matching UAT value and then exits, because the choice
                 // takes effect only on a fresh start.
                 ToastUtils.show("需要重启app");
-                App.getInstance().exitApp();
+                SiBuApplication.getInstance().exitApp();
             }
         });
     }
@@ -376,7 +376,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
     public void loginByWeChat(View v) {
         loginDialog.dismiss();
         if (!wxApi.isWXAppInstalled()) {
-            AppContextProvider.showToast("您还未安装微信客户端");
+            AppContextHolder.showToast("您还未安装微信客户端");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();

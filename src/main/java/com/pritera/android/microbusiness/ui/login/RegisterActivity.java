@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.RegisterBindingBase;
 import com.pritera.android.microbusiness.data.model.ServiceAgreement;
@@ -194,7 +194,7 @@ public class RegisterActivity extends StatusBarActivity {
                         ToastUtils.show(RegisterActivity.this, objectResponse.errorMsg);
                         // Existing login screens are closed first so that only one login screen,
                         // the one carrying the new phone number, remains.
-                        App.getInstance().finishActivitiesByClass(LoginActivity.class);
+                        SiBuApplication.getInstance().finishActivitiesByClass(LoginActivity.class);
                         LoginActivity.launchWithPhone(RegisterActivity.this, viewModel.phone.get(), null);
                     }
                 }));

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.ResetPasswordBaseBinding;
 import com.pritera.android.microbusiness.data.net.ApiServices;
@@ -127,7 +127,7 @@ public class ResetPasswordActivity extends StatusBarActivity {
                         ToastUtils.show(ResetPasswordActivity.this, objectResponse.errorMsg);
                         // Close existing login screens, then open a fresh one prefilled with the
                         // phone and country code.
-                        App.getInstance().finishActivitiesByClass(LoginActivity.class);
+                        SiBuApplication.getInstance().finishActivitiesByClass(LoginActivity.class);
                         LoginActivity.launchWithPhone(ResetPasswordActivity.this, viewModel.phone.get(), countryCode);
                     }
                 }

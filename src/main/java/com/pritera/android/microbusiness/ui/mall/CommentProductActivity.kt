@@ -19,7 +19,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.qmuiteam.qmui.a.b_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.pritera.android.microbusiness.R
 import com.pritera.android.microbusiness.adapter.PicChooseAdapter
 import com.pritera.android.microbusiness.data.DataManager
@@ -162,8 +162,8 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
         val textNext = inflate.findViewById<TextView>(R.id.textNext)
         textNext.text = "发布"
         textNext.setTextColor(Color.parseColor("#FB8435"))
-        // b_2.a converts 16 into the pixel padding used on both sides of the button.
-        val hPadding = b_2.a(context, 16)
+        // QMUIDisplayHelper.dp2px converts 16 into the pixel padding used on both sides of the button.
+        val hPadding = QMUIDisplayHelper.dp2px(context, 16)
         textNext.gravity = Gravity.CENTER
         textNext.setPadding(hPadding, 0, hPadding, 0)
         val layoutParams = RelativeLayout.LayoutParams(

@@ -33,10 +33,10 @@ import com.pritera.android.microbusiness.util.MoneyFormatter;
 import com.tencent.stat.StatService;
 import com.garvario.recyclerrefresh.ListBuilder;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
-import com.garvario.recyclerrefresh.ItemBinder;
-import com.garvario.recyclerrefresh.LoadMoreListener;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
-import io.realm.w;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.api.ApiClient;
 import com.pritera.android.microbusiness.b.ViewItemProductBinding;
-import com.pritera.android.microbusiness.d.RxBus;
+import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.model.Product;
 import com.pritera.android.microbusiness.model.daohelper.PagingHelper;
 import com.pritera.android.microbusiness.model.daohelper.ShopCartDao;

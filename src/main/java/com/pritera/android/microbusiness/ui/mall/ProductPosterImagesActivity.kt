@@ -136,7 +136,7 @@ class ProductPosterImagesActivity : ToolbarActivity(), EasyPermissions.Permissio
     fun createShareButton(): View {
         val addView = LayoutInflater.from(this).inflate(R.layout.view_share, null)
         val imgShare = addView.findViewById<ImageView>(R.id.imgShare)
-        val padding16 = com.qmuiteam.qmui.a.b_2.a(this, 16)
+        val padding16 = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 16)
         imgShare.setPadding(padding16, 0, padding16, 0)
         val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)

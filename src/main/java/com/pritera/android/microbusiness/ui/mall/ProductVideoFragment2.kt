@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import com.shuyu.gsyvideoplayer.c.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -196,20 +196,20 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
             // This keeps the ShortVideo item's position and duration current while it plays, so a
             // rebind can restore or complete the row from them.
             holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setGSYVideoProgressListener(VideoProgressListener(video))
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setVideoAllCallBack(object : b_2() {
-                override fun e(title: String?, vararg objects: Any) {
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setVideoAllCallBack(object : GSYSampleCallBack() {
+                override fun onClickStop(title: String?, vararg objects: Any) {
                     Log.i("123", "onClickStop")
                 }
 
-                override fun c(title: String?, vararg objects: Any) {
+                override fun onClickStartIcon(title: String?, vararg objects: Any) {
                     Log.i("123", "onClickStartIcon")
                 }
 
-                override fun g(title: String?, vararg objects: Any) {
+                override fun onClickResume(title: String?, vararg objects: Any) {
                     Log.i("123", "onClickResume")
                 }
 
-                override fun b(url: String?, vararg objects: Any) {
+                override fun onPrepared(url: String?, vararg objects: Any) {
                     // Here the row becomes the current one. Its orientation helper, video, index
                     // and player are recorded for the fullscreen, configuration and resume
                     // handling elsewhere in this class.
@@ -221,7 +221,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
                     currentPlayer = holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)
                 }
 
-                override fun m(url: String?, vararg objects: Any) {
+                override fun onQuitFullscreen(url: String?, vararg objects: Any) {
                     //回到竖屏
                     if (orientationUtils != null) {
                         orientationUtils?.backToProtVideo()
@@ -262,7 +262,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
                                 })
                     } else if (view == holder.itemView.findViewById<ImageView>(R.id.bottomDialog)) {
                         isPausedByUser = true
-                        GSYVideoManager.h()
+                        GSYVideoManager.onPause()
                         ShortVideoSharePopup(context, this@ProductVideoFragment2, video)
                                 .setShareListener(object : ShortVideoSharePopup.ShortVideoShareListener {
                                     override fun onPraiseSuccess() {
@@ -365,7 +365,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
                                 // the visible range, with firstItem and lastItem inclusive. For
                                 // example, playing index 2 with 5..9 visible is outside.
                                 if (playingPosition < firstItem || playingPosition > lastItem) {
-                                    GSYVideoManager.h()
+                                    GSYVideoManager.onPause()
                                 }
                             }
                         }

@@ -217,18 +217,18 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
         }
 
         gsyVideoOptionBuilder.setVideoAllCallBack(object : GSYSampleCallBack() {
-            override fun k(url: String?, vararg objects: Any) {
+            override fun onAutoComplete(url: String?, vararg objects: Any) {
 
             }
 
-            override fun b(url: String?, vararg objects: Any) {
+            override fun onPrepared(url: String?, vararg objects: Any) {
                 if (orientationUtils != null) {
                     orientationUtils!!.setEnable(true)
                 }
                 playCompleted = true
             }
 
-            override fun m(url: String?, vararg objects: Any) {
+            override fun onQuitFullscreen(url: String?, vararg objects: Any) {
                 if (orientationUtils != null) {
                     orientationUtils!!.backToProtVideo()
                 }

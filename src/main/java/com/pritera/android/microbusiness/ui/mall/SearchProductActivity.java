@@ -27,7 +27,7 @@ import com.pritera.android.microbusiness.ui.shopcart.ShopCartActivity;
 import com.pritera.android.microbusiness.view.decoration.BottomDividerDecoration;
 
 import com.garvario.recyclerrefresh.RefreshListBuilder;
-import com.garvario.recyclerrefresh.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
 
 import io.reactivex.functions.Consumer;
 

@@ -26,7 +26,7 @@ import com.pritera.android.microbusiness.rx.event.EmptyEventD;
 import com.pritera.android.microbusiness.ui.SearchActivity;
 import com.pritera.android.microbusiness.ui.shopcart.ShopCartActivity;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
-import com.garvario.recyclerrefresh.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
 
 import io.reactivex.functions.Consumer;
 

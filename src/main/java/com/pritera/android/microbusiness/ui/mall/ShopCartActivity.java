@@ -28,7 +28,7 @@ import com.pritera.android.microbusiness.data.net.Response;
 import com.pritera.android.microbusiness.e.InputValidator;
 import com.pritera.android.microbusiness.e.KeyboardUtils2;
 import com.pritera.android.microbusiness.e.SimpleTextWatcher;
-import com.pritera.android.microbusiness.e.ToastUtils;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.rx.event.CartRefreshEvent;

@@ -25,7 +25,7 @@ import com.pritera.android.microbusiness.subscribers.ResponseSubscriber;
 import com.pritera.android.microbusiness.ui.BaseActivity;
 import com.pritera.android.microbusiness.util.InputValidator;
 import com.pritera.android.microbusiness.util.KeyboardUtils;
-import com.pritera.android.microbusiness.util.PhoneUtils;
+import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 
 import io.reactivex.functions.Consumer;
@@ -175,7 +175,7 @@ public class AddAddrActivity extends BaseActivity {
             error = "姓名：2-15个字符限制";
         } else if(!InputValidator.isValidName(formModel.contact.get())) {
             error = "收件人不能输入特殊字符";
-        } else if(!PhoneUtils.isValidPhone(formModel.phone.get())) {
+        } else if(!ValidateUtils.isValidPhone(formModel.phone.get())) {
             error = "请输入正确手机号码";
         } else if(!InputValidator.isValidAddress(formModel.detail.get())) {
             error = "收货地址不能输入特殊字符";

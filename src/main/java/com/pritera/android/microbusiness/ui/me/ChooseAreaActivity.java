@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.databinding.ActivityChooseProvinceBinding;
 import com.pritera.android.microbusiness.databinding.ItemAddressNameBinding;
@@ -67,8 +67,8 @@ public class ChooseAreaActivity extends BaseActivity implements ItemBinder<Addre
                 address.city = city.name;
                 address.area = area.name;
                 RxBus.getDefault().post(address);
-                App.getInstance().finishActivity(ChooseProvinceActivity.class);
-                App.getInstance().finishActivity(ChooseCityActivity.class);
+                SiBuApplication.getInstance().finishActivity(ChooseProvinceActivity.class);
+                SiBuApplication.getInstance().finishActivity(ChooseCityActivity.class);
                 finish();
             }
         });

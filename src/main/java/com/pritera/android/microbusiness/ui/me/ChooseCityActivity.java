@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.databinding.ActivityChooseProvinceBinding;
 import com.pritera.android.microbusiness.databinding.ItemAddressNameBinding;
@@ -65,7 +65,7 @@ public class ChooseCityActivity extends BaseActivity implements ItemBinder<Addre
                     address.city = city.name;
                     address.area = "";
                     RxBus.getDefault().post(address);
-                    App.getInstance().finishActivity(ChooseProvinceActivity.class);
+                    SiBuApplication.getInstance().finishActivity(ChooseProvinceActivity.class);
                     finish();
                 } else if (province.name.startsWith("香港") || province.name.startsWith("澳门")) {
                     // The province name doubles as the city name
@@ -74,7 +74,7 @@ public class ChooseCityActivity extends BaseActivity implements ItemBinder<Addre
                     address.city = province.name;
                     address.area = "";
                     RxBus.getDefault().post(address);
-                    App.getInstance().finishActivity(ChooseProvinceActivity.class);
+                    SiBuApplication.getInstance().finishActivity(ChooseProvinceActivity.class);
                     finish();
                 } else {
                     Intent intent = new Intent(ChooseCityActivity.this, ChooseAreaActivity.class);

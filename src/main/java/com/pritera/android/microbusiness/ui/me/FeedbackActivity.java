@@ -289,21 +289,21 @@ public class FeedbackActivity extends StatusBarActivity implements ListContract.
 
         loadParentUser();
 
-        // a() clears the rating, setting score back to 0, while both overloads with an int store
+        // onCancelRating clears the rating, setting score back to 0, while both int callbacks store
         // the chosen value.
-        binding.starBar.setOnRatingSliderChangeListener(new SmileBar.a_2() {
+        binding.starBar.setOnRatingSliderChangeListener(new SmileBar.OnRatingSliderChangeListener() {
             @Override
-            public void a() {
+            public void onCancelRating() {
                 score = 0;
             }
 
             @Override
-            public void a(int i) {
+            public void onPendingRating(int i) {
                 score = i;
             }
 
             @Override
-            public void b(int i) {
+            public void onFinalRating(int i) {
                 score = i;
             }
         });

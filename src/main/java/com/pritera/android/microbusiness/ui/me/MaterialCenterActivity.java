@@ -164,8 +164,8 @@ public class MaterialCenterActivity extends BaseLoadingActivity implements ListC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.qmuiteam.qmui.a.d.a(this);
-        com.qmuiteam.qmui.a.d.c(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_material_center);
         initAdapters();
     }

@@ -19,7 +19,7 @@ import com.pritera.android.microbusiness.databinding.ActivityPhoneBinding;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.CloudWarehouseSubscriber;
 import com.pritera.android.microbusiness.util.KeyboardHelper;
-import com.pritera.android.microbusiness.util.PhoneUtils;
+import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 
 import io.reactivex.functions.BiFunction;
@@ -53,7 +53,7 @@ public class PhoneActivity extends MeBaseActivity {
             return;
         }
 
-        if (!PhoneUtils.isPhoneNumber(phone)) {
+        if (!ValidateUtils.isPhoneNumber(phone)) {
             ToastUtils.show(this, getString(R.string.please_input_current_phone));
             return;
         }
@@ -187,7 +187,7 @@ public class PhoneActivity extends MeBaseActivity {
             text = getString(R.string.please_choose_country);
         } else {
             final String phone = formModel.phone.get();
-            if (!PhoneUtils.isPhoneNumber(phone)) {
+            if (!ValidateUtils.isPhoneNumber(phone)) {
                 text = getString(R.string.please_input_current_phone);
             } else {
                 String verifyCode = formModel.verifyCode.get();
@@ -231,9 +231,9 @@ public class PhoneActivity extends MeBaseActivity {
                             // While counting down, the label reads "重新发送(n)" and has no "验证码", so
                             // typing cannot re-enable the button during the lockout.
                             if (tag.contains("验证码")) {
-                                sendCodeEnabled.set(PhoneUtils.isPhoneNumber(phone));
+                                sendCodeEnabled.set(ValidateUtils.isPhoneNumber(phone));
                             }
-                            return PhoneUtils.isPhoneNumber(phone) && !TextUtils.isEmpty(verifyCode);
+                            return ValidateUtils.isPhoneNumber(phone) && !TextUtils.isEmpty(verifyCode);
                         }
                     }
             ).a(new Consumer<Boolean>() {

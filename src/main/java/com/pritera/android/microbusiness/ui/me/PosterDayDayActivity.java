@@ -7,9 +7,10 @@ import android.os.Environment;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.PosterDayDayBinding;
 import com.pritera.android.microbusiness.ui.DarkStatusActivity;
@@ -93,7 +94,7 @@ public class PosterDayDayActivity extends DarkStatusActivity {
 
             // Selections are capped at maxSelectNum (9) and need at least one image. Images under
             // 500 KB are left uncompressed.
-            Intent intent = new Intent(PosterDayDayActivity.this, PictureSelectActivity.class);
+            Intent intent = new Intent(PosterDayDayActivity.this, PictureSelectorActivity.class);
             startActivityForResult(intent, 188);
             overridePendingTransition(R.anim.a5,0);
         }
@@ -126,8 +127,8 @@ public class PosterDayDayActivity extends DarkStatusActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.a(this);
-        d.c(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_poster_day_day);
         binding.setHandler(new ClickHandler());
         // Tapping the background image closes this screen.

@@ -26,7 +26,7 @@ import com.facebook.e.e;
 import com.facebook.e.k;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.FiveButtonBaseBinding;
 import com.pritera.android.microbusiness.binding.PosterImageBindingBase;
@@ -836,7 +836,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
                 currentImage.imgUrl.value = previewUrl;
                 showImage(currentImageBinding.image, previewUrl);
                 // Asks the media scanner to index the saved file so it shows up in galleries.
-                App.getInstance().sendBroadcast(
+                SiBuApplication.getInstance().sendBroadcast(
                         new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.fromFile(new File(previewUrl))));
             }

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.adapter.PosterGalleryAdapter;
 import com.pritera.android.microbusiness.binding.PosterPreviewBaseBinding;
@@ -157,8 +157,8 @@ public class PosterGalleryActivity extends BaseLoadingActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.a(this);
-        d.c(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_poster_gallery);
         hideIndicator();
         initViews();

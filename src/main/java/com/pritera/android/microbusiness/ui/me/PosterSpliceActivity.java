@@ -518,8 +518,8 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.qmuiteam.qmui.a.d.a(this);
-        com.qmuiteam.qmui.a.d.c(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         // mediaCount is static and changes only when at least one media item arrives. It must be
         // set before setupPreview, because listTemplateFiles reads it.
         selectedMedia = (List<LocalMedia>) getIntent().getSerializableExtra("extra_result_media");

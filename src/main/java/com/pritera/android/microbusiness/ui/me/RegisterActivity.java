@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.ServiceAgreement;
 import com.pritera.android.microbusiness.data.net.ApiClient;
@@ -22,7 +22,7 @@ import com.pritera.android.microbusiness.subscribers.ResponseSubscriber;
 import com.pritera.android.microbusiness.ui.BaseActivity;
 import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
 import com.pritera.android.microbusiness.util.EncryptUtils;
-import com.pritera.android.microbusiness.util.PhoneUtils;
+import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 
 import io.reactivex.functions.Consumer;
@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseActivity {
                     new Function4<String, String, String, String, Boolean>() {
                         @Override
                         public Boolean apply(String phone, String password, String passwordConfirm, String verifyCode) throws Exception {
-                            phoneValid.set(PhoneUtils.isPhoneNumber(phone));
+                            phoneValid.set(ValidateUtils.isPhoneNumber(phone));
                             // TextUtils.isEmpty treats null as empty, so fields that were never
                             // set keep the button disabled.
                             return !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(passwordConfirm) && !TextUtils.isEmpty(verifyCode);
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity {
      */
     public boolean validateAndRegister() {
         String toastMessage = null;
-        if (!PhoneUtils.isPhoneNumber(formModel.phone.get())) {
+        if (!ValidateUtils.isPhoneNumber(formModel.phone.get())) {
             toastMessage = "请输入正确的手机号码";
         } else if (TextUtils.isEmpty(formModel.password.get())) {
             toastMessage = "请输入密码";
@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtils.show(RegisterActivity.this, response.errorMsg);
                     // Closes any existing login screen before opening a new one prefilled with the
                     // phone, so only one login screen remains. No country code is passed.
-                    App.getInstance().finishActivity(LoginActivity.class);
+                    SiBuApplication.getInstance().finishActivity(LoginActivity.class);
                     LoginActivity.start(RegisterActivity.this, formModel.phone.get(), null);
                 }
             }));

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.net.ApiClient;
 import com.pritera.android.microbusiness.data.net.Response;
@@ -16,7 +16,7 @@ import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.ResponseSubscriber;
 import com.pritera.android.microbusiness.ui.BaseActivity;
 import com.pritera.android.microbusiness.util.EncryptUtils;
-import com.pritera.android.microbusiness.util.PhoneUtils;
+import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.viewmodel.BaseViewModel;
 
@@ -45,7 +45,7 @@ public class ResetPasswordActivity extends BaseActivity {
         String verifyCode = viewModel.verifyCode.get();
         String password = viewModel.password.get();
 
-        if (!PhoneUtils.isPhoneNumber(phone)) {
+        if (!ValidateUtils.isPhoneNumber(phone)) {
             ToastUtils.show(this, "请输入正确的手机号码");
             return;
         } else if (!password.equals(viewModel.passwordConfirm.get())) {
@@ -63,7 +63,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 ToastUtils.show(ResetPasswordActivity.this, response.errorMsg);
                 // As after registration, the old login screen is closed, then one is opened
                 // prefilled with the phone and country code.
-                App.getInstance().finishActivity(LoginActivity.class);
+                SiBuApplication.getInstance().finishActivity(LoginActivity.class);
                 LoginActivity.start(ResetPasswordActivity.this, viewModel.phone.get(), countryCode);
             }
         }));

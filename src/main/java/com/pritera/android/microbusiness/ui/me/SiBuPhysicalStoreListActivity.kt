@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.qmuiteam.qmui.a.b_2
-import com.pritera.android.microbusiness.App
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.pritera.android.microbusiness.SiBuApplication
 import com.pritera.android.microbusiness.R
 import com.pritera.android.microbusiness.next.net.ApiClient
 import com.pritera.android.microbusiness.next.net.ResultCallback
@@ -98,21 +98,21 @@ class SiBuPhysicalStoreListActivity : ToolbarActivity(), ItemDelegate {
             }
             // Height is computed from the application context with 120, while margins use this
             // activity as context.
-            val lps = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, b_2.a(App.getInstance(), 120))
-            val margin = b_2.a(this@SiBuPhysicalStoreListActivity, 10)
+            val lps = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, QMUIDisplayHelper.dp2px(SiBuApplication.getInstance(), 120))
+            val margin = QMUIDisplayHelper.dp2px(this@SiBuPhysicalStoreListActivity, 10)
             val top: Int
             val bottom: Int
             // The first item gets a top margin of 22 and a bottom margin of 9, the last gets 9 and
             // 22, and the rest get 9 on both sides, so adjacent cards sit 9 + 9 = 18 apart. With
             // one item only the first branch applies, so its bottom margin is 9.
             if (position == 0) {
-                top = b_2.a(this@SiBuPhysicalStoreListActivity, 22)
-                bottom = b_2.a(this@SiBuPhysicalStoreListActivity, 9)
+                top = QMUIDisplayHelper.dp2px(this@SiBuPhysicalStoreListActivity, 22)
+                bottom = QMUIDisplayHelper.dp2px(this@SiBuPhysicalStoreListActivity, 9)
             } else if (position == dataList.size - 1) {
-                top = b_2.a(this@SiBuPhysicalStoreListActivity, 9)
-                bottom = b_2.a(this@SiBuPhysicalStoreListActivity, 22)
+                top = QMUIDisplayHelper.dp2px(this@SiBuPhysicalStoreListActivity, 9)
+                bottom = QMUIDisplayHelper.dp2px(this@SiBuPhysicalStoreListActivity, 22)
             } else {
-                top = b_2.a(this@SiBuPhysicalStoreListActivity, 9)
+                top = QMUIDisplayHelper.dp2px(this@SiBuPhysicalStoreListActivity, 9)
                 bottom = top
             }
             lps.setMargins(margin, top, margin, bottom)

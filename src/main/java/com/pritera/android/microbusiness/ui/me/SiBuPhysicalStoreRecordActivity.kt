@@ -543,18 +543,18 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
                         val tip = v.findViewById<TextView>(R.id.tip)
                         tip.text = findViewById<TextView>(R.id.tvOpenDate).getHint()
                         v.findViewById<View>(R.id.tv_finish).setOnClickListener {
-                            timePicker.k()
-                            timePicker.f()
+                            timePicker.returnData()
+                            timePicker.dismiss()
                         }
                     }
                 })
                 .setType(booleanArrayOf(true, true, true, false, false, false))
                 .setLabel("", "", "", "", "", "")
-                .b(Color.DKGRAY)
-                .a(20)
+                .setDividerColor(Color.DKGRAY)
+                .setContentTextSize(20)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .a(true)
+                .isDialog(true)
                 .build()
 
         timePicker.show(findViewById<TextView>(R.id.tvOpenDate))
@@ -581,15 +581,15 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
 
                         val tvFinish = v.findViewById<View>(R.id.tv_finish) as TextView
                         tvFinish.setOnClickListener {
-                            optionsPicker.k()
-                            optionsPicker.f()
+                            optionsPicker.returnData()
+                            optionsPicker.dismiss()
                         }
                     }
                 })
-                .b(Color.DKGRAY)
-                .a(20)
-                .a(true)
-                .c(checkedOptions)
+                .setDividerColor(Color.DKGRAY)
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setSelectOptions(checkedOptions)
                 .build<String>()
 
         optionsPicker.setPicker(itemValues)
@@ -623,18 +623,18 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
                         tvTitle.text = "请选择客户地址"
 
                         v.findViewById<View>(R.id.tv_finish).setOnClickListener {
-                            optionsPicker.k()
-                            optionsPicker.f()
+                            optionsPicker.returnData()
+                            optionsPicker.dismiss()
                         }
                     }
                 })
-                .b(Color.DKGRAY)
-                .a(20)
-                .a(true)
-                .a(selectedProvince, selectedCity, selectedDistrict)
+                .setDividerColor(Color.DKGRAY)
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setSelectOptions(selectedProvince, selectedCity, selectedDistrict)
                 .build<String>()
 
-        optionsPicker.a(provinceNames, cityNames, districtNames)
+        optionsPicker.setPicker(provinceNames, cityNames, districtNames)
         optionsPicker.show(findViewById<TextView>(R.id.tvStoreRegion))
     }
 

@@ -16,7 +16,7 @@ import com.pritera.android.microbusiness.data.net.ApiClient;
 import com.pritera.android.microbusiness.data.net.Response;
 import com.pritera.android.microbusiness.util.InputValidator;
 import com.pritera.android.microbusiness.util.LevelUtils;
-import com.pritera.android.microbusiness.util.PhoneUtils;
+import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.ResponseSubscriber;
@@ -66,7 +66,7 @@ public class ChildUserDetailActivity extends BaseActivity implements MyScrollVie
     public void callPartner(View view) {
         String[] perms = {Manifest.permission.CALL_PHONE};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            if (childUser != null && PhoneUtils.isValidPhone(childUser.phone)) {
+            if (childUser != null && ValidateUtils.isValidPhone(childUser.phone)) {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + childUser.phone)));
             }
         } else {
@@ -77,7 +77,7 @@ public class ChildUserDetailActivity extends BaseActivity implements MyScrollVie
     }
 
     public void copyPartenrPhone(View view) {
-        if (childUser != null && PhoneUtils.isValidPhone(childUser.phone)) {
+        if (childUser != null && ValidateUtils.isValidPhone(childUser.phone)) {
             InputValidator.copy(this, "手机号", childUser.phone);
         } else {
             // With no user at all the message is the wrong-number one, because the empty-phone
@@ -87,7 +87,7 @@ public class ChildUserDetailActivity extends BaseActivity implements MyScrollVie
     }
 
     public void copyPartenrQQ(View view) {
-        if (childUser != null && PhoneUtils.isValidText(childUser.qq)) {
+        if (childUser != null && ValidateUtils.isValidText(childUser.qq)) {
             InputValidator.copy(this, "QQ", childUser.qq);
         } else {
             ToastUtils.show(this, "经销商未添加QQ");
@@ -95,7 +95,7 @@ public class ChildUserDetailActivity extends BaseActivity implements MyScrollVie
     }
 
     public void copyPartenrWechat(View view) {
-        if (childUser != null && PhoneUtils.isValidText(childUser.wechat)) {
+        if (childUser != null && ValidateUtils.isValidText(childUser.wechat)) {
             InputValidator.copy(this, "微信号", childUser.wechat);
         } else {
             ToastUtils.show(this, "经销商未添加微信号");
@@ -167,7 +167,7 @@ public class ChildUserDetailActivity extends BaseActivity implements MyScrollVie
     public void textPartner(View view) {
         String[] perms = {Manifest.permission.SEND_SMS};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            if (childUser != null && PhoneUtils.isValidPhone(childUser.phone)) {
+            if (childUser != null && ValidateUtils.isValidPhone(childUser.phone)) {
                 sendSms();
             }
         } else {

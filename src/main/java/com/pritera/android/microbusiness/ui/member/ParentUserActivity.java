@@ -14,7 +14,7 @@ import com.pritera.android.microbusiness.data.model.member.ParentUser;
 import com.pritera.android.microbusiness.data.net.ApiClient;
 import com.pritera.android.microbusiness.data.net.Response;
 import com.pritera.android.microbusiness.util.InputValidator;
-import com.pritera.android.microbusiness.util.PhoneUtils;
+import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.ResponseSubscriber;
@@ -89,7 +89,7 @@ public class ParentUserActivity extends BaseActivity implements RefreshContract.
         // If permission is missing, request code 3 is used. onPermissionsGranted then dials, so
         // the request codes must stay in step.
         if (EasyPermissions.hasPermissions(this, perms)) {
-            if (parentUser != null && PhoneUtils.isValidPhone(parentUser.phone)) {
+            if (parentUser != null && ValidateUtils.isValidPhone(parentUser.phone)) {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + parentUser.phone)));
             }
         } else {
@@ -102,7 +102,7 @@ public class ParentUserActivity extends BaseActivity implements RefreshContract.
         // Request code 2 marks SMS in the permission callbacks.
         String[] perms = {Manifest.permission.SEND_SMS};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            if (parentUser  != null && PhoneUtils.isValidPhone(parentUser.phone)) {
+            if (parentUser  != null && ValidateUtils.isValidPhone(parentUser.phone)) {
                 sendSms();
             }
         } else {
@@ -112,7 +112,7 @@ public class ParentUserActivity extends BaseActivity implements RefreshContract.
     }
 
     public void copyPartenrPhone(View view) {
-        if (parentUser != null && PhoneUtils.isValidPhone(parentUser.phone)) {
+        if (parentUser != null && ValidateUtils.isValidPhone(parentUser.phone)) {
             InputValidator.copy(this,"手机号",parentUser.phone);
         } else {
             // "Not added" is shown only when the user is loaded and the phone is empty. Every
@@ -122,7 +122,7 @@ public class ParentUserActivity extends BaseActivity implements RefreshContract.
     }
 
     public void copyPartenrQQ(View view) {
-        if (parentUser != null && PhoneUtils.isNotEmpty(parentUser.qq)) {
+        if (parentUser != null && ValidateUtils.isNotEmpty(parentUser.qq)) {
             InputValidator.copy(this, "QQ", parentUser.qq);
         } else {
             ToastUtils.show(this, "经销商未添加QQ");
@@ -130,7 +130,7 @@ public class ParentUserActivity extends BaseActivity implements RefreshContract.
     }
 
     public void copyPartenrWechat(View view) {
-        if (parentUser != null && PhoneUtils.isNotEmpty(parentUser.wechat)) {
+        if (parentUser != null && ValidateUtils.isNotEmpty(parentUser.wechat)) {
             InputValidator.copy(this, "微信号", parentUser.wechat);
         } else {
             ToastUtils.show(this, "经销商未添加微信号");
@@ -143,10 +143,10 @@ public class ParentUserActivity extends BaseActivity implements RefreshContract.
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // The phone is re-checked because the user may not have loaded, or may have changed, while
         // the permission dialog was open.
-        if (requestCode == 3 && parentUser != null && PhoneUtils.isValidPhone(parentUser.phone)) {
+        if (requestCode == 3 && parentUser != null && ValidateUtils.isValidPhone(parentUser.phone)) {
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + parentUser.phone)));
         }
-        if (requestCode == 2 && parentUser != null && PhoneUtils.isValidPhone(parentUser.phone)) {
+        if (requestCode == 2 && parentUser != null && ValidateUtils.isValidPhone(parentUser.phone)) {
             sendSms();
         }
     }

@@ -14,7 +14,7 @@ import com.pritera.android.microbusiness.data.model.member.ReferrerUser;
 import com.pritera.android.microbusiness.data.net.ApiClient;
 import com.pritera.android.microbusiness.data.net.Response;
 import com.pritera.android.microbusiness.util.InputValidator;
-import com.pritera.android.microbusiness.util.PhoneUtils;
+import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.ResponseSubscriber;
@@ -99,7 +99,7 @@ public class ReferrerUserDetailActivity extends BaseActivity implements RefreshC
         String[] perms = {Manifest.permission.CALL_PHONE};
         // Request code 3 means calling. onPermissionsGranted dials once the permission is granted.
         if (EasyPermissions.hasPermissions(this, perms)) {
-            if (referrerUser != null && PhoneUtils.isValidPhone(referrerUser.phone)) {
+            if (referrerUser != null && ValidateUtils.isValidPhone(referrerUser.phone)) {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + referrerUser.phone)));
             }
         } else {
@@ -112,7 +112,7 @@ public class ReferrerUserDetailActivity extends BaseActivity implements RefreshC
         // Request code 2 means SMS, matching the permission callbacks.
         String[] perms = {Manifest.permission.SEND_SMS};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            if (referrerUser  != null && PhoneUtils.isValidPhone(referrerUser.phone)) {
+            if (referrerUser  != null && ValidateUtils.isValidPhone(referrerUser.phone)) {
                 sendSms();
             }
         } else {
@@ -122,7 +122,7 @@ public class ReferrerUserDetailActivity extends BaseActivity implements RefreshC
     }
 
     public void copyPartenrPhone(View view) {
-        if (referrerUser != null && PhoneUtils.isValidPhone(referrerUser.phone)) {
+        if (referrerUser != null && ValidateUtils.isValidPhone(referrerUser.phone)) {
             InputValidator.copy(this,"手机号",referrerUser.phone);
         } else {
             // "Not added" is shown only for a loaded user with an empty phone. Otherwise "phone
@@ -132,7 +132,7 @@ public class ReferrerUserDetailActivity extends BaseActivity implements RefreshC
     }
 
     public void copyPartenrQQ(View view) {
-        if (referrerUser != null && PhoneUtils.isNotEmpty(referrerUser.qq)) {
+        if (referrerUser != null && ValidateUtils.isNotEmpty(referrerUser.qq)) {
             InputValidator.copy(this, "QQ", referrerUser.qq);
         } else {
             ToastUtils.show(this, "经销商未添加QQ");
@@ -140,7 +140,7 @@ public class ReferrerUserDetailActivity extends BaseActivity implements RefreshC
     }
 
     public void copyPartenrWechat(View view) {
-        if (referrerUser != null && PhoneUtils.isNotEmpty(referrerUser.wechat)) {
+        if (referrerUser != null && ValidateUtils.isNotEmpty(referrerUser.wechat)) {
             InputValidator.copy(this, "微信号", referrerUser.wechat);
         } else {
             ToastUtils.show(this, "经销商未添加微信号");
@@ -153,10 +153,10 @@ public class ReferrerUserDetailActivity extends BaseActivity implements RefreshC
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // The user and phone are re-checked, since the permission result can arrive before the
         // user has loaded.
-        if (requestCode == 3 && referrerUser != null && PhoneUtils.isValidPhone(referrerUser.phone)) {
+        if (requestCode == 3 && referrerUser != null && ValidateUtils.isValidPhone(referrerUser.phone)) {
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + referrerUser.phone)));
         }
-        if (requestCode == 2 && referrerUser != null && PhoneUtils.isValidPhone(referrerUser.phone)) {
+        if (requestCode == 2 && referrerUser != null && ValidateUtils.isValidPhone(referrerUser.phone)) {
             sendSms();
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.databinding.ActivityACSVHubBinding;
 import com.pritera.android.microbusiness.util.ImageLoader;
-import com.pritera.android.microbusiness.util.RxBus;
+import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.ui.BaseActivity;
 
 import rx.functions.Action1;

@@ -14,7 +14,7 @@ import com.pritera.android.microbusiness.api.RequestResult;
 import com.pritera.android.microbusiness.databinding.ViewItemCSVBinding;
 import com.pritera.android.microbusiness.callback.ApiSubscriber;
 import com.pritera.android.microbusiness.util.ImageLoader;
-import com.pritera.android.microbusiness.util.RxBus;
+import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.model.ACSVBean;
 import com.pritera.android.microbusiness.presenter.ListPresenter2;
 import com.pritera.android.microbusiness.ui.BaseListActivity;

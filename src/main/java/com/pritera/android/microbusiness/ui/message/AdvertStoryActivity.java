@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.api.ApiClient;
 import com.pritera.android.microbusiness.api.RequestListResult;
@@ -145,9 +145,9 @@ public class AdvertStoryActivity extends BaseActivity implements GridAdapterCall
 		itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The currently displayed image is stored in App.shareImage before the detail
+				// The currently displayed image is stored in SiBuApplication.shareImage before the detail
 				// request, so the share screen can use it.
-				App.shareImage = ImageHelper.getImage(itemBinding.image);
+				SiBuApplication.shareImage = ImageHelper.getImage(itemBinding.image);
 				shareMessage(message);
 			}
 		});

@@ -18,8 +18,8 @@ import com.pritera.android.microbusiness.util.ImageDisplayer;
 import com.pritera.android.microbusiness.util.ImageFileSaver;
 import com.pritera.android.microbusiness.util.ImageLoader;
 import com.pritera.android.microbusiness.util.PriceFormatter;
-import com.pritera.android.microbusiness.util.RxBus;
-import com.pritera.android.microbusiness.util.ToastUtil;
+import com.pritera.android.microbusiness.rx.RxBus;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.model.ACSVBean;
 import com.pritera.android.microbusiness.presenter.ListPresenter2;
 import com.pritera.android.microbusiness.presenter.ListViewCallback;
@@ -159,7 +159,7 @@ public class AdvertStoryListActivity extends BaseActivity
                                 switch (event) {
                                     case "DOWNLOAD_IMAGEVIEW_SUCCESSS":
                                         hideLoading();
-                                        ToastUtil.show(AdvertStoryListActivity.this,
+                                        ToastUtils.show(AdvertStoryListActivity.this,
                                                 getString(R.string.mq_save_img_success_folder,
                                                 ImageFileSaver.getSaveDir(AdvertStoryListActivity.this)
                                                         .getAbsolutePath()));

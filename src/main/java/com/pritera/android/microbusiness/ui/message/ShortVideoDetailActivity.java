@@ -16,7 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.adapter.CommentAdapter;
@@ -176,21 +177,21 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
             }
         });
 
-        binding.standardVideoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.b_2() {
+        binding.standardVideoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void b(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 // Prepared callback: from here rotation may switch to fullscreen, and onDestroy
                 // knows to release the player.
-                super.b(url, objects);
+                super.onPrepared(url, objects);
                 orientationUtils.setEnable(true);
                 playerPrepared = true;
             }
 
             @Override
-            public void m(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
                 // Leaving fullscreen swaps in a different view, so orientation is restored and the
                 // back listener is attached again.
-                super.m(url, objects);
+                super.onQuitFullscreen(url, objects);
                 if (orientationUtils != null) {
                     orientationUtils.backToProtVideo();
                 }
@@ -415,9 +416,9 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
         if (null != orientationUtils) {
             orientationUtils.backToProtVideo();
         }
-        // c_2.a returns true when it has left fullscreen; that back press is then used up and the
+        // backFromWindowFull returns true when it has left fullscreen; that back press is then used up and the
         // activity stays open.
-        if (c_2.a(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -435,7 +436,7 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
                 }
             } else {
                 if (binding.standardVideoPlayer.isIfCurrentIsFullscreen()) {
-                    c_2.a(this);
+                    GSYVideoManager.backFromWindowFull(this);
                 }
                 if (orientationUtils != null) orientationUtils.setEnable(true);
             }

@@ -14,7 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -125,7 +126,7 @@ public class ShortVideoListFragment extends BaseFragment implements
 			if (videoPlayer.isIfCurrentIsFullscreen()) {
 				// Leaving landscape exits fullscreen through the player manager, then rotation
 				// tracking is re-enabled.
-				c_2.a(getContext());
+				GSYVideoManager.backFromWindowFull(getContext());
 			}
 			if (orientationUtils != null) {
 			    orientationUtils.setEnable(true);
@@ -155,7 +156,7 @@ public class ShortVideoListFragment extends BaseFragment implements
     public void onDestroy() {
         super.onDestroy();
         // Releases the shared player when the fragment is destroyed.
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     private void observeVideoUpdates() {
@@ -268,9 +269,9 @@ public class ShortVideoListFragment extends BaseFragment implements
             }
         });
 
-        itemBinding.mPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.b_2() {
+        itemBinding.mPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void b(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 // Runs when playback starts on this row; the player, its position and the
                 // orientation helper become the current ones and replace any earlier row's.
                 videoPlayer = itemBinding.mPlayer;
@@ -284,7 +285,7 @@ public class ShortVideoListFragment extends BaseFragment implements
             }
 
             @Override
-            public void m(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
                 //列表返回的样式判断
                 if (orientationUtils != null) {
                     // Returns the orientation to portrait when leaving fullscreen, then tells the
@@ -341,7 +342,7 @@ public class ShortVideoListFragment extends BaseFragment implements
             public void onClick(View v) {
                 pausedByUser = true;
                 // Pause all playback while the share popup is shown.
-                c_2.h();
+                GSYVideoManager.onPause();
 
                 new ShortVideoSharePopup(getContext(), ShortVideoListFragment.this, video)
                         .setShareListener(new ShortVideoSharePopup.ShortVideoShareListener() {
@@ -430,7 +431,7 @@ public class ShortVideoListFragment extends BaseFragment implements
 
                         // Stop playback once the playing row leaves the visible range.
                         if (playing && (playingPosition < first || playingPosition > last)) {
-                            c_2.h();
+                            GSYVideoManager.onPause();
                         }
                     }
                 })
@@ -498,7 +499,7 @@ public class ShortVideoListFragment extends BaseFragment implements
         if (videoPlayer != null) {
             isFullscreen = videoPlayer.isIfCurrentIsFullscreen();
             if (isFullscreen) {
-                c_2.a(getContext());
+                GSYVideoManager.backFromWindowFull(getContext());
             }
         }
         return isFullscreen;

@@ -119,7 +119,7 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
         footerBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         footerBinding.recyclerView.setAdapter(imageAdapter);
         // The grid's minimum height is set to 70% of the value returned by that helper.
-        footerBinding.recyclerView.setMinimumHeight((int) (com.qmuiteam.qmui.a.b_2.c(this) * 0.7));
+        footerBinding.recyclerView.setMinimumHeight((int) (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenHeight(this) * 0.7));
     }
 
     private void openGallery5() {

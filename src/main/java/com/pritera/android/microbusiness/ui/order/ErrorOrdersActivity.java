@@ -20,7 +20,7 @@ import com.pritera.android.microbusiness.databinding.SingleProductItemBinding;
 import com.pritera.android.microbusiness.callback.ApiSubscriber;
 import com.pritera.android.microbusiness.callback.ResultCallback;
 import com.pritera.android.microbusiness.util.PriceFormatter;
-import com.pritera.android.microbusiness.util.RxBus;
+import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.model.Order;
 import com.pritera.android.microbusiness.model.Product;
 import com.pritera.android.microbusiness.presenter.ConfirmDialog;

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.api.ApiClient;
 import com.pritera.android.microbusiness.api.RequestResult;
@@ -249,7 +249,7 @@ public class OrderDetailActivity extends BaseActivity2 implements GridAdapterCal
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_detail);
         headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_order_detail_header, null, false);
         footer = new OrderDetailFooter(this);
-        App.getInstance();
+        SiBuApplication.getInstance();
         readIntentExtras();
 
         loadData();

@@ -16,9 +16,9 @@ import com.pritera.android.microbusiness.databinding.ViewOrderFooterBinding;
 import com.pritera.android.microbusiness.databinding.ViewOrderProductBinding;
 import com.pritera.android.microbusiness.databinding.ViewRetailOrderHeaderBinding;
 import com.pritera.android.microbusiness.databinding.ActivityOrderListSalesBinding;
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.subscriber.ApiSubscriber;
-import com.pritera.android.microbusiness.util.RxBus;
+import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.model.Order;
 import com.pritera.android.microbusiness.model.OrderWrapper;
 import com.pritera.android.microbusiness.model.Product;
@@ -232,7 +232,7 @@ public class OrderListSalesActivity extends BaseActivity implements GridAdapterC
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String eventName) {
-                        if (eventName.equals(App.EVENT_REFRESH_ORDER)) {
+                        if (eventName.equals(SiBuApplication.EVENT_REFRESH_ORDER)) {
                             presenter.refresh();
                         }
                     }

@@ -20,7 +20,7 @@ import com.pritera.android.microbusiness.data.model.Order;
 import com.pritera.android.microbusiness.data.model.cloudwarehouse.DefaultAddress;
 import com.pritera.android.microbusiness.data.net.ApiClient;
 import com.pritera.android.microbusiness.data.net.Response;
-import com.pritera.android.microbusiness.e.ToastUtils;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.presenter.BindingAdapter;
 import com.pritera.android.microbusiness.presenter.ItemViewDelegate;
 import com.pritera.android.microbusiness.rx.RxBus;

@@ -20,7 +20,7 @@ import com.pritera.android.microbusiness.databinding.ItemRetailOrderBinding;
 import com.pritera.android.microbusiness.databinding.ItemSingleRetailProductBinding;
 import com.pritera.android.microbusiness.callback.ApiSubscriber;
 import com.pritera.android.microbusiness.util.PriceFormatter;
-import com.pritera.android.microbusiness.util.RxBus;
+import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.model.Order;
 import com.pritera.android.microbusiness.model.RetailOrder;
 import com.pritera.android.microbusiness.presenter.ListPresenter2;

@@ -26,8 +26,8 @@ import com.pritera.android.microbusiness.databinding.ViewItemRetailBinding;
 import com.pritera.android.microbusiness.databinding.ViewSalesOrderHeaderBinding;
 import com.pritera.android.microbusiness.AppCache;
 import com.pritera.android.microbusiness.callback.ResultCallback;
-import com.pritera.android.microbusiness.util.RxBus;
-import com.pritera.android.microbusiness.util.ToastUtil;
+import com.pritera.android.microbusiness.rx.RxBus;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.util.PriceFormatter;
 import com.pritera.android.microbusiness.model.Order;
 import com.pritera.android.microbusiness.model.Product;
@@ -310,7 +310,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
     private void submitOrder() {
         // An empty order is stopped here, so the server never gets a request with no products.
         if (productItems == null || productItems.size() == 0) {
-            ToastUtil.show(this, "请至少添加一件产品");
+            ToastUtils.show(this, "请至少添加一件产品");
             return;
         }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.meiqia.meiqiasdk.util.l;
+import com.meiqia.meiqiasdk.util.MQUtils;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.api.RequestResult;
 import com.pritera.android.microbusiness.api.ApiClient;
@@ -21,8 +21,8 @@ import com.pritera.android.microbusiness.databinding.ItemRowScanBinding;
 import com.pritera.android.microbusiness.databinding.ItemRowScanHeaderBinding;
 import com.pritera.android.microbusiness.AppCache;
 import com.pritera.android.microbusiness.callback.ResultCallback;
-import com.pritera.android.microbusiness.util.RxBus;
-import com.pritera.android.microbusiness.util.ToastUtil;
+import com.pritera.android.microbusiness.rx.RxBus;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.model.BoxBagNum;
 import com.pritera.android.microbusiness.model.Order;
 import com.pritera.android.microbusiness.model.Order.OrderDeliver;
@@ -107,9 +107,9 @@ public class ScanListActivity extends BaseActivity implements ListViewCallback<S
                                 // Only codes starting with one of these two URL prefixes are
                                 // accepted.
                                 if (!code.startsWith("http://fw.vendor.example/?b=") && !code.startsWith("http://kd315.net?b=")) {
-                                    ToastUtil.show(ScanListActivity.this, "二维码不合法！");
+                                    ToastUtils.show(ScanListActivity.this, "二维码不合法！");
                                 } else if (isCodeDuplicate(code)) {
-                                    ToastUtil.show(ScanListActivity.this, "二维码重复！");
+                                    ToastUtils.show(ScanListActivity.this, "二维码重复！");
                                 } else {
                                     bean.code = code;
                                     binding.codeText.setText(code);
@@ -121,7 +121,7 @@ public class ScanListActivity extends BaseActivity implements ListViewCallback<S
                         .setNegativeButton("取消", null).create().show();
                 // Runs right after show(), so it acts on the edit text once the dialog is on
                 // screen.
-                l.a(editText);
+                MQUtils.openKeyboard(editText);
             }
         });
 
@@ -219,7 +219,7 @@ public class ScanListActivity extends BaseActivity implements ListViewCallback<S
                         }
                     }));
         } else {
-            ToastUtil.show(this, "商品防伪码有漏扫");
+            ToastUtils.show(this, "商品防伪码有漏扫");
         }
 
     }
@@ -265,7 +265,7 @@ public class ScanListActivity extends BaseActivity implements ListViewCallback<S
             }
 
         } else {
-            ToastUtil.show(this, "商品防伪码有漏扫");
+            ToastUtils.show(this, "商品防伪码有漏扫");
         }
 
     }

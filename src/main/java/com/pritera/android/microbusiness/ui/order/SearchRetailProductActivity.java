@@ -15,7 +15,7 @@ import com.pritera.android.microbusiness.data.model.Product;
 import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.ui.SearchListActivity;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
-import com.garvario.recyclerrefresh.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
 
 import java.util.ArrayList;
 

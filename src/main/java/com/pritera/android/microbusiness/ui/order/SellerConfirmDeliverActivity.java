@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.AppConstants;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.ScanBagBinding;
@@ -313,7 +313,7 @@ public class SellerConfirmDeliverActivity extends StatusBarActivity
                         // Other screens are told this order changed; the status-3 detail screens
                         // are then closed together with this one.
                         RxBus.getInstance().post(new SellerOrderOperate(SellerConfirmDeliverActivity.this.order.id));
-                        App.getInstance().finishActivitiesByClass(SellerOrderStatus3.class);
+                        SiBuApplication.getInstance().finishActivitiesByClass(SellerOrderStatus3.class);
                         finish();
                     }
 

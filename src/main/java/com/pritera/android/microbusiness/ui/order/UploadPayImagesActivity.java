@@ -126,7 +126,7 @@ public class UploadPayImagesActivity extends StatusBarActivity
         binding.rvPayImages.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvPayImages.setAdapter(adapter);
         // The minimum height is 70% of the value returned by that helper.
-        binding.rvPayImages.setMinimumHeight((int) (com.qmuiteam.qmui.a.b_2.c(this) * 0.7));
+        binding.rvPayImages.setMinimumHeight((int) (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenHeight(this) * 0.7));
         adapter.notifyDataSetChanged();
     }
 

@@ -20,7 +20,7 @@ import com.pritera.android.microbusiness.ui.BaseActivity;
 import com.pritera.android.microbusiness.util.LevelUtils;
 import com.pritera.android.microbusiness.util.StringUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
-import com.pritera.android.microbusiness.util.ValidateUtil;
+import com.pritera.android.microbusiness.util.ValidateUtils;
 
 import rx.Subscription;
 
@@ -74,7 +74,7 @@ public class PartnerDetailActivity extends BaseActivity {
 
   public void callPartner(View view) {
     // Does nothing without a valid phone; only dialing has no message.
-    if (partner == null || !ValidateUtil.isPhoneNumber(partner.getPhone())) {
+    if (partner == null || !ValidateUtils.isPhoneNumber(partner.getPhone())) {
       return;
     }
     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + partner.getPhone()));
@@ -82,7 +82,7 @@ public class PartnerDetailActivity extends BaseActivity {
   }
 
   public void copyPartenrPhone(View view) {
-    if (partner == null || !ValidateUtil.isPhoneNumber(partner.getPhone())) {
+    if (partner == null || !ValidateUtils.isPhoneNumber(partner.getPhone())) {
       ToastUtils.show(this, "经销商手机不合法");
       return;
     }
@@ -90,7 +90,7 @@ public class PartnerDetailActivity extends BaseActivity {
   }
 
   public void copyPartenrQQ(View view) {
-    if (partner == null || !ValidateUtil.isNotEmpty(partner.qq)) {
+    if (partner == null || !ValidateUtils.isNotEmpty(partner.qq)) {
       ToastUtils.show(this, "经销商未添加QQ");
       return;
     }
@@ -98,7 +98,7 @@ public class PartnerDetailActivity extends BaseActivity {
   }
 
   public void copyPartenrWechat(View view) {
-    if (partner == null || !ValidateUtil.isNotEmpty(partner.wechat)) {
+    if (partner == null || !ValidateUtils.isNotEmpty(partner.wechat)) {
       ToastUtils.show(this, "经销商未添加微信号");
       return;
     }
@@ -119,7 +119,7 @@ public class PartnerDetailActivity extends BaseActivity {
 
   public void textPartner(View v) {
     // The number is trimmed before it is checked and before it goes into the smsto: URI.
-    if (partner == null || !ValidateUtil.isPhoneNumber(partner.getPhone().trim())) {
+    if (partner == null || !ValidateUtils.isPhoneNumber(partner.getPhone().trim())) {
       return;
     }
     Uri smsUri = Uri.parse("smsto:" + partner.getPhone().trim());

@@ -13,7 +13,7 @@ import com.pritera.android.microbusiness.api.ApiClient;
 import com.pritera.android.microbusiness.databinding.PartnerItemBinding;
 import com.pritera.android.microbusiness.model.Partner;
 import com.pritera.android.microbusiness.ui.BaseListActivity;
-import com.pritera.android.microbusiness.util.DensityUtils;
+import com.pritera.android.microbusiness.util.CommonUtil;
 import com.pritera.android.microbusiness.util.LevelUtils;
 
 public class PartnerListActivity extends BaseListActivity<Partner> {

@@ -12,7 +12,7 @@ import android.view.View;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.databinding.ActivityPartnerSuperiorBinding;
 import com.pritera.android.microbusiness.util.ToastUtils;
-import com.pritera.android.microbusiness.util.ValidateUtil;
+import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.pritera.android.microbusiness.model.Partner;
 import com.pritera.android.microbusiness.model.daohelper.PagingHelper;
 import com.pritera.android.microbusiness.ui.BaseActivity;
@@ -28,14 +28,14 @@ public class PartnerSuperiorActivity extends BaseActivity {
     public void callPartner(View view) {
         // The number goes into the tel: URI untrimmed here, unlike textPartner, which trims before
         // validating and building the URI.
-        if (partner != null && ValidateUtil.isPhoneNumber(partner.getPhone())) {
+        if (partner != null && ValidateUtils.isPhoneNumber(partner.getPhone())) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + partner.getPhone()));
             startActivity(intent);
         }
     }
 
     public void textPartner(View view) {
-        if (partner != null && ValidateUtil.isPhoneNumber(partner.getPhone().trim())) {
+        if (partner != null && ValidateUtils.isPhoneNumber(partner.getPhone().trim())) {
             Uri smsToUri = Uri.parse("smsto:" + partner.getPhone().trim());
             Intent mIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
             // An empty body opens the message editor with no prefilled text.
@@ -46,7 +46,7 @@ public class PartnerSuperiorActivity extends BaseActivity {
     }
 
     public void copyPartenrWechat(View view) {
-        if (partner != null && ValidateUtil.isNotEmpty(partner.wechat)) {
+        if (partner != null && ValidateUtils.isNotEmpty(partner.wechat)) {
             copyText("微信",partner.wechat);
         } else {
             ToastUtils.show(this, "经销商未添加微信号");
@@ -54,7 +54,7 @@ public class PartnerSuperiorActivity extends BaseActivity {
     }
 
     public void copyPartenrQQ(View view) {
-        if (partner != null && ValidateUtil.isNotEmpty(partner.qq)) {
+        if (partner != null && ValidateUtils.isNotEmpty(partner.qq)) {
             copyText("QQ",partner.qq);
         } else {
             ToastUtils.show(this, "经销商未添加QQ");
@@ -62,7 +62,7 @@ public class PartnerSuperiorActivity extends BaseActivity {
     }
 
     public void copyPartenrPhone(View view) {
-        if (partner != null && ValidateUtil.isPhoneNumber(partner.getPhone())) {
+        if (partner != null && ValidateUtils.isPhoneNumber(partner.getPhone())) {
             copyText("手机号",partner.getPhone());
         } else {
             ToastUtils.show(this, "经销商手机不合法");

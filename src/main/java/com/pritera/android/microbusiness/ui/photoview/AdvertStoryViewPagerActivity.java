@@ -20,7 +20,7 @@ import com.pritera.android.microbusiness.util.ImageDisplayer;
 import com.pritera.android.microbusiness.util.ImageFileSaver;
 import com.pritera.android.microbusiness.util.ImageLoader;
 import com.pritera.android.microbusiness.util.TaskRunner;
-import com.pritera.android.microbusiness.util.ToastUtil;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.ui.BaseActivity;
 import com.pritera.android.microbusiness.ui.PhotoFragment;
 import com.pritera.android.microbusiness.wxapi.WeChatShare;
@@ -193,7 +193,7 @@ public class AdvertStoryViewPagerActivity extends BaseActivity {
                     shareToTimeline();
                 }else{
                     hideLoading();
-                    ToastUtil.show(context, "九宫切图失败");
+                    ToastUtils.show(context, "九宫切图失败");
                 }
             }
         });

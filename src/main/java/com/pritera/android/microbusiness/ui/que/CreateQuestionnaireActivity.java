@@ -18,7 +18,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.QueImageBindingBase;
 import com.pritera.android.microbusiness.data.model.que.QueResponseResult;
@@ -77,7 +77,7 @@ public class CreateQuestionnaireActivity extends StatusBarActivity  implements
      * The icon argument is ignored. The image always goes into binding.imageView.
      */
     private void loadBackground(ImageView icon,String iconUrl) {
-        Glide.with(App.getInstance()).c().load(iconUrl)
+        Glide.with(SiBuApplication.getInstance()).c().load(iconUrl)
                 .apply(new RequestOptions().b(true).h()).into(binding.imageView);
     }
 

@@ -18,7 +18,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.AbstractQuestionItemsBinding;
 import com.pritera.android.microbusiness.binding.AbstractRefreshListBinding;
@@ -107,7 +107,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
     }
 
     private void loadCoverImage(ImageView coverImage, String pic) {
-        Glide.with(App.getInstance()).c().load(pic)
+        Glide.with(SiBuApplication.getInstance()).c().load(pic)
                 .apply(new RequestOptions()
                         .b(true)
                         .h()

@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.ProfixBinding;
 import com.pritera.android.microbusiness.binding.RecyclerRefreshBinding5;
@@ -55,7 +58,7 @@ public class RebateFragment extends BaseFragment
      * before the first load.
      */
     public int selectedMonth = 201603;
-    private com.bigkoo.pickerview.f.c datePicker;
+    private TimePickerView datePicker;
     private String yearMonth = "2018-06";
 
     /**
@@ -271,10 +274,10 @@ public class RebateFragment extends BaseFragment
         startCalendar.set(1900, 0, 1); // Month of calendar beginning with 0.
         Calendar endCalendar = Calendar.getInstance();
 
-        datePicker = new com.bigkoo.pickerview.b.b_2(getActivity(), new g() {
+        datePicker = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 yearMonth = formatMonth(date);
                 headerBinding.yearMonthText.setText(yearMonth);
                 calendar = Calendar.getInstance();
@@ -284,7 +287,7 @@ public class RebateFragment extends BaseFragment
                 refresher.refresh();
             }
 
-        }).a(R.layout.pickerview_date, new com.bigkoo.pickerview.d.a_2() {
+        }).setLayoutRes(R.layout.pickerview_date, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 ((TextView) v.findViewById(R.id.tip)).setText("请选择日期");
@@ -293,20 +296,20 @@ public class RebateFragment extends BaseFragment
                 titleText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        datePicker.k();
-                        datePicker.f();
+                        datePicker.returnData();
+                        datePicker.dismiss();
                     }
                 });
             }
-        }).a(new boolean[]{true, true, false, false, false, false}).a(
+        }).setType(new boolean[]{true, true, false, false, false, false}).setLabel(
                 "", "", "", "", "", "")
-                .b(Color.parseColor("#FF578D"))
-                .a(20)
-                .a(calendar)
-                .a(startCalendar, endCalendar)
-                .a(true)
-                .a();
-        datePicker.a(headerBinding.yearMonthText);
+                .setDividerColor(Color.parseColor("#FF578D"))
+                .setContentTextSize(20)
+                .setDate(calendar)
+                .setRangDate(startCalendar, endCalendar)
+                .isDialog(true)
+                .build();
+        datePicker.show(headerBinding.yearMonthText);
     }
 
     public void onPrevMonth(View view) {

@@ -30,7 +30,7 @@ import com.pritera.android.microbusiness.subscribers.ErrorCallback;
 import com.pritera.android.microbusiness.ui.StatusBarActivity;
 import com.pritera.android.microbusiness.util.CommonUtil;
 import com.pritera.android.microbusiness.util.SimpleTextWatcher;
-import com.garvario.recyclerrefresh.BaseListHelper;
+import com.garvario.recyclerrefresh.ListContract.BaseListHelper;
 import com.garvario.recyclerrefresh.ListBuilder;
 
 import java.util.ArrayList;

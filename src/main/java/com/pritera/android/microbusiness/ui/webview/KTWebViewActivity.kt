@@ -95,7 +95,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
     fun createShareButton(): View{
         val view = LayoutInflater.from(this).inflate(R.layout.view_share, null)
         val imgShare =  view.findViewById<ImageView>(R.id.imgShare)
-        val pl = com.qmuiteam.qmui.a.b_2.a(this, 16)
+        val pl = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 16)
         imgShare.setPadding(pl, 0, pl, 0)
         imgShare.setImageResource(R.drawable.selector_share)
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -15,15 +15,15 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.databinding.ShareAdvertStoryBinding;
 import com.pritera.android.microbusiness.utils.AsyncTaskRunner;
 import com.pritera.android.microbusiness.utils.ContentUtils;
 import com.pritera.android.microbusiness.utils.FileUtils;
-import com.pritera.android.microbusiness.utils.RxBus;
-import com.pritera.android.microbusiness.utils.ToastUtils;
+import com.pritera.android.microbusiness.rx.RxBus;
+import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.presenter.ConfirmDialog;
 import com.pritera.android.microbusiness.presenter.WebViewJSPresenter;
 import com.pritera.android.microbusiness.ui.BaseActivity;
@@ -124,7 +124,7 @@ public class ShareAdvertStoryActivity extends BaseActivity implements WebViewLis
         if (imageUrl == null){
             ShareHelper shareHelper = new ShareHelper(this, title, title, shareId, null);
         } else {
-            ShareHelper shareHelper = new ShareHelper(this, title, title, shareId, App.SHARE_IMAGE, true);
+            ShareHelper shareHelper = new ShareHelper(this, title, title, shareId, SiBuApplication.SHARE_IMAGE, true);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.databinding.ShareMovieCourseBinding;
 import com.pritera.android.microbusiness.presenter.WebViewPresenter;
@@ -145,7 +145,7 @@ public class ShareMovieCourseActivity extends BaseActivity implements WebViewLis
         if (imageUrl == null){
             ShareHelper shareHelper = new ShareHelper(this, title, title, shareId, null);
         } else {
-            ShareHelper shareHelper = new ShareHelper(this, title, title, shareId, App.SHARE_IMAGE);
+            ShareHelper shareHelper = new ShareHelper(this, title, title, shareId, SiBuApplication.SHARE_IMAGE);
         }
     }
 }

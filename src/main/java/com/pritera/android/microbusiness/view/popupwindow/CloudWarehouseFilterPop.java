@@ -133,14 +133,14 @@ public class CloudWarehouseFilterPop extends BasePopupWindow {
         selectedTab = i;
     }
 
-    class CloudProductAdapter implements com.contrarywind.a.a_2 {
+    class CloudProductAdapter implements com.contrarywind.adapter.WheelAdapter {
         @Override
-        public int a() {
+        public int getItemsCount() {
             return products.size();
         }
 
         @Override
-        public Object a(int index) {
+        public Object getItem(int index) {
             return products.get(index).productName;
         }
     }
@@ -164,9 +164,9 @@ public class CloudWarehouseFilterPop extends BasePopupWindow {
         this.products.add(all);
         this.products.addAll(products);
         wheelView.setAdapter(new CloudProductAdapter());
-        wheelView.setOnItemSelectedListener(new com.contrarywind.c.b_2() {
+        wheelView.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
             @Override
-            public void a(int i) {
+            public void onItemSelected(int i) {
                 // listener here is the parameter, so the id is tracked only when a listener was
                 // supplied. The field is assigned afterwards.
                 if (listener != null) {

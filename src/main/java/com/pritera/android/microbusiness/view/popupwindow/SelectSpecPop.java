@@ -278,7 +278,7 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
                                     SelectSpecPop.this.binding.addProductNumberLayout.setVisibility(View.VISIBLE);
                                     // Shows the amount already in the cart for the matched
                                     // product, or 0 if it is absent.
-                                    ShopCartProduct cartProduct = DataManager.getInstance().getLocalData().findShopCartProduct(product.id);
+                                    ShopCartProduct cartProduct = DataManager.getInstance().getLocalData().getCartProduct(product.id);
                                     if (cartProduct != null) {
                                         viewModel.amount.set(cartProduct.realmGet$amount());
                                     } else {
@@ -369,7 +369,7 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
     private void updateShopcartCount() {
         int localCount = 0;
 
-        List<ShopCartProduct> allProducts = DataManager.getInstance().getLocalData().getShopCartProducts();
+        List<ShopCartProduct> allProducts = DataManager.getInstance().getLocalData().getCartProducts();
         if (allProducts != null) {
             for (int i = 0; i < allProducts.size(); i++) {
                 localCount += allProducts.get(i).realmGet$amount();
@@ -380,17 +380,17 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
     }
 
     private void updatePrice() {
-        String price = MoneyFormatter.format(DataManager.getInstance().getLocalData().getShopCartProducts());
+        String price = MoneyFormatter.formatCartTotal(DataManager.getInstance().getLocalData().getCartProducts());
         viewModel.price.set(price);
         RxBus.getInstance().post("Refresh");
     }
 
-    public class CartClickHandler extends android.databinding.a_2 {
+    public class CartClickHandler extends android.databinding.BaseObservable {
         SelectSpecPop pop;
 
         public void onAddClick(View view) {
             Product product = pop.viewModel.product.get();
-            ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().addProduct(product);
+            ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().addToCart(product);
             pop.viewModel.amount.set(shopCartProduct.realmGet$amount());
             // Adjusts the badge by one locally instead of recounting the cart.
             pop.viewModel.shopcartCount.set(pop.viewModel.shopcartCount.get() + 1);
@@ -400,16 +400,16 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
 
         public void onReduceClick(View view) {
             Product product = pop.viewModel.product.get();
-            ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().findShopCartProduct(product.id);
+            ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().getCartProduct(product.id);
             if (shopCartProduct == null) {
                 return;
             }
             // A row that would drop to zero is deleted rather than reduced to 0.
             if (shopCartProduct.realmGet$amount() - 1 <= 0) {
-                DataManager.getInstance().getLocalData().deleteProduct(shopCartProduct);
+                DataManager.getInstance().getLocalData().removeCartProduct(shopCartProduct);
                 pop.viewModel.amount.set(0);
             } else {
-                shopCartProduct = DataManager.getInstance().getLocalData().reduceProduct(product);
+                shopCartProduct = DataManager.getInstance().getLocalData().decrementCartProduct(product);
                 pop.viewModel.amount.set(shopCartProduct.realmGet$amount());
             }
 

@@ -1,6 +1,6 @@
 package com.pritera.android.microbusiness.view.poster;
 
-import a.a.a.a.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
@@ -15,7 +15,7 @@ import com.pritera.android.microbusiness.rx.event.MotionEventHolder;
  * PhotoView-style attacher that also posts touch down and up events on RxBus before normal
  * handling.
  */
-public class PosterAttacher extends d{
+public class PosterAttacher extends PhotoViewAttacher {
     /**
      * Instantiates a new PosterAttacher.
      *

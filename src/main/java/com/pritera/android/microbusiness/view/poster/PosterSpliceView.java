@@ -183,10 +183,10 @@ public class PosterSpliceView extends LinearLayout {
         this.status = status;
         switch (status) {
             case STATUS_VERTICAL:
-                addView(verticalBinding.e());
+                addView(verticalBinding.getRoot());
                 break;
             case STATUS_HORIZONTAL:
-                addView(horizontalBinding.e());
+                addView(horizontalBinding.getRoot());
                 break;
         }
     }

@@ -5,15 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.a.h;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.Target;
 import com.pritera.android.microbusiness.R;
 
 import java.util.HashSet;
 
 public class RichTextImageGetter implements Html.ImageGetter {
 
-    private HashSet<h> requests;
-    private HashSet<com.bumptech.glide.load.resource.d.c> drawables;
+    private HashSet<Target> requests;
+    private HashSet<GifDrawable> drawables;
     private final TextView view;
     private final Context context;
 
@@ -34,9 +35,9 @@ public class RichTextImageGetter implements Html.ImageGetter {
     public void recycle(){
         requests.clear();
 
-        for(com.bumptech.glide.load.resource.d.c drawable : drawables){
+        for(GifDrawable drawable : drawables){
             drawable.setCallback(null);
-            drawable.g();
+            drawable.recycle();
         }
         drawables.clear();
     }

@@ -1,8 +1,8 @@
 package com.pritera.android.microbusiness.data.local.db;
 
-import io.realm.internal.l;
-import io.realm.s;
-import io.realm.z;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.CategoryRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Entity with six stored fields. Equality and hashing use only categoryId, typeId, name and
  * imageUrl, so two instances that differ only in imageUrl2 or isChecked count as equal.
  */
-public class Category extends s implements z, Serializable{
+public class Category extends RealmObject implements CategoryRealmProxyInterface, Serializable{
     public String categoryId;
     public int typeId;
     public String name;
@@ -20,8 +20,8 @@ public class Category extends s implements z, Serializable{
 
     public Category() {
         // Realm proxy subclasses need their object context set up on construction
-        if (this instanceof l) {
-            ((l) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.pritera.android.microbusiness.data.local.db;
 
-import io.realm.aa;
-import io.realm.internal.l;
-import io.realm.s;
+import io.realm.MBProductRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Double and stock is a boxed Integer, so each can be null when unset. Callers must check before
  * unboxing.
  */
-public class MBProduct extends s implements aa, Serializable{
+public class MBProduct extends RealmObject implements MBProductRealmProxyInterface, Serializable{
 
     /**
      * The fields are public, so they can also be written without the realmSet$ methods.
@@ -32,8 +32,8 @@ public class MBProduct extends s implements aa, Serializable{
 
     public MBProduct() {
         // Realm proxy subclasses need their object context set up on construction
-        if (this instanceof l) {
-            ((l) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.pritera.android.microbusiness.data.local.db;
 
-import io.realm.ab;
-import io.realm.internal.l;
-import io.realm.s;
+import io.realm.MemberRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * comparisons use object identity. Two Member objects with identical field values are still
  * unequal, and a HashSet keeps both.
  */
-public class Member extends s implements ab, Serializable{
+public class Member extends RealmObject implements MemberRealmProxyInterface, Serializable{
 
     /**
      * The fields are public, so code can bypass the realmSet$ methods and assign them directly.
@@ -77,8 +77,8 @@ public class Member extends s implements ab, Serializable{
 
     public Member() {
         // Realm proxy subclasses need their object context set up on construction
-        if (this instanceof l) {
-            ((l) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

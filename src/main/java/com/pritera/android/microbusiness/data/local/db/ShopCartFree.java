@@ -1,8 +1,9 @@
 package com.pritera.android.microbusiness.data.local.db;
 
-import io.realm.ac;
-import io.realm.internal.l;
-import io.realm.s;
+import io.realm.ShopCartFreeRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
@@ -10,7 +11,7 @@ import java.io.Serializable;
  * Cart row. It repeats the product fields and adds amount, checked, groupId and primaryKey. No
  * equals or hashCode is defined, so list and set membership use object identity.
  */
-public class ShopCartFree extends s implements ac, Serializable{
+public class ShopCartFree extends RealmObject implements ShopCartFreeRealmProxyInterface, Serializable{
 
     /**
      * All numeric and flag fields are boxed and start as null, not 0 or false. Callers must check
@@ -35,6 +36,7 @@ public class ShopCartFree extends s implements ac, Serializable{
      * Stored separately from id. Nothing in this class derives primaryKey from other fields or
      * keeps the two in sync, so whoever writes the row must set it.
      */
+    @PrimaryKey
     public String primaryKey ;
     public String size ;
     public String specValue ;
@@ -43,8 +45,8 @@ public class ShopCartFree extends s implements ac, Serializable{
 
     public ShopCartFree() {
         // Realm proxy subclasses need their object context set up on construction
-        if (this instanceof l) {
-            ((l) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,7 +1,8 @@
 package com.pritera.android.microbusiness.data.local.db;
 
 import io.realm.RealmObject;
-import io.realm.ad;
+import io.realm.ShopCartProductRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -10,8 +11,9 @@ import java.io.Serializable;
  * Realm model for one cart line; the realmGet$/realmSet$ pairs implement the ad interface and
  * simply read or write the matching public field.
  */
-public class ShopCartProduct extends RealmObject implements ad, Serializable {
+public class ShopCartProduct extends RealmObject implements ShopCartProductRealmProxyInterface, Serializable {
 
+    @PrimaryKey
     public String primaryKey;
     public String id;
     public String name;

@@ -30,12 +30,12 @@ import com.pritera.android.microbusiness.data.model.que.QuestionnaireResult;
 import com.pritera.android.microbusiness.data.net.Page;
 import com.pritera.android.microbusiness.data.net.Response;
 
-import io.reactivex.g_2;
-import io.reactivex.p;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import okhttp3.z;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -54,87 +54,87 @@ public interface CRMService {
 
     @POST("question/getQuestionForm")
     @FormUrlEncoded
-    g_2<Response<Questionnaire>> getQuestionForm(@Field("id") int id);
+    Flowable<Response<Questionnaire>> getQuestionForm(@Field("id") int id);
 
     @POST("question/listQuestionForm")
     @FormUrlEncoded
-    g_2<Response<Page<Questionnaire>>> listQuestionForm(@Field("currentPage") int currentPage, @Field("pageSize") int pageSize);
+    Flowable<Response<Page<Questionnaire>>> listQuestionForm(@Field("currentPage") int currentPage, @Field("pageSize") int pageSize);
 
     @POST("question/delQuestionForm")
     @FormUrlEncoded
-    g_2<Response<Object>> delQuestionForm(@Field("id") int id);
+    Flowable<Response<Object>> delQuestionForm(@Field("id") int id);
 
     /**
      * The Questionnaire is serialized by the converter configured on the Retrofit instance, not
      * form-encoded.
      */
     @POST("question/saveQuestionForm")
-    g_2<Response<QueResponseResult>> saveQuestionForm(@Body Questionnaire questionnaire);
+    Flowable<Response<QueResponseResult>> saveQuestionForm(@Body Questionnaire questionnaire);
 
     @FormUrlEncoded
     @POST("question/recycleQuestionForm")
-    g_2<Response<Object>> recycleQuestionForm(@Field("questionId") int questionId, @Field("submitType") int submitType);
+    Flowable<Response<Object>> recycleQuestionForm(@Field("questionId") int questionId, @Field("submitType") int submitType);
 
     @GET("statistics/get?")
-    g_2<Response<StatisticsInfo>> getStatisticsInfo(@Query("yearMonth") String yearMonth);
+    Flowable<Response<StatisticsInfo>> getStatisticsInfo(@Query("yearMonth") String yearMonth);
 
     /**
      * Paging keys on these GET endpoints are prefixed "page.", while the feedback and question
      * endpoints use bare currentPage and pageSize. The key must match what each endpoint reads.
      */
     @GET("order/pageStatistics?")
-    g_2<Response<Page<StatisticsItem>>> getStatisticsList(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize,
+    Flowable<Response<Page<StatisticsItem>>> getStatisticsList(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize,
                                                           @Query("yearMonth") String yearMonth);
 
     @GET("statistics/getUserPortrait?")
-    g_2<Response<CustomerProfile>> getUserPortrait(@Query("startDt") String startDt, @Query("endDt") String endDt);
+    Flowable<Response<CustomerProfile>> getUserPortrait(@Query("startDt") String startDt, @Query("endDt") String endDt);
 
     @GET("admin/select/{enumClassName}/code-desc")
-    g_2<Response<ArrayList<StatusCode>>> statusCode(@Path("enumClassName") String enumClassName);
+    Flowable<Response<ArrayList<StatusCode>>> statusCode(@Path("enumClassName") String enumClassName);
 
     /**
      * Same request as statusCode, returned through a different reactive type so callers can choose
      * either.
      */
     @GET("admin/select/{enumClassName}/code-desc")
-    p<Response<ArrayList<StatusCode>>> statusCode2(@Path("enumClassName") String enumClassName);
+    Observable<Response<ArrayList<StatusCode>>> statusCode2(@Path("enumClassName") String enumClassName);
 
     @GET("message/list?")
-    g_2<Response<Page<Message>>> getMessageList(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize);
+    Flowable<Response<Page<Message>>> getMessageList(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize);
 
 
     @GET("customer/page?")
-    g_2<Response<Page<AddOrderCustomer>>> customerPage(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize);
+    Flowable<Response<Page<AddOrderCustomer>>> customerPage(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize);
 
 
     /**
      * Only the page number is sent here, so the server decides the page size.
      */
     @GET("customer/searchForPage")
-    g_2<Response<Page<AddOrderCustomer>>> searchForPage(@Query("page.currentPage") int currentPage, @Query("keyword") String keyword);
+    Flowable<Response<Page<AddOrderCustomer>>> searchForPage(@Query("page.currentPage") int currentPage, @Query("keyword") String keyword);
 
 
     @POST("order/getProduct?")
-    g_2<Response<ArrayList<ProductByCode>>> getProductByCodes(@Body ProductCodes productCodes);
+    Flowable<Response<ArrayList<ProductByCode>>> getProductByCodes(@Body ProductCodes productCodes);
 
 
     @POST("order/add")
-    g_2<Response<Object>> orderAdd(@Body OrderAdd orderAdd);
+    Flowable<Response<Object>> orderAdd(@Body OrderAdd orderAdd);
 
     /**
      * The three filters are Strings so that passing null leaves them out of the query entirely.
      * The int paging values are always sent.
      */
     @GET("order/page?")
-    g_2<Response<Page<Order>>> orderPage(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("orderDtType") String orderDtType, @Query("orderStatus") String orderStatus, @Query("orderSortType")String orderSortType);
+    Flowable<Response<Page<Order>>> orderPage(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("orderDtType") String orderDtType, @Query("orderStatus") String orderStatus, @Query("orderSortType")String orderSortType);
 
 
     @GET("order/get?")
-    g_2<Response<Order>> orderGet(@Query("orderId")int orderId);
+    Flowable<Response<Order>> orderGet(@Query("orderId")int orderId);
 
 
     @GET("order/pageForCustomer?")
-    g_2<Response<Page<Order>>> orderPageForCustomer(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize,
+    Flowable<Response<Page<Order>>> orderPageForCustomer(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize,
                                                     @Query("customerId") int customerId);
 
 
@@ -142,27 +142,27 @@ public interface CRMService {
      * Deletion goes through GET with the id in the query.
      */
     @GET("order/delete?")
-    g_2<Response<Object>> orderDelete(@Query("orderId") int orderId);
+    Flowable<Response<Object>> orderDelete(@Query("orderId") int orderId);
 
     @POST("order/update")
-    g_2<Response<Object>> orderUpdate(@Body OrderUpdate orderUpdate);
+    Flowable<Response<Object>> orderUpdate(@Body OrderUpdate orderUpdate);
 
     @POST("order/addToCloudwarehouse")
-    g_2<Response<Object>> addToCloudwarehouse(@Body CloudWarehouseDeliverForCrm cloudWarehouseDeliverForCrm);
+    Flowable<Response<Object>> addToCloudwarehouse(@Body CloudWarehouseDeliverForCrm cloudWarehouseDeliverForCrm);
 
     /**
      * The multipart or raw body is built by the caller and sent as is. The response value is a
      * String.
      */
     @POST("api/upload/photoUpload")
-    g_2<Response<String>> queUploadImage(@Body z file);
+    Flowable<Response<String>> queUploadImage(@Body RequestBody file);
 
 
     /**
      * Unlike most paged GETs here, this one uses unprefixed paging keys.
      */
     @GET("feedback/list")
-    g_2<Response<Page<ReturnVisit>>> getReturnVisitList(@Query("currentPage") int currentPage, @Query("pageSize") int pageSize);
+    Flowable<Response<Page<ReturnVisit>>> getReturnVisitList(@Query("currentPage") int currentPage, @Query("pageSize") int pageSize);
 
     /**
      * Fetches paged answers for the questionnaire given by id, sent as a form post rather than a
@@ -170,11 +170,11 @@ public interface CRMService {
      */
     @POST("answer/listAnswerForPage")
     @FormUrlEncoded
-    g_2<Response<Page<QuestionnaireResult>>> GetAnswerForPage(@Field("currentPage") int currentPage, @Field("pageSize") int pageSize, @Field("id") int id);
+    Flowable<Response<Page<QuestionnaireResult>>> GetAnswerForPage(@Field("currentPage") int currentPage, @Field("pageSize") int pageSize, @Field("id") int id);
 
 
     @POST("question/saveQuestionItem")
-    g_2<Response<QuestionItems>> saveQuestionItem(@Body Question question);
+    Flowable<Response<QuestionItems>> saveQuestionItem(@Body Question question);
 
     /**
      * The raw Response type leaves the payload untyped, so callers get no typed data and can only
@@ -182,35 +182,35 @@ public interface CRMService {
      */
     @POST("message/readMessage")
     @FormUrlEncoded
-    g_2<Response> reqReadMessage(@Field("id")int id);
+    Flowable<Response> reqReadMessage(@Field("id")int id);
 
 
     @GET("statistics/tradeTrend?")
-    g_2<Response<TradeTrend>> tradeTrend(@Query("startDt")String startDt, @Query("endDt")String endDt);
+    Flowable<Response<TradeTrend>> tradeTrend(@Query("startDt")String startDt, @Query("endDt")String endDt);
 
     @GET("statistics/statOrder?")
-    g_2<Response<StaOrder>> statOrder(@Query("startDt")String startDt, @Query("endDt")String endDt);
+    Flowable<Response<StaOrder>> statOrder(@Query("startDt")String startDt, @Query("endDt")String endDt);
 
     @GET("statistics/statProductSell?")
-    g_2<Response<StaProductSell>> statProductSell(@Query("startDt") String startDt, @Query("endDt") String endDt);
+    Flowable<Response<StaProductSell>> statProductSell(@Query("startDt") String startDt, @Query("endDt") String endDt);
 
     @GET("statistics/statCustomerPurchaseAmount?")
-    g_2<Response<CustomerPurchaseAmount>> statCustomerPurchaseAmount(@Query("startDt") String startDt, @Query("endDt") String endDt);
+    Flowable<Response<CustomerPurchaseAmount>> statCustomerPurchaseAmount(@Query("startDt") String startDt, @Query("endDt") String endDt);
 
     @GET("statistics/statCustomerPurchaseNum?")
-    g_2<Response<CustomerPurchaseNum>> statCustomerPurchaseNum(@Query("startDt") String startDt, @Query("endDt") String endDt);
+    Flowable<Response<CustomerPurchaseNum>> statCustomerPurchaseNum(@Query("startDt") String startDt, @Query("endDt") String endDt);
 
     /**
      * Same endpoint and query as getStatisticsInfo, decoded into Sta instead of StatisticsInfo.
      * Both must stay compatible with one server response.
      */
     @GET("statistics/get?")
-    g_2<Response<Sta>> statisticsGet(@Query("yearMonth")String yearMonth);
+    Flowable<Response<Sta>> statisticsGet(@Query("yearMonth")String yearMonth);
 
     //    客户添加
     @POST("customer/add")
     @FormUrlEncoded
-    g_2<Response<Object>> addCustomer(@Field("name") String name,
+    Flowable<Response<Object>> addCustomer(@Field("name") String name,
                                       @Field("phone") String phone,
                                       @Field("birthday") String birthday,
                                       @Field("address") String address,
@@ -229,7 +229,7 @@ public interface CRMService {
      */
     @POST("feedback/update")
     @FormUrlEncoded
-    g_2<Response<Boolean>> updateReturnVisit(@Field("name") String name,
+    Flowable<Response<Boolean>> updateReturnVisit(@Field("name") String name,
                                              @Field("revisitDt") String revisitDt,
                                              @Field("subscribeDt") String subscribeDt,
                                              @Field("revisitAdd") String revisitAdd,
@@ -240,7 +240,7 @@ public interface CRMService {
 
     @POST("feedback/add")
     @FormUrlEncoded
-    g_2<Response<Boolean>> addReturnVisit(@Field("name") String name,
+    Flowable<Response<Boolean>> addReturnVisit(@Field("name") String name,
                                           @Field("revisitDt") String revisitDt,
                                           @Field("subscribeDt") String subscribeDt,
                                           @Field("revisitAdd") String revisitAdd,
@@ -251,7 +251,7 @@ public interface CRMService {
 
     @POST("feedback/delete")
     @FormUrlEncoded
-    g_2<Response<Boolean>> deleteReturnVisit(@Field("id") int id);
+    Flowable<Response<Boolean>> deleteReturnVisit(@Field("id") int id);
 
     /**
      * The trailing "?" in a form POST path does not affect the body; the customerId goes in the
@@ -259,12 +259,12 @@ public interface CRMService {
      */
     @POST("customer/getCustomerAddress?")
     @FormUrlEncoded
-    g_2<Response<CustomerAddr>> getCustomerAddress(@Field("customerId") int customerId);
+    Flowable<Response<CustomerAddr>> getCustomerAddress(@Field("customerId") int customerId);
 
     //    更新客户
     @POST("customer/update")
     @FormUrlEncoded
-    g_2<Response<Object>> updateCustomer(@Field("name") String name,
+    Flowable<Response<Object>> updateCustomer(@Field("name") String name,
                                          @Field("phone") String phone,
                                          @Field("birthday") String birthday,
                                          @Field("address") String address,
@@ -280,7 +280,7 @@ public interface CRMService {
 
     //    获取客户管理列表
     @GET("customer/pageCount")
-    g_2<Response<Page<Customer>>> getCustomerManagementList(@Query("page.currentPage") int currentPage,
+    Flowable<Response<Page<Customer>>> getCustomerManagementList(@Query("page.currentPage") int currentPage,
                                                             @Query("page.pageSize") int pageSize,
                                                             @Query("traceStatus") String traceStatus,
                                                             @Query("customerStatus") String customerStatus);
@@ -288,18 +288,18 @@ public interface CRMService {
 
     //    客户详情
     @GET("customer/get?")
-    g_2<Response<Customer>> getCustomerDetails(@Query("customerId") int customerId);
+    Flowable<Response<Customer>> getCustomerDetails(@Query("customerId") int customerId);
 
     //客户删除
     @GET("customer/delete?")
-    g_2<Response<Object>> customerDelete(@Query("customerId") int customerId);
+    Flowable<Response<Object>> customerDelete(@Query("customerId") int customerId);
 
     /**
      * Customer id comes first here, then unprefixed paging keys, unlike orderPageForCustomer,
      * which puts the id last with "page." keys.
      */
     @GET("feedback/listForDate?")
-    g_2<Response<Page<ReturnVisitResult>>> getListForDate(@Query("customerId") int customerId,
+    Flowable<Response<Page<ReturnVisitResult>>> getListForDate(@Query("customerId") int customerId,
                                                @Query("currentPage") int currentPage,
                                                @Query("pageSize") int pageSize);
 }

@@ -48,8 +48,8 @@ import com.pritera.android.microbusiness.data.net.OrderPage;
 import com.pritera.android.microbusiness.data.net.Page;
 import com.pritera.android.microbusiness.data.net.Response;
 
-import io.reactivex.g_2;
-import io.reactivex.p;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -74,37 +74,37 @@ public interface ChannelService {
     @SuppressWarnings("SpellCheckingInspection")
     @Streaming
     @GET
-    g_2<ResponseBody> download(@Header("RANGE") String start, @Url String url);
+    Flowable<ResponseBody> download(@Header("RANGE") String start, @Url String url);
 
     @GET("helpCenter/upgradeRule")
-    g_2<Response<Help>> upgradeRule();
+    Flowable<Response<Help>> upgradeRule();
 
     @GET("helpCenter/useHelp")
-    g_2<Response<Help>> useHelp();
+    Flowable<Response<Help>> useHelp();
 
     @GET("helpCenter/partnerRule")
-    g_2<Response<Help>> partnerRule();
+    Flowable<Response<Help>> partnerRule();
 
     @GET("helpCenter/earnIntegral")
-    g_2<Response<Help>> earnIntegral();
+    Flowable<Response<Help>> earnIntegral();
 
     @GET("helpCenter/xwsServiceAgreement")
-    g_2<Response<ServiceAgreement>> xwsServiceAgreement();
+    Flowable<Response<ServiceAgreement>> xwsServiceAgreement();
 
     @GET("article/serverDate")
-    g_2<Response<String>> serverDate();
+    Flowable<Response<String>> serverDate();
 
     @GET("article/selectNewestArticleList")
-    g_2<Response<ArrayList<ListNotRead>>> listNotRead();
+    Flowable<Response<ArrayList<ListNotRead>>> listNotRead();
 
     @GET("article/selectNewestNotice")
-    g_2<Response<NewestNotice>> selectNewestNotice();
+    Flowable<Response<NewestNotice>> selectNewestNotice();
 
     @GET("article/getAppVersion?appType=1")
-    g_2<Response<AppVersion>> getAppVersion2();
+    Flowable<Response<AppVersion>> getAppVersion2();
 
     @GET("article/getAppVersion?appType=1")
-    p<Response<AppVersion>> getAppVersion();
+    Observable<Response<AppVersion>> getAppVersion();
 
 
     /**
@@ -113,7 +113,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/posterFirstCategoryList")
-    g_2<Response<Poster>> posterFirstCategoryList();
+    Flowable<Response<Poster>> posterFirstCategoryList();
 
     /**
      * 贵商一级分类详情
@@ -121,7 +121,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/posterFirstCategoryDetail?")
-    g_2<Response<PosterFirstCategory>> posterFirstCategoryDetail(@Query("firstCategoryId") long categoryId);
+    Flowable<Response<PosterFirstCategory>> posterFirstCategoryDetail(@Query("firstCategoryId") long categoryId);
 
     /**
      * 贵商二级分类海报列表
@@ -129,7 +129,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/posterSecondCategoryDetail?")
-    g_2<Response<PosterSecondCategory>> posterSecondCategoryDetail(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("secondCategoryId") long secondCategoryId);
+    Flowable<Response<PosterSecondCategory>> posterSecondCategoryDetail(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("secondCategoryId") long secondCategoryId);
 
     /**
      * 热门海报前三条
@@ -137,7 +137,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/hotPosterThreeTop")
-    g_2<Response<HotPosterThreeTop>> hotPosterThreeTop();
+    Flowable<Response<HotPosterThreeTop>> hotPosterThreeTop();
 
     /**
      * 热门海报列表
@@ -145,7 +145,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/hotPosterTopList?")
-    g_2<Response<PosterSecondCategory>> hotPosterTopList(@Query("currentPage") int page, @Query("pageSize") int pagesize);
+    Flowable<Response<PosterSecondCategory>> hotPosterTopList(@Query("currentPage") int page, @Query("pageSize") int pagesize);
 
     /**
      * 海报详情
@@ -153,7 +153,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/posterDetail?")
-    g_2<Response<PosterDetail>> posterDetail(@Query("articleId") String articleId);
+    Flowable<Response<PosterDetail>> posterDetail(@Query("articleId") String articleId);
 
     /**
      * 视频分类列表
@@ -161,7 +161,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/hotVideoCategoryList")
-    g_2<Response<ArrayList<VideoCategory>>> videoCategoryList();
+    Flowable<Response<ArrayList<VideoCategory>>> videoCategoryList();
 
     /**
      * 视频列表
@@ -169,7 +169,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/videoList?")
-    g_2<Response<VideoList>> videoList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("categoryId") long categoryId);
+    Flowable<Response<VideoList>> videoList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("categoryId") long categoryId);
 
     /**
      * 视频详情
@@ -177,7 +177,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/videoDetail?")
-    g_2<Response<VideoDetail>> videoDetail(@Query("articleId") String articleId);
+    Flowable<Response<VideoDetail>> videoDetail(@Query("articleId") String articleId);
 
     /**
      * 公告列表
@@ -185,7 +185,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/noticeList?")
-    g_2<Response<NoticeList>> noticeList(@Query("currentPage") int page, @Query("pageSize") int pagesize);
+    Flowable<Response<NoticeList>> noticeList(@Query("currentPage") int page, @Query("pageSize") int pagesize);
 
     /**
      * 公告详情
@@ -193,7 +193,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/noticeDetail?")
-    g_2<Response<NoticeDetail>> noticeDetail(@Query("articleId") String articleId);
+    Flowable<Response<NoticeDetail>> noticeDetail(@Query("articleId") String articleId);
 
     /**
      * 问题分类列表
@@ -201,7 +201,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/questionCategoryList")
-    g_2<Response<ArrayList<QuestionCategory>>> questionCategories();
+    Flowable<Response<ArrayList<QuestionCategory>>> questionCategories();
 
     /**
      * 问题列表
@@ -210,7 +210,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/listQuestionByCategoryId")
-    g_2<Response<OrderPage<QuestionDetail>>> questionList(@Query("categoryId") String categoryId);
+    Flowable<Response<OrderPage<QuestionDetail>>> questionList(@Query("categoryId") String categoryId);
 
     /**
      * 问题详情
@@ -218,7 +218,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/questionDetail")
-    g_2<Response<QuestionDetail>> questionDetail(@Query("articleId") String articleId);
+    Flowable<Response<QuestionDetail>> questionDetail(@Query("articleId") String articleId);
 
     /**
      * 优秀文章分类
@@ -226,7 +226,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/hotGoodArticleCategoryList")
-    g_2<Response<ArrayList<NewPeopleMustSee>>> hotGoodArticleCategoryList();
+    Flowable<Response<ArrayList<NewPeopleMustSee>>> hotGoodArticleCategoryList();
 
     /**
      * 优秀分类文章列表
@@ -234,7 +234,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/goodArticleListByCategory?")
-    g_2<Response<NewPeopleList>> goodArticleListByCategory(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("categoryId") long categoryId);
+    Flowable<Response<NewPeopleList>> goodArticleListByCategory(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("categoryId") long categoryId);
 
     /**
      * 优秀文章详情
@@ -242,11 +242,11 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/goodArticleDetail?")
-    g_2<Response<GoodArticleDetail>> goodArticleDetail(@Query("articleId") long articleId);
+    Flowable<Response<GoodArticleDetail>> goodArticleDetail(@Query("articleId") long articleId);
 
     // 朋友圈
     @GET("article/friendCircleDetail")
-    g_2<Response<FriendCircleDetail>> friendCircleDetail(@Query("articleId") String articleId);
+    Flowable<Response<FriendCircleDetail>> friendCircleDetail(@Query("articleId") String articleId);
 
     /**
      * 朋友圈列表
@@ -254,7 +254,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/friendCircleList?")
-    g_2<Response<FriendCircleList>> friendCircleList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("isSetProfile") int isSetProfile);
+    Flowable<Response<FriendCircleList>> friendCircleList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("isSetProfile") int isSetProfile);
 
     /**
      * 课件分类列表
@@ -262,7 +262,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/courseCategoryList")
-    g_2<Response<ArrayList<CourseCategory>>> courseCategoryList();
+    Flowable<Response<ArrayList<CourseCategory>>> courseCategoryList();
 
     /**
      * 课件列表
@@ -270,7 +270,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/listCourseByCategoryId")
-    g_2<Response<CourseList>> listCourseByCategoryId(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("categoryId") long categoryId);
+    Flowable<Response<CourseList>> listCourseByCategoryId(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("categoryId") long categoryId);
 
     /**
      * 课件详情
@@ -278,7 +278,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/courseDetail?")
-    g_2<Response<CourseDetail>> courseDetail(@Query("articleId") String articleId);
+    Flowable<Response<CourseDetail>> courseDetail(@Query("articleId") String articleId);
 
     /**
      * 加入朋友圈
@@ -286,7 +286,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/friendCircleProfile")
-    g_2<Response<FriendCircleProfile>> friendCircleProfile();
+    Flowable<Response<FriendCircleProfile>> friendCircleProfile();
 
     /**
      * 加入热门课程
@@ -294,7 +294,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/courseProfile")
-    g_2<Response<CourseProfile>> courseProfile();
+    Flowable<Response<CourseProfile>> courseProfile();
 
     /**
      * 优秀文章列表
@@ -302,11 +302,11 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/goodArticleList?")
-    g_2<Response<GoodArticleList>> goodArticleList(@Query("currentPage") int page, @Query("pageSize") int pagesize);
+    Flowable<Response<GoodArticleList>> goodArticleList(@Query("currentPage") int page, @Query("pageSize") int pagesize);
 
     //advert 下方模块点击量累计
     @GET("tools/increaseUseCount?")
-    g_2<Response<Object>> increaseUseCount(@Query("id") String id);
+    Flowable<Response<Object>> increaseUseCount(@Query("id") String id);
 
     /**************************** 海报 *********************************/
 
@@ -316,7 +316,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("tools/recommendPosterTplList")
-    g_2<Response<Page<PosterList>>> recommendPosterTplList();
+    Flowable<Response<Page<PosterList>>> recommendPosterTplList();
 
     /**
      * 获取海报模板列表
@@ -328,7 +328,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("tools/listPosterTplForPage?")
-    g_2<Response<Page<PosterList>>> listPosterTplForPage(@Query("searchKey") String searchKey, @Query("categoryId") String categoryId, @Query("currentPage") int page, @Query("pageSize") int pageSize, @Query("publishFlag") int publishFlag);
+    Flowable<Response<Page<PosterList>>> listPosterTplForPage(@Query("searchKey") String searchKey, @Query("categoryId") String categoryId, @Query("currentPage") int page, @Query("pageSize") int pageSize, @Query("publishFlag") int publishFlag);
 
     /**
      * 初始化海报模板分类列表
@@ -336,7 +336,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("tools/posterTplCategoryList?")
-    g_2<Response<ArrayList<PosterCategory>>> posterTplCategoryList();
+    Flowable<Response<ArrayList<PosterCategory>>> posterTplCategoryList();
 
     /**
      * 初始化海报模板详情
@@ -345,16 +345,16 @@ public interface ChannelService {
      * @return Response
      */
     @GET("tools/posterTplDetail?")
-    g_2<Response<PosterDetails>> posterTplDetail(@Query("id") String id);
+    Flowable<Response<PosterDetails>> posterTplDetail(@Query("id") String id);
 
     // 上传头像
     @Multipart
     @POST("tools/uploadImage")
-    g_2<Response<String>> uploadImage(@Part MultipartBody.Part file);
+    Flowable<Response<String>> uploadImage(@Part MultipartBody.Part file);
 
     // 添加反馈建议
     @POST("tools/addTplFeedBack")
-    g_2<Response<Object>> addTplFeedBack(@Body AddTplFeedBack addTplFeedBack);
+    Flowable<Response<Object>> addTplFeedBack(@Body AddTplFeedBack addTplFeedBack);
 
     /**************************** 视频列表 *********************************/
 
@@ -364,7 +364,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/search?typeDesc=视频")
-    g_2<Response<VideoList>> videoList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key);
+    Flowable<Response<VideoList>> videoList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key);
 
     /**************************** 课件列表 *********************************/
 
@@ -374,7 +374,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/search?typeDesc=课件")
-    g_2<Response<CourseList>> searchCourse(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key, @Query("showType") int showType);
+    Flowable<Response<CourseList>> searchCourse(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key, @Query("showType") int showType);
 
     /**************************** 海报列表 *********************************/
 
@@ -384,7 +384,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/search?typeDesc=海报")
-    g_2<Response<PosterSecondCategory>> searchPoster(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key);
+    Flowable<Response<PosterSecondCategory>> searchPoster(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key);
 
     /**************************** 美文列表 *********************************/
 
@@ -394,7 +394,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/search?typeDesc=美文分享")
-    g_2<Response<GoodArticleList>> goodArticleList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key);
+    Flowable<Response<GoodArticleList>> goodArticleList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key);
 
     /**************************** 朋友圈、伙伴圈 *********************************/
 
@@ -404,7 +404,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/search?typeDesc=老张朋友圈")
-    g_2<Response<FriendCircleBean>> friendCircleList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key);
+    Flowable<Response<FriendCircleBean>> friendCircleList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key);
 
     /**************************** 服务公告列表 *********************************/
 
@@ -414,11 +414,11 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/search?typeDesc=公告")
-    g_2<Response<NoticeList>> noticeList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key);
+    Flowable<Response<NoticeList>> noticeList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("keyword") String key);
 
     // 朋友圈
     @GET("friendCircle/detail?")
-    g_2<Response<FriendCircleDetail>> partnerFriendCircleDetail(@Query("articleId") String articleId);
+    Flowable<Response<FriendCircleDetail>> partnerFriendCircleDetail(@Query("articleId") String articleId);
 
     /**
      * 朋友圈列表
@@ -426,52 +426,52 @@ public interface ChannelService {
      * @return Response
      */
     @GET("friendCircle/list?")
-    g_2<Response<FriendCircleList>> partnerFriendCircleList(@Query("currentPage") int page, @Query("pageSize") int pagesize,
+    Flowable<Response<FriendCircleList>> partnerFriendCircleList(@Query("currentPage") int page, @Query("pageSize") int pagesize,
                                                             @Query("isSetProfile") int isSetProfile, @Query("memberId") String memberId);
 
     //查看当前创业伙伴
     @GET("friendCircle/profile?")
-    g_2<Response<TopMember>> friendCircleParent(@Query("memberId") String memberId);
+    Flowable<Response<TopMember>> friendCircleParent(@Query("memberId") String memberId);
 
 
     @FormUrlEncoded
     @POST("articlePraise/praise?")
-    g_2<Response<Parise>> praise(@Field("articleId") String articleId, @Field("userName") String userName, @Field("userImg") String userImg);
+    Flowable<Response<Parise>> praise(@Field("articleId") String articleId, @Field("userName") String userName, @Field("userImg") String userImg);
 
     @GET("articlePraise/list?")
-    g_2<Response<ListArticleParise>> listarticlePraise(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("articleId") String articleId);
+    Flowable<Response<ListArticleParise>> listarticlePraise(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("articleId") String articleId);
 
     @FormUrlEncoded
     @POST("friendCircleArticlePraise/praise?")
-    g_2<Response<Parise>> praisePartner(@Field("articleId") String articleId, @Field("userName") String userName, @Field("userImg") String userImg);
+    Flowable<Response<Parise>> praisePartner(@Field("articleId") String articleId, @Field("userName") String userName, @Field("userImg") String userImg);
 
     @GET("friendCircleArticlePraise/list?")
-    g_2<Response<ListArticleParise>> listarticlePraisePartner(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("articleId") String articleId);
+    Flowable<Response<ListArticleParise>> listarticlePraisePartner(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("articleId") String articleId);
 
 
     @FormUrlEncoded
     @POST("comment/addArticleComment")
-    g_2<Response<Comment>> addArticleComment(@Field("tid") String tid, @Field("userName") String userName,
+    Flowable<Response<Comment>> addArticleComment(@Field("tid") String tid, @Field("userName") String userName,
                                              @Field("userImg") String userImg, @Field("content") String content);
 
     @POST("comment/addArticleComment")
-    g_2<Response<Comment>> addArticleComment(@Body ArticleComment ar);
+    Flowable<Response<Comment>> addArticleComment(@Body ArticleComment ar);
 
     @FormUrlEncoded
     @POST("comment/praise")
-    g_2<Response<Object>> commentPraise(@Field("cid") String cid, @Field("articleId") String articleId);
+    Flowable<Response<Object>> commentPraise(@Field("cid") String cid, @Field("articleId") String articleId);
 
     @GET("anonComment/listArticleComment?")
-    g_2<Response<ListArticleComment>> listArticleComment(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("articleId") String articleId);
+    Flowable<Response<ListArticleComment>> listArticleComment(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("articleId") String articleId);
 
     @FormUrlEncoded
     @POST("friendCircleComment/addArticleComment")
-    g_2<Response<Comment>> addArticleCommentPartner(@Field("tid") String tid, @Field("userName") String userName,
+    Flowable<Response<Comment>> addArticleCommentPartner(@Field("tid") String tid, @Field("userName") String userName,
                                                     @Field("userImg") String userImg, @Field("content") String content, @Field("memberId") String memberId);
 
 
     @GET("friendCircleAnonComment/listArticleComment?")
-    g_2<Response<ListArticleComment>> listArticleCommentPartner(@Query("currentPage") int page, @Query("pageSize") int pagesize,
+    Flowable<Response<ListArticleComment>> listArticleCommentPartner(@Query("currentPage") int page, @Query("pageSize") int pagesize,
                                                                 @Query("articleId") String articleId, @Query("memberId") String memberId);
 
     /**
@@ -480,7 +480,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("productPoster/productCategoryList")
-    g_2<Response<ArrayList<ProductCategoryList>>> productCategoryList();
+    Flowable<Response<ArrayList<ProductCategoryList>>> productCategoryList();
 
     /**
      * 根据分类获取产品宣传海报
@@ -488,7 +488,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("productPoster/listProductPosterForPage?")
-    g_2<Response<Page<ListProductPosterForPage>>> listProductPosterForPage(@Query("categoryId") int category,
+    Flowable<Response<Page<ListProductPosterForPage>>> listProductPosterForPage(@Query("categoryId") int category,
                                                                            @Query("currentPage") int currentPage,
                                                                            @Query("pageSize") int pageSize);
 
@@ -498,7 +498,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("productPoster/productPosterDetail?")
-    g_2<Response<ProductPosterDetail>> productPosterDetail(@Query("id") int id);
+    Flowable<Response<ProductPosterDetail>> productPosterDetail(@Query("id") int id);
 
     /**************************** 短视频 *********************************/
     /**
@@ -507,7 +507,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/shortVideoDetail?")
-    g_2<Response<ShortVideo>> shortVideoDetail(@Query("articleId") String articleId);
+    Flowable<Response<ShortVideo>> shortVideoDetail(@Query("articleId") String articleId);
 
     /**
      * 小视频分类列表
@@ -515,7 +515,7 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/shortVideoCategoryList")
-    g_2<Response<ArrayList<ShortVideoCategory>>> shortVideoCategoryList();
+    Flowable<Response<ArrayList<ShortVideoCategory>>> shortVideoCategoryList();
 
     /**
      * 小视频列表
@@ -523,9 +523,9 @@ public interface ChannelService {
      * @return Response
      */
     @GET("article/shortVideoList?")
-    g_2<Response<OrderPage<ShortVideo>>> shortVideoList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("categoryId") String categoryId);
+    Flowable<Response<OrderPage<ShortVideo>>> shortVideoList(@Query("currentPage") int page, @Query("pageSize") int pagesize, @Query("categoryId") String categoryId);
 
     @GET
-    g_2<ResponseBody> downloadPicFromNet(@Url String fileUrl);
+    Flowable<ResponseBody> downloadPicFromNet(@Url String fileUrl);
 
 }

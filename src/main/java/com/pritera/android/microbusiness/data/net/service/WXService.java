@@ -3,7 +3,7 @@ package com.pritera.android.microbusiness.data.net.service;
 import com.pritera.android.microbusiness.data.model.wx.Token;
 import com.pritera.android.microbusiness.data.model.wx.WXUserInfo;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -20,7 +20,7 @@ public interface WXService {
      * @return Token
      */
     @GET("sns/oauth2/access_token")
-    g_2<Token> access_token(@Query("appid") String appid, @Query("secret") String secret,
+    Flowable<Token> access_token(@Query("appid") String appid, @Query("secret") String secret,
                             @Query("code") String code, @Query("grant_type") String grant_type);
 
     /***
@@ -31,5 +31,5 @@ public interface WXService {
      * @return WXUserInfo
      */
     @GET("sns/userinfo")
-    g_2<WXUserInfo> userinfo(@Query("access_token") String access_token, @Query("openid") String openid);
+    Flowable<WXUserInfo> userinfo(@Query("access_token") String access_token, @Query("openid") String openid);
 }

@@ -2,9 +2,6 @@ package com.pritera.android.microbusiness.next.net.model;
 
 import java.io.Serializable;
 
-import kotlin.f;
-
-@f
 public final class IDFace implements Serializable {
     private String num;
     private String nationality;
@@ -101,7 +98,6 @@ public final class IDFace implements Serializable {
         this.isSuccess = isSuccess;
     }
 
-    @f
     public static final class FaceRectBean implements Serializable {
         /**
          * A double with no unit shown here. It defaults to 0.0.
@@ -110,7 +106,6 @@ public final class IDFace implements Serializable {
         private CenterBean center;
         private SizeBean size;
 
-        @f
         public static final class CenterBean implements Serializable {
             private double y;
             private double x;
@@ -132,7 +127,6 @@ public final class IDFace implements Serializable {
             }
         }
 
-        @f
         public static final class SizeBean implements Serializable {
             private double width;
             private double height;

@@ -3,9 +3,6 @@ package com.pritera.android.microbusiness.next.net.model;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.f;
-
-@f
 public final class LiveData implements Serializable {
     private String headImgUrl;
     private String bgImgUrl;
@@ -47,14 +44,12 @@ public final class LiveData implements Serializable {
         this.map = map;
     }
 
-    @f
     public static final class Map implements Serializable {
         /**
          * The stored list is returned as is, so changes through the getter affect this object.
          */
         private List<LiveBroadcast> liveBroadcast;
 
-        @f
         public static final class LiveBroadcast implements Serializable {
             private String bgIconImgUrl;
             private String text;

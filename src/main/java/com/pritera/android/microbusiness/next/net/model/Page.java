@@ -3,9 +3,6 @@ package com.pritera.android.microbusiness.next.net.model;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.f;
-
-@f
 public final class Page<T> implements Serializable {
     private List<? extends T> data;
     private int totalCount;

@@ -2,9 +2,6 @@ package com.pritera.android.microbusiness.next.net.model;
 
 import java.io.Serializable;
 
-import kotlin.f;
-
-@f
 public final class ProductRecommend implements Serializable {
     private String id;
     private String productId;

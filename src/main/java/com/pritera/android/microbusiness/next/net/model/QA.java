@@ -3,9 +3,6 @@ package com.pritera.android.microbusiness.next.net.model;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.f;
-
-@f
 public final class QA implements Serializable {
     private CmsProfile cmsProfile;
     private List<OneQuestion> allQuestion;
@@ -35,13 +32,11 @@ public final class QA implements Serializable {
         this.allQuestion = allQuestion;
     }
 
-    @f
     public static final class OneQuestion implements Serializable {
         private int count;
         private List<Bean> answers;
         private Bean question;
 
-        @f
         public static final class Bean implements Serializable {
             private int type;
             private String createDt;
@@ -173,7 +168,6 @@ public final class QA implements Serializable {
         }
     }
 
-    @f
     public static final class CmsProfile implements Serializable {
         private String bgImgUrl;
         private String detail;

@@ -2,9 +2,6 @@ package com.pritera.android.microbusiness.next.net.model;
 
 import java.io.Serializable;
 
-import kotlin.f;
-
-@f
 public final class RealInfo implements Serializable {
     private String idCard;
     private String trueName;

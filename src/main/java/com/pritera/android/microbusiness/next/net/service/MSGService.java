@@ -13,11 +13,9 @@ import com.pritera.android.microbusiness.next.net.model.QA;
 import com.pritera.android.microbusiness.next.net.model.QuestionsShowInFragment;
 import com.pritera.android.microbusiness.next.net.model.Response;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
-
-import kotlin.f;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -27,48 +25,47 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 // 消息
-@f
 public interface MSGService {
     // article/profile?profileType=17
     @GET("article/profile?profileType=17")
-    g_2<Response<LiveData>> profileType();
+    Flowable<Response<LiveData>> profileType();
 
     // 【评论】------------------------------
     // 根据文章id 获取对应的评论列表
     @FormUrlEncoded
     @POST("anonComment/listArticleComment")
-    g_2<Response<Page<Comment>>> listArticleComment(
+    Flowable<Response<Page<Comment>>> listArticleComment(
             @Field("productId") String articleId,
             @Field("currentPage") int currentPage,
             @Field("pageSize") int pageSize);
 
     // 添加文章评论
     @POST("comment/addArticleComment")
-    g_2<Response<Comment>> addArticleComment(@Body ArticleComment articleComment);
+    Flowable<Response<Comment>> addArticleComment(@Body ArticleComment articleComment);
 
     // 阅读进度 article/recordingProgress
     @FormUrlEncoded
     @POST("article/recordingProgress")
-    g_2<Response<Object>> recordingProgress(
+    Flowable<Response<Object>> recordingProgress(
             @Field("articleId") long articleId,
             @Field("alreadyPlayed") long alreadyPlayed);
 
     // 课程 productInfo/findArticleByProductId
     @FormUrlEncoded
     @POST("productInfo/findArticleByProductId/course")
-    g_2<Response<ArrayList<CourseDetail>>> findCourseByProductId(
+    Flowable<Response<ArrayList<CourseDetail>>> findCourseByProductId(
             @Field("productId") String productId);
 
     // 海报 productInfo/findArticleByProductId
     @FormUrlEncoded
     @POST("productInfo/findArticleByProductId/poster")
-    g_2<Response<ArrayList<Object>>> findPosterByProductId(
+    Flowable<Response<ArrayList<Object>>> findPosterByProductId(
             @Field("productId") String productId);
 
     // 视频 productInfo/shortVideoList
     @FormUrlEncoded
     @POST("productInfo/shortVideoList")
-    g_2<Response<Page<ShortVideo>>> findVideoByProductId(
+    Flowable<Response<Page<ShortVideo>>> findVideoByProductId(
             @Field("productId") String productId,
             @Field("currentPage") int currentPage,
             @Field("pageSize") int pageSize);
@@ -76,35 +73,35 @@ public interface MSGService {
     // 海报 productInfo/posterSecondCategoryDetail
     @FormUrlEncoded
     @POST("productInfo/posterSecondCategoryDetail")
-    g_2<Response<Page<PosterBean>>> posterSecondCategoryDetail(
+    Flowable<Response<Page<PosterBean>>> posterSecondCategoryDetail(
             @Field("productId") String productId,
             @Field("currentPage") int currentPage,
             @Field("pageSize") int pageSize);
 
     // helpCenter/xwsRealinfoAgreement
     @GET("helpCenter/xwsRealinfoAgreement")
-    g_2<Response<HTMLHelp>> xwsRealinfoAgreement();
+    Flowable<Response<HTMLHelp>> xwsRealinfoAgreement();
 
     // 【商品问答】------------------------------
     @GET("friendCircle/profile?")
-    g_2<Response<KTopMember>> friendCircleParent(@Query("memberId") String memberId);
+    Flowable<Response<KTopMember>> friendCircleParent(@Query("memberId") String memberId);
 
     // 查询商品相关问题(主题部分) productQuestion/indexShowByProductId
     @GET("productQuestion/indexShowByProductId")
-    g_2<Response<ArrayList<QuestionsShowInFragment>>> productQuestion(@Query("id") String id);
+    Flowable<Response<ArrayList<QuestionsShowInFragment>>> productQuestion(@Query("id") String id);
 
     // 查询商品相关问题(列表部分) productQuestion/showByProductId
     @GET("productQuestion/showByProductId?")
-    g_2<Response<QA>> productQuestionList(@Query("id") String id);
+    Flowable<Response<QA>> productQuestionList(@Query("id") String id);
 
     // 查询商品相关问题(详情部分) productQuestion/showByQuestionId
     @GET("productQuestion/showByQuestionId?")
-    g_2<Response<QA>> productQuestionDetails(@Query("id") int id);
+    Flowable<Response<QA>> productQuestionDetails(@Query("id") int id);
 
     // 向官方提问
     @FormUrlEncoded
     @POST("productQuestion/askQuestion")
-    g_2<Response<Object>> askQuestion(
+    Flowable<Response<Object>> askQuestion(
             @Field("question") String question,
             @Field("productId") String productId,
             @Field("productName") String productName,
@@ -115,7 +112,7 @@ public interface MSGService {
     // 向官方回答
     @FormUrlEncoded
     @POST("productQuestion/answerTheQuestion")
-    g_2<Response<Object>> answerTheQuestion(
+    Flowable<Response<Object>> answerTheQuestion(
             @Field("answer") String answer,
             @Field("productId") String productId,
             @Field("productName") String productName,

@@ -7,11 +7,9 @@ import com.pritera.android.microbusiness.next.net.model.ProductRecommend;
 import com.pritera.android.microbusiness.next.net.model.RealInfo;
 import com.pritera.android.microbusiness.next.net.model.Response;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
-
-import kotlin.f;
 
 import okhttp3.MultipartBody;
 
@@ -25,23 +23,22 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 // 云仓
-@f
 public interface WSService {
 
     // 获取推荐商品  product/findRecommendProducts
     @FormUrlEncoded
     @POST("product/findRecommendProducts")
-    g_2<Response<ArrayList<ProductRecommend>>> findRecommendProducts(@Field("productId") String productId);
+    Flowable<Response<ArrayList<ProductRecommend>>> findRecommendProducts(@Field("productId") String productId);
 
     // spAnthorizationNum/getAnthorizationNum
     @GET("spAnthorizationNum/getAnthorizationNum")
-    g_2<Response<Authorization>> getAnthorizationNum();
+    Flowable<Response<Authorization>> getAnthorizationNum();
 
     // 【用户地址管理-新建/编辑】-----------------------------
     // 获取证件信息  member/getIdCardInfo
     @FormUrlEncoded
     @POST("member/getIdCardInfo")
-    g_2<Response<String>> getIdCardInfo(
+    Flowable<Response<String>> getIdCardInfo(
             @Field("image") String image,
             @Field("configure") String configure);
 
@@ -49,12 +46,12 @@ public interface WSService {
     // 新建：身份证正面上传  member/uploadIdCard
     @Multipart
     @POST("member/uploadIdCard")
-    g_2<Response<String>> uploadIdCard(@Part MultipartBody.Part file);
+    Flowable<Response<String>> uploadIdCard(@Part MultipartBody.Part file);
 
     // 编辑:身份证上传 member/updateIdCardImg
     @FormUrlEncoded
     @POST("member/updateIdCardImg")
-    g_2<Response<Object>> updateIdCardImg(
+    Flowable<Response<Object>> updateIdCardImg(
             @Field("validDate") String validDate,
             @Field("idCardAddress") String idCardAddress,
             @Field("idCardFrontUrl") String idCardFrontUrl,
@@ -64,36 +61,36 @@ public interface WSService {
     // 图片上传  feedBack/addImage
     @Multipart
     @POST("feedBack/addImage")
-    g_2<Response<String>> addImage(@Part MultipartBody.Part file);
+    Flowable<Response<String>> addImage(@Part MultipartBody.Part file);
 
     // 【外部团队】-----------------------------
     // member/externalTeam
     @GET("member/externalTeam")
-    g_2<Response<String>> externalTeam();
+    Flowable<Response<String>> externalTeam();
 
     // 【资质认证】-----------------------------
     // 实名认证 member/updateRealInfo
     @POST("member/updateRealInfo")
-    g_2<Response<Object>> updateRealInfo(@Body RealInfo realInfo);
+    Flowable<Response<Object>> updateRealInfo(@Body RealInfo realInfo);
 
     // 【访问问答】
     // 判断是否呈现商品问答  member/getProductQuestionFlag
     @GET("member/getProductQuestionFlag")
-    g_2<Response<Integer>> getProductQuestionFlag();
+    Flowable<Response<Integer>> getProductQuestionFlag();
 
     // 【云仓认证】-----------------------------
     // 用户是否上传证件  member/isUploadIdCard
     @GET("member/isUploadIdCard")
-    g_2<Response<IDCard>> isUploadIdCard();
+    Flowable<Response<IDCard>> isUploadIdCard();
 
     // 是否认证包含线上/线下实体店  cloudWarehouse/cloudWarehouseAuthentication
     @GET("cloudWarehouse/cloudWarehouseAuthentication")
-    g_2<Response<Boolean>> cloudWarehouseAuthentication();
+    Flowable<Response<Boolean>> cloudWarehouseAuthentication();
 
     // 保存/修改  physicalStoreRecord/saveOrUpdate
     @FormUrlEncoded
     @POST("physicalStoreRecord/saveOrUpdate")
-    g_2<Response<Boolean>> saveOrUpdate(
+    Flowable<Response<Boolean>> saveOrUpdate(
             @Field("id") Integer id,
             @Field("levelId") String levelId,
             @Field("phone") String phone,
@@ -115,7 +112,7 @@ public interface WSService {
     // 自采指南.
     @FormUrlEncoded
     @POST("userCollect/save")
-    g_2<Response<Object>> userCollectSave(
+    Flowable<Response<Object>> userCollectSave(
             @Field("name") String name,
             @Field("mobile") String mobile,
             @Field("wechatName") String wechatName,
@@ -123,14 +120,14 @@ public interface WSService {
 
     // 获取详情-回显 physicalStoreRecord/getPhysicalStoreRecord
     @GET("physicalStoreRecord/getPhysicalStoreRecord")
-    g_2<Response<PhysicalStoreRecord>> getPhysicalStoreRecord(
+    Flowable<Response<PhysicalStoreRecord>> getPhysicalStoreRecord(
             @Query("id") int id);
 
     // 店铺分类 physicalStoreRecord/listStoreCategory
     @GET("physicalStoreRecord/listStoreCategory")
-    g_2<Response<ArrayList<String>>> listStoreCategory();
+    Flowable<Response<ArrayList<String>>> listStoreCategory();
 
     // 店铺列表  physicalStoreRecord/listPhysicalStoreRecord
     @GET("physicalStoreRecord/listPhysicalStoreRecord")
-    g_2<Response<ArrayList<PhysicalStoreRecord>>> listPhysicalStoreRecord();
+    Flowable<Response<ArrayList<PhysicalStoreRecord>>> listPhysicalStoreRecord();
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.NameBaseBinding;
 import com.pritera.android.microbusiness.binding.RecyclerBindingBase;
@@ -59,8 +59,8 @@ public class ChooseAreaActivity extends StatusBarActivity implements ListContrac
                 RxBus.getInstance().post(addr);
 
                 // 关闭地址选择
-                App.getInstance().finishActivitiesByClass(ChooseProvinceActivity.class);
-                App.getInstance().finishActivitiesByClass(ChooseCityActivity.class);
+                SiBuApplication.getInstance().finishActivitiesByClass(ChooseProvinceActivity.class);
+                SiBuApplication.getInstance().finishActivitiesByClass(ChooseCityActivity.class);
 
                 finish();
             }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.NameBaseBinding;
 import com.pritera.android.microbusiness.binding.RecyclerBindingBase;
@@ -61,7 +61,7 @@ public class ChooseCityActivity extends StatusBarActivity implements ListContrac
                     RxBus.getInstance().post(addr);
 
                     // 关闭地址选择
-                    App.getInstance().finishActivitiesByClass(ChooseProvinceActivity.class);
+                    SiBuApplication.getInstance().finishActivitiesByClass(ChooseProvinceActivity.class);
                     finish();
                 } else if (province.name.startsWith("香港") || province.name.startsWith("澳门")) {
                     // 香港、澳门直接使用所选中的省作为“城市”，并将区域置空
@@ -74,7 +74,7 @@ public class ChooseCityActivity extends StatusBarActivity implements ListContrac
                     RxBus.getInstance().post(addr);
 
                     // 关闭地址选择
-                    App.getInstance().finishActivitiesByClass(ChooseProvinceActivity.class);
+                    SiBuApplication.getInstance().finishActivitiesByClass(ChooseProvinceActivity.class);
                     finish();
                 } else {
                     Intent intent = ChooseAreaActivity.createIntent(ChooseCityActivity.this);

@@ -1,0 +1,1141 @@
+package com.pritera.android.microbusiness;
+
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * What the data-binding compiler would generate for this app: maps layout resource ids to the
+ * binding classes of this module. Written by /work/tools/mapper from /work/notes/mapper.tsv.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Gives each known layout a local index from 1 on; SparseIntArray.get returns 0 for unknown ids,
+   * which means "not ours".
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(135);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addr, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_brand_story_list, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_channel, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_questionnaire, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_template_que, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_questionnaire, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ensure_products, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_guide, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_viewpager, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_logistics_inquiries, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_material_center, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_notiy, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_cloud_warehouse, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_news, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_news_details, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_status, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_orders, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_poster_details, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_poster_feedback, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_poster_freedom_bg, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_poster_list, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_poster_share, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_preview_web, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_que_result, 25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_questionnaire_end, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rebate, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recycler_view, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recycler_view_search, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_products, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_customer, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_free, 32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_selected_topics, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share_questionnaire, 34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_small_video, 35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_province, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qr_code_create, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_brand_info, 39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_child_user, 40);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_course, 41);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_details_order, 42);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_return_visit, 43);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_data, 44);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice_list, 45);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_list, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_poster_hot, 47);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, 48);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rebate, 49);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view, 50);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view_search, 51);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selected_topics_list, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stock, 53);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user, 54);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_address, 55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_customer_analysis_title, 56);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment2, 57);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment_friendcircle, 58);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_small_video, 59);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_my_toolbar_cloud_warehouse, 60);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_question_title, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar, 62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_cloud_warehouse, 63);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer, 64);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer_blue, 65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_friendcircle, 66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_poster, 67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_access_details, 68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addr_cloud, 69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_name, 70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attrs, 71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_info_header, 72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story, 73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story_list, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_material_center, 75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_province_city, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cut_bitmap, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_questionnaire, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_type, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_brand_story, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_jingxuan, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invite_partner, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_attrs, 84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_customer_return_visit, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_logistics_inquiries, 86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_logistics_inquiries, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_material_center, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pop_child, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_feedback, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_freedom_bg, 92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_hot, 93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_list, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_heander, 95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_place_order2, 96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart2, 97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_question, 98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_questionnaire, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_topics_list, 100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_color, 101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_width, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_template, 103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_customer, 104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_products, 105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_font, 106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_size, 107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_category, 108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wallet_details, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_date, 110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_pure_text, 111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_edit_questionnaire, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order_ensure, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_addr, 115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_edit_questionnaire, 116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order, 117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order_ensure, 118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_product_category_banner, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details2, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poster_view_image, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_base, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_button, 125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_customer, 126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_feedback, 127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_member, 128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_shopcart, 129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_message, 130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_horizontal, 132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_vertical, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview_order, 135);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case 1: {
+          if("layout/activity_addr_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.AddAddressBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_addr is invalid. Received: " + tag);
+        }
+        case 2: {
+          if("layout/activity_brand_story_list_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.VideoActivityBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_brand_story_list is invalid. Received: " + tag);
+        }
+        case 3: {
+          if("layout/activity_channel_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.MainTabsBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_channel is invalid. Received: " + tag);
+        }
+        case 4: {
+          if("layout/activity_create_questionnaire_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.CreateQuestionBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_create_questionnaire is invalid. Received: " + tag);
+        }
+        case 5: {
+          if("layout/activity_create_template_que_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ImageEmptyBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_create_template_que is invalid. Received: " + tag);
+        }
+        case 6: {
+          if("layout/activity_edit_questionnaire_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.RefreshListBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_questionnaire is invalid. Received: " + tag);
+        }
+        case 7: {
+          if("layout/activity_ensure_products_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ScanBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ensure_products is invalid. Received: " + tag);
+        }
+        case 8: {
+          if("layout/activity_guide_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.GuideBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
+        }
+        case 9: {
+          if("layout/activity_image_viewpager_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.GuideBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_image_viewpager is invalid. Received: " + tag);
+        }
+        case 10: {
+          if("layout/activity_logistics_inquiries_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.OrderDetailBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_logistics_inquiries is invalid. Received: " + tag);
+        }
+        case 11: {
+          if("layout/activity_main_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.TabPagerBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case 12: {
+          if("layout/activity_material_center_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.CategoryListBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_material_center is invalid. Received: " + tag);
+        }
+        case 13: {
+          if("layout/activity_message_notiy_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SearchBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_message_notiy is invalid. Received: " + tag);
+        }
+        case 14: {
+          if("layout/activity_my_cloud_warehouse_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.WalletBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_cloud_warehouse is invalid. Received: " + tag);
+        }
+        case 15: {
+          if("layout/activity_news_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ToolbarRefreshListBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_news is invalid. Received: " + tag);
+        }
+        case 16: {
+          if("layout/activity_news_details_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.MessageDetailBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_news_details is invalid. Received: " + tag);
+        }
+        case 17: {
+          if("layout/activity_order_status_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.OrderListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_status is invalid. Received: " + tag);
+        }
+        case 18: {
+          if("layout/activity_other_orders_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ContentToolbarBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_other_orders is invalid. Received: " + tag);
+        }
+        case 19: {
+          if("layout/activity_poster_details_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.PosterLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_poster_details is invalid. Received: " + tag);
+        }
+        case 20: {
+          if("layout/activity_poster_feedback_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.FeedbackBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_poster_feedback is invalid. Received: " + tag);
+        }
+        case 21: {
+          if("layout/activity_poster_freedom_bg_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.RecyclerBindingImpl2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_poster_freedom_bg is invalid. Received: " + tag);
+        }
+        case 22: {
+          if("layout/activity_poster_list_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ListRefreshBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_poster_list is invalid. Received: " + tag);
+        }
+        case 23: {
+          if("layout/activity_poster_share_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShareBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_poster_share is invalid. Received: " + tag);
+        }
+        case 24: {
+          if("layout/activity_preview_web_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.WebViewBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_preview_web is invalid. Received: " + tag);
+        }
+        case 25: {
+          if("layout/activity_que_result_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.OnlineStatBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_que_result is invalid. Received: " + tag);
+        }
+        case 26: {
+          if("layout/activity_questionnaire_end_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.EditConclusionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_questionnaire_end is invalid. Received: " + tag);
+        }
+        case 27: {
+          if("layout/activity_rebate_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.TabPagerBindingImpl2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_rebate is invalid. Received: " + tag);
+        }
+        case 28: {
+          if("layout/activity_recycler_view_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.RecyclerRefreshBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_recycler_view is invalid. Received: " + tag);
+        }
+        case 29: {
+          if("layout/activity_recycler_view_search_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SearchListBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_recycler_view_search is invalid. Received: " + tag);
+        }
+        case 30: {
+          if("layout/activity_scan_products_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ScanCropBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_scan_products is invalid. Received: " + tag);
+        }
+        case 31: {
+          if("layout/activity_search_customer_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SearchHistoryBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_customer is invalid. Received: " + tag);
+        }
+        case 32: {
+          if("layout/activity_select_free_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SelectFreeBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_free is invalid. Received: " + tag);
+        }
+        case 33: {
+          if("layout/activity_selected_topics_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.AstCategoryBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_selected_topics is invalid. Received: " + tag);
+        }
+        case 34: {
+          if("layout/activity_share_questionnaire_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShareQuestionnaireBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_share_questionnaire is invalid. Received: " + tag);
+        }
+        case 35: {
+          if("layout/activity_small_video_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.TabBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_small_video is invalid. Received: " + tag);
+        }
+        case 36: {
+          if("layout/activity_web_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.WebBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+        }
+        case 37: {
+          if("layout/dialog_choose_province_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.PickerBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_choose_province is invalid. Received: " + tag);
+        }
+        case 38: {
+          if("layout/dialog_qr_code_create_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.QrCodeDialogBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_qr_code_create is invalid. Received: " + tag);
+        }
+        case 39: {
+          if("layout/fragment_brand_info_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.PageFullBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_brand_info is invalid. Received: " + tag);
+        }
+        case 40: {
+          if("layout/fragment_child_user_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SwipeRecyclerBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_child_user is invalid. Received: " + tag);
+        }
+        case 41: {
+          if("layout/fragment_course_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.FrameRecyclerBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_course is invalid. Received: " + tag);
+        }
+        case 42: {
+          if("layout/fragment_customer_details_order_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.FrameRecyclerViewBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_customer_details_order is invalid. Received: " + tag);
+        }
+        case 43: {
+          if("layout/fragment_customer_return_visit_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SubscribeBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_customer_return_visit is invalid. Received: " + tag);
+        }
+        case 44: {
+          if("layout/fragment_my_data_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.MyDataBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_data is invalid. Received: " + tag);
+        }
+        case 45: {
+          if("layout/fragment_notice_list_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.VideoListBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_notice_list is invalid. Received: " + tag);
+        }
+        case 46: {
+          if("layout/fragment_order_list_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.OrderBottomCheckBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order_list is invalid. Received: " + tag);
+        }
+        case 47: {
+          if("layout/fragment_poster_hot_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SearchListBinding3(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_poster_hot is invalid. Received: " + tag);
+        }
+        case 48: {
+          if("layout/fragment_product_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SearchCategoryBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_product is invalid. Received: " + tag);
+        }
+        case 49: {
+          if("layout/fragment_rebate_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SimpleRefreshBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_rebate is invalid. Received: " + tag);
+        }
+        case 50: {
+          if("layout/fragment_recycler_view_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.FrameRecyclerBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recycler_view is invalid. Received: " + tag);
+        }
+        case 51: {
+          if("layout/fragment_recycler_view_search_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.FrameRecyclerAltBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recycler_view_search is invalid. Received: " + tag);
+        }
+        case 52: {
+          if("layout/fragment_selected_topics_list_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.VideoFullRecyclerBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_selected_topics_list is invalid. Received: " + tag);
+        }
+        case 53: {
+          if("layout/fragment_stock_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.CategoryListBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock is invalid. Received: " + tag);
+        }
+        case 54: {
+          if("layout/fragment_user_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SimpleLinearLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
+        }
+        case 55: {
+          if("layout/include_address_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.AddressItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_address is invalid. Received: " + tag);
+        }
+        case 56: {
+          if("layout/include_customer_analysis_title_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ValueItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_customer_analysis_title is invalid. Received: " + tag);
+        }
+        case 57: {
+          if("layout/include_input_comment2_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.CourseDetailBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_input_comment2 is invalid. Received: " + tag);
+        }
+        case 58: {
+          if("layout/include_input_comment_friendcircle_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.CommentActionBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_input_comment_friendcircle is invalid. Received: " + tag);
+        }
+        case 59: {
+          if("layout/include_input_small_video_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.CommentShareBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_input_small_video is invalid. Received: " + tag);
+        }
+        case 60: {
+          if("layout/include_my_toolbar_cloud_warehouse_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.TitleBarBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_my_toolbar_cloud_warehouse is invalid. Received: " + tag);
+        }
+        case 61: {
+          if("layout/include_question_title_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.QuestionEditBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_question_title is invalid. Received: " + tag);
+        }
+        case 62: {
+          if("layout/include_toolbar_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShopCartTitleBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_toolbar is invalid. Received: " + tag);
+        }
+        case 63: {
+          if("layout/include_toolbar_cloud_warehouse_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShopCartBannerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_toolbar_cloud_warehouse is invalid. Received: " + tag);
+        }
+        case 64: {
+          if("layout/include_toolbar_customer_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShopCartItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_toolbar_customer is invalid. Received: " + tag);
+        }
+        case 65: {
+          if("layout/include_toolbar_customer_blue_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShopCartHeaderBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_toolbar_customer_blue is invalid. Received: " + tag);
+        }
+        case 66: {
+          if("layout/include_toolbar_friendcircle_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShopCartEmptyBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_toolbar_friendcircle is invalid. Received: " + tag);
+        }
+        case 67: {
+          if("layout/include_toolbar_poster_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShopCartNoticeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_toolbar_poster is invalid. Received: " + tag);
+        }
+        case 68: {
+          if("layout/item_access_details_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.OrderItemBinding3(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_access_details is invalid. Received: " + tag);
+        }
+        case 69: {
+          if("layout/item_addr_cloud_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.CloudWarehouseAddressItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_addr_cloud is invalid. Received: " + tag);
+        }
+        case 70: {
+          if("layout/item_address_name_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.NameItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_address_name is invalid. Received: " + tag);
+        }
+        case 71: {
+          if("layout/item_attrs_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.TitleRecyclerBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_attrs is invalid. Received: " + tag);
+        }
+        case 72: {
+          if("layout/item_brand_info_header_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.BrandInfoHeaderBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_brand_info_header is invalid. Received: " + tag);
+        }
+        case 73: {
+          if("layout/item_brand_story_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.BrandStoryBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_brand_story is invalid. Received: " + tag);
+        }
+        case 74: {
+          if("layout/item_brand_story_list_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.BrandStoryListBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_brand_story_list is invalid. Received: " + tag);
+        }
+        case 75: {
+          if("layout/item_category_material_center_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.CategoryImageBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_category_material_center is invalid. Received: " + tag);
+        }
+        case 76: {
+          if("layout/item_customer_province_city_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ProgressBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_customer_province_city is invalid. Received: " + tag);
+        }
+        case 77: {
+          if("layout/item_cut_bitmap_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SquareImageBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cut_bitmap is invalid. Received: " + tag);
+        }
+        case 78: {
+          if("layout/item_edit_questionnaire_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.QuestionItemsBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_edit_questionnaire is invalid. Received: " + tag);
+        }
+        case 79: {
+          if("layout/item_feedback_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.FeedbackBinding3(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
+        }
+        case 80: {
+          if("layout/item_feedback_type_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.FeedbackTypeItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feedback_type is invalid. Received: " + tag);
+        }
+        case 81: {
+          if("layout/item_home_brand_story_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.BrandStoryItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_brand_story is invalid. Received: " + tag);
+        }
+        case 82: {
+          if("layout/item_home_jingxuan_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.JingxuanItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_jingxuan is invalid. Received: " + tag);
+        }
+        case 83: {
+          if("layout/item_invite_partner_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.UserLevelItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_invite_partner is invalid. Received: " + tag);
+        }
+        case 84: {
+          if("layout/item_list_attrs_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SkuTextItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_list_attrs is invalid. Received: " + tag);
+        }
+        case 85: {
+          if("layout/item_list_customer_return_visit_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ReturnVisitItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_list_customer_return_visit is invalid. Received: " + tag);
+        }
+        case 86: {
+          if("layout/item_list_logistics_inquiries_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.LogisticsItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_list_logistics_inquiries is invalid. Received: " + tag);
+        }
+        case 87: {
+          if("layout/item_logistics_inquiries_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.RecyclerBindingImpl3(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_logistics_inquiries is invalid. Received: " + tag);
+        }
+        case 88: {
+          if("layout/item_material_center_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.NameItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_material_center is invalid. Received: " + tag);
+        }
+        case 89: {
+          if("layout/item_news_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.MessageItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_news is invalid. Received: " + tag);
+        }
+        case 90: {
+          if("layout/item_pop_child_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.BuyerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pop_child is invalid. Received: " + tag);
+        }
+        case 91: {
+          if("layout/item_poster_feedback_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.AddImageBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_poster_feedback is invalid. Received: " + tag);
+        }
+        case 92: {
+          if("layout/item_poster_freedom_bg_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.AvatarBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_poster_freedom_bg is invalid. Received: " + tag);
+        }
+        case 93: {
+          if("layout/item_poster_hot_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.PosterHotItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_poster_hot is invalid. Received: " + tag);
+        }
+        case 94: {
+          if("layout/item_poster_list_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.DraweeItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_poster_list is invalid. Received: " + tag);
+        }
+        case 95: {
+          if("layout/item_product_heander_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ProductImageItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_product_heander is invalid. Received: " + tag);
+        }
+        case 96: {
+          if("layout/item_product_place_order2_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShopCartPlaceOrderBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_product_place_order2 is invalid. Received: " + tag);
+        }
+        case 97: {
+          if("layout/item_product_shopcart2_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShopCartFreeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_product_shopcart2 is invalid. Received: " + tag);
+        }
+        case 98: {
+          if("layout/item_question_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.QuestionDetailTitleBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_question is invalid. Received: " + tag);
+        }
+        case 99: {
+          if("layout/item_questionnaire_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.QuestionnaireItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_questionnaire is invalid. Received: " + tag);
+        }
+        case 100: {
+          if("layout/item_selected_topics_list_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ItemStlBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_selected_topics_list is invalid. Received: " + tag);
+        }
+        case 101: {
+          if("layout/item_splice_border_color_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ColorSelectBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_splice_border_color is invalid. Received: " + tag);
+        }
+        case 102: {
+          if("layout/item_splice_border_width_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.IconSelectBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_splice_border_width is invalid. Received: " + tag);
+        }
+        case 103: {
+          if("layout/item_splice_template_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ColorSelectBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_splice_template is invalid. Received: " + tag);
+        }
+        case 104: {
+          if("layout/item_top_5_customer_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.TotalItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_top_5_customer is invalid. Received: " + tag);
+        }
+        case 105: {
+          if("layout/item_top_5_products_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SellItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_top_5_products is invalid. Received: " + tag);
+        }
+        case 106: {
+          if("layout/item_type_font_0".equals(tag)) {
+            return new com.eltania.demo2.databinding.ItemTypeFontBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_type_font is invalid. Received: " + tag);
+        }
+        case 107: {
+          if("layout/item_type_size_0".equals(tag)) {
+            return new com.eltania.demo2.databinding.ItemTypeSizeBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_type_size is invalid. Received: " + tag);
+        }
+        case 108: {
+          if("layout/item_video_category_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.VideoCategoryBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_video_category is invalid. Received: " + tag);
+        }
+        case 109: {
+          if("layout/item_wallet_details_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.RefundItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_wallet_details is invalid. Received: " + tag);
+        }
+        case 110: {
+          if("layout/item_we_chat_date_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.DayMonthBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_we_chat_date is invalid. Received: " + tag);
+        }
+        case 111: {
+          if("layout/item_we_chat_pure_text_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.FriendCircleDetailTextBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_we_chat_pure_text is invalid. Received: " + tag);
+        }
+        case 112: {
+          if("layout/list_footer_edit_questionnaire_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.QuestionBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for list_footer_edit_questionnaire is invalid. Received: " + tag);
+        }
+        case 113: {
+          if("layout/list_footer_place_order_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.OrderPayBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for list_footer_place_order is invalid. Received: " + tag);
+        }
+        case 114: {
+          if("layout/list_footer_place_order_ensure_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.OrderDetailBinding5(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for list_footer_place_order_ensure is invalid. Received: " + tag);
+        }
+        case 115: {
+          if("layout/list_header_addr_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.LinearLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for list_header_addr is invalid. Received: " + tag);
+        }
+        case 116: {
+          if("layout/list_header_edit_questionnaire_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.QuestionnaireItemBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for list_header_edit_questionnaire is invalid. Received: " + tag);
+        }
+        case 117: {
+          if("layout/list_header_place_order_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ReceivedAddressBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for list_header_place_order is invalid. Received: " + tag);
+        }
+        case 118: {
+          if("layout/list_header_place_order_ensure_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ParentAddressBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for list_header_place_order_ensure is invalid. Received: " + tag);
+        }
+        case 119: {
+          if("layout/list_header_product_category_banner_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.IndicatorPagerBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for list_header_product_category_banner is invalid. Received: " + tag);
+        }
+        case 120: {
+          if("layout/pop_poster_details_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.FiveButtonBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pop_poster_details is invalid. Received: " + tag);
+        }
+        case 121: {
+          if("layout/pop_poster_details2_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ThreeButtonBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pop_poster_details2 is invalid. Received: " + tag);
+        }
+        case 122: {
+          if("layout/poster_view_image_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.PosterImageBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for poster_view_image is invalid. Received: " + tag);
+        }
+        case 123: {
+          if("layout/view_base_0".equals(tag)) {
+            return new com.eltania.demo2.databinding.ViewBaseBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_base is invalid. Received: " + tag);
+        }
+        case 124: {
+          if("layout/view_empty_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.TitleImageBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_empty is invalid. Received: " + tag);
+        }
+        case 125: {
+          if("layout/view_empty_button_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ButtonImageTextBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_empty_button is invalid. Received: " + tag);
+        }
+        case 126: {
+          if("layout/view_empty_customer_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ImageBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_empty_customer is invalid. Received: " + tag);
+        }
+        case 127: {
+          if("layout/view_empty_feedback_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.TextButtonBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_empty_feedback is invalid. Received: " + tag);
+        }
+        case 128: {
+          if("layout/view_empty_member_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ButtonImageWithTextBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_empty_member is invalid. Received: " + tag);
+        }
+        case 129: {
+          if("layout/view_empty_shopcart_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ButtonImageBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_empty_shopcart is invalid. Received: " + tag);
+        }
+        case 130: {
+          if("layout/view_item_message_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.MessageDetailBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_item_message is invalid. Received: " + tag);
+        }
+        case 131: {
+          if("layout/view_loading_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ImageFrameBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_loading is invalid. Received: " + tag);
+        }
+        case 132: {
+          if("layout/view_poster_splice_horizontal_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.HorizontalScrollBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_poster_splice_horizontal is invalid. Received: " + tag);
+        }
+        case 133: {
+          if("layout/view_poster_splice_vertical_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ScrollBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_poster_splice_vertical is invalid. Received: " + tag);
+        }
+        case 134: {
+          if("layout/view_search_editview_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SearchBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_search_editview is invalid. Received: " + tag);
+        }
+        case 135: {
+          if("layout/view_search_editview_order_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SearchBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_search_editview_order is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    switch(tag.substring(7, tag.length() - 2)) {
+      case "activity_addr": return R.layout.activity_addr;
+      case "activity_brand_story_list": return R.layout.activity_brand_story_list;
+      case "activity_channel": return R.layout.activity_channel;
+      case "activity_create_questionnaire": return R.layout.activity_create_questionnaire;
+      case "activity_create_template_que": return R.layout.activity_create_template_que;
+      case "activity_edit_questionnaire": return R.layout.activity_edit_questionnaire;
+      case "activity_ensure_products": return R.layout.activity_ensure_products;
+      case "activity_guide": return R.layout.activity_guide;
+      case "activity_image_viewpager": return R.layout.activity_image_viewpager;
+      case "activity_logistics_inquiries": return R.layout.activity_logistics_inquiries;
+      case "activity_main": return R.layout.activity_main;
+      case "activity_material_center": return R.layout.activity_material_center;
+      case "activity_message_notiy": return R.layout.activity_message_notiy;
+      case "activity_my_cloud_warehouse": return R.layout.activity_my_cloud_warehouse;
+      case "activity_news": return R.layout.activity_news;
+      case "activity_news_details": return R.layout.activity_news_details;
+      case "activity_order_status": return R.layout.activity_order_status;
+      case "activity_other_orders": return R.layout.activity_other_orders;
+      case "activity_poster_details": return R.layout.activity_poster_details;
+      case "activity_poster_feedback": return R.layout.activity_poster_feedback;
+      case "activity_poster_freedom_bg": return R.layout.activity_poster_freedom_bg;
+      case "activity_poster_list": return R.layout.activity_poster_list;
+      case "activity_poster_share": return R.layout.activity_poster_share;
+      case "activity_preview_web": return R.layout.activity_preview_web;
+      case "activity_que_result": return R.layout.activity_que_result;
+      case "activity_questionnaire_end": return R.layout.activity_questionnaire_end;
+      case "activity_rebate": return R.layout.activity_rebate;
+      case "activity_recycler_view": return R.layout.activity_recycler_view;
+      case "activity_recycler_view_search": return R.layout.activity_recycler_view_search;
+      case "activity_scan_products": return R.layout.activity_scan_products;
+      case "activity_search_customer": return R.layout.activity_search_customer;
+      case "activity_select_free": return R.layout.activity_select_free;
+      case "activity_selected_topics": return R.layout.activity_selected_topics;
+      case "activity_share_questionnaire": return R.layout.activity_share_questionnaire;
+      case "activity_small_video": return R.layout.activity_small_video;
+      case "activity_web": return R.layout.activity_web;
+      case "dialog_choose_province": return R.layout.dialog_choose_province;
+      case "dialog_qr_code_create": return R.layout.dialog_qr_code_create;
+      case "fragment_brand_info": return R.layout.fragment_brand_info;
+      case "fragment_child_user": return R.layout.fragment_child_user;
+      case "fragment_course": return R.layout.fragment_course;
+      case "fragment_customer_details_order": return R.layout.fragment_customer_details_order;
+      case "fragment_customer_return_visit": return R.layout.fragment_customer_return_visit;
+      case "fragment_my_data": return R.layout.fragment_my_data;
+      case "fragment_notice_list": return R.layout.fragment_notice_list;
+      case "fragment_order_list": return R.layout.fragment_order_list;
+      case "fragment_poster_hot": return R.layout.fragment_poster_hot;
+      case "fragment_product": return R.layout.fragment_product;
+      case "fragment_rebate": return R.layout.fragment_rebate;
+      case "fragment_recycler_view": return R.layout.fragment_recycler_view;
+      case "fragment_recycler_view_search": return R.layout.fragment_recycler_view_search;
+      case "fragment_selected_topics_list": return R.layout.fragment_selected_topics_list;
+      case "fragment_stock": return R.layout.fragment_stock;
+      case "fragment_user": return R.layout.fragment_user;
+      case "include_address": return R.layout.include_address;
+      case "include_customer_analysis_title": return R.layout.include_customer_analysis_title;
+      case "include_input_comment2": return R.layout.include_input_comment2;
+      case "include_input_comment_friendcircle": return R.layout.include_input_comment_friendcircle;
+      case "include_input_small_video": return R.layout.include_input_small_video;
+      case "include_my_toolbar_cloud_warehouse": return R.layout.include_my_toolbar_cloud_warehouse;
+      case "include_question_title": return R.layout.include_question_title;
+      case "include_toolbar": return R.layout.include_toolbar;
+      case "include_toolbar_cloud_warehouse": return R.layout.include_toolbar_cloud_warehouse;
+      case "include_toolbar_customer": return R.layout.include_toolbar_customer;
+      case "include_toolbar_customer_blue": return R.layout.include_toolbar_customer_blue;
+      case "include_toolbar_friendcircle": return R.layout.include_toolbar_friendcircle;
+      case "include_toolbar_poster": return R.layout.include_toolbar_poster;
+      case "item_access_details": return R.layout.item_access_details;
+      case "item_addr_cloud": return R.layout.item_addr_cloud;
+      case "item_address_name": return R.layout.item_address_name;
+      case "item_attrs": return R.layout.item_attrs;
+      case "item_brand_info_header": return R.layout.item_brand_info_header;
+      case "item_brand_story": return R.layout.item_brand_story;
+      case "item_brand_story_list": return R.layout.item_brand_story_list;
+      case "item_category_material_center": return R.layout.item_category_material_center;
+      case "item_customer_province_city": return R.layout.item_customer_province_city;
+      case "item_cut_bitmap": return R.layout.item_cut_bitmap;
+      case "item_edit_questionnaire": return R.layout.item_edit_questionnaire;
+      case "item_feedback": return R.layout.item_feedback;
+      case "item_feedback_type": return R.layout.item_feedback_type;
+      case "item_home_brand_story": return R.layout.item_home_brand_story;
+      case "item_home_jingxuan": return R.layout.item_home_jingxuan;
+      case "item_invite_partner": return R.layout.item_invite_partner;
+      case "item_list_attrs": return R.layout.item_list_attrs;
+      case "item_list_customer_return_visit": return R.layout.item_list_customer_return_visit;
+      case "item_list_logistics_inquiries": return R.layout.item_list_logistics_inquiries;
+      case "item_logistics_inquiries": return R.layout.item_logistics_inquiries;
+      case "item_material_center": return R.layout.item_material_center;
+      case "item_news": return R.layout.item_news;
+      case "item_pop_child": return R.layout.item_pop_child;
+      case "item_poster_feedback": return R.layout.item_poster_feedback;
+      case "item_poster_freedom_bg": return R.layout.item_poster_freedom_bg;
+      case "item_poster_hot": return R.layout.item_poster_hot;
+      case "item_poster_list": return R.layout.item_poster_list;
+      case "item_product_heander": return R.layout.item_product_heander;
+      case "item_product_place_order2": return R.layout.item_product_place_order2;
+      case "item_product_shopcart2": return R.layout.item_product_shopcart2;
+      case "item_question": return R.layout.item_question;
+      case "item_questionnaire": return R.layout.item_questionnaire;
+      case "item_selected_topics_list": return R.layout.item_selected_topics_list;
+      case "item_splice_border_color": return R.layout.item_splice_border_color;
+      case "item_splice_border_width": return R.layout.item_splice_border_width;
+      case "item_splice_template": return R.layout.item_splice_template;
+      case "item_top_5_customer": return R.layout.item_top_5_customer;
+      case "item_top_5_products": return R.layout.item_top_5_products;
+      case "item_type_font": return R.layout.item_type_font;
+      case "item_type_size": return R.layout.item_type_size;
+      case "item_video_category": return R.layout.item_video_category;
+      case "item_wallet_details": return R.layout.item_wallet_details;
+      case "item_we_chat_date": return R.layout.item_we_chat_date;
+      case "item_we_chat_pure_text": return R.layout.item_we_chat_pure_text;
+      case "list_footer_edit_questionnaire": return R.layout.list_footer_edit_questionnaire;
+      case "list_footer_place_order": return R.layout.list_footer_place_order;
+      case "list_footer_place_order_ensure": return R.layout.list_footer_place_order_ensure;
+      case "list_header_addr": return R.layout.list_header_addr;
+      case "list_header_edit_questionnaire": return R.layout.list_header_edit_questionnaire;
+      case "list_header_place_order": return R.layout.list_header_place_order;
+      case "list_header_place_order_ensure": return R.layout.list_header_place_order_ensure;
+      case "list_header_product_category_banner": return R.layout.list_header_product_category_banner;
+      case "pop_poster_details": return R.layout.pop_poster_details;
+      case "pop_poster_details2": return R.layout.pop_poster_details2;
+      case "poster_view_image": return R.layout.poster_view_image;
+      case "view_base": return R.layout.view_base;
+      case "view_empty": return R.layout.view_empty;
+      case "view_empty_button": return R.layout.view_empty_button;
+      case "view_empty_customer": return R.layout.view_empty_customer;
+      case "view_empty_feedback": return R.layout.view_empty_feedback;
+      case "view_empty_member": return R.layout.view_empty_member;
+      case "view_empty_shopcart": return R.layout.view_empty_shopcart;
+      case "view_item_message": return R.layout.view_item_message;
+      case "view_loading": return R.layout.view_loading;
+      case "view_poster_splice_horizontal": return R.layout.view_poster_splice_horizontal;
+      case "view_poster_splice_vertical": return R.layout.view_poster_splice_vertical;
+      case "view_search_editview": return R.layout.view_search_editview;
+      case "view_search_editview_order": return R.layout.view_search_editview_order;
+    }
+    return 0;
+  }
+}

@@ -1,0 +1,7 @@
+package com.pritera.android.microbusiness.rx.event;
+
+/**
+ * Empty event: the update offer was ignored, so the home page reloads from its cache.
+ */
+public class EmptyEventC {
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for MPAndroidChart 3.0's Entry (com.github.PhilJay:MPAndroidChart, JitPack only, no
+ * registry serves it): one point, x and y, with an optional object riding along.
+ */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float x;
+    private final float y;
+    private final Object data;
+
+    public Entry(float x, float y) {
+        this(x, y, null);
+    }
+
+    public Entry(float x, float y, Object data) {
+        this.x = x;
+        this.y = y;
+        this.data = data;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    /** The object given with the entry. */
+    public Object getData() {
+        return data;
+    }
+}

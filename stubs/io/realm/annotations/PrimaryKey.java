@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Realm's @PrimaryKey (io.realm.annotations, realm-annotations): marks the field that
+ * identifies a model's objects (createObject(class, key), copyToRealmOrUpdate).
+ */
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
