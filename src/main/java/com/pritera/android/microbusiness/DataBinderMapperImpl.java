@@ -15,7 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Gives each known layout a local index from 1 on; SparseIntArray.get returns 0 for unknown ids,
    * which means "not ours".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(135);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(133);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_addr, 1);
@@ -40,119 +40,117 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_poster_feedback, 20);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_poster_freedom_bg, 21);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_poster_list, 22);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_poster_share, 23);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_preview_web, 24);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_que_result, 25);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_questionnaire_end, 26);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rebate, 27);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recycler_view, 28);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recycler_view_search, 29);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_products, 30);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_customer, 31);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_free, 32);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_selected_topics, 33);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share_questionnaire, 34);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_small_video, 35);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, 36);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_province, 37);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qr_code_create, 38);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_brand_info, 39);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_child_user, 40);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_course, 41);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_details_order, 42);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_return_visit, 43);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_data, 44);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice_list, 45);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_list, 46);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_poster_hot, 47);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, 48);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rebate, 49);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view, 50);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view_search, 51);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selected_topics_list, 52);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stock, 53);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user, 54);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_address, 55);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_customer_analysis_title, 56);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment2, 57);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment_friendcircle, 58);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_small_video, 59);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_my_toolbar_cloud_warehouse, 60);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_question_title, 61);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar, 62);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_cloud_warehouse, 63);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer, 64);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer_blue, 65);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_friendcircle, 66);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_poster, 67);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_access_details, 68);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addr_cloud, 69);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_name, 70);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attrs, 71);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_info_header, 72);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story, 73);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story_list, 74);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_material_center, 75);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_province_city, 76);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cut_bitmap, 77);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_questionnaire, 78);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback, 79);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_type, 80);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_brand_story, 81);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_jingxuan, 82);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invite_partner, 83);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_attrs, 84);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_customer_return_visit, 85);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_logistics_inquiries, 86);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_logistics_inquiries, 87);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_material_center, 88);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news, 89);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pop_child, 90);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_feedback, 91);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_freedom_bg, 92);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_hot, 93);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_list, 94);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_heander, 95);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_place_order2, 96);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart2, 97);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_question, 98);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_questionnaire, 99);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_topics_list, 100);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_color, 101);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_width, 102);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_template, 103);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_customer, 104);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_products, 105);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_font, 106);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_size, 107);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_category, 108);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wallet_details, 109);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_date, 110);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_pure_text, 111);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_edit_questionnaire, 112);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order, 113);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order_ensure, 114);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_addr, 115);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_edit_questionnaire, 116);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order, 117);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order_ensure, 118);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_product_category_banner, 119);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details, 120);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details2, 121);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poster_view_image, 122);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_base, 123);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty, 124);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_button, 125);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_customer, 126);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_feedback, 127);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_member, 128);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_shopcart, 129);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_message, 130);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading, 131);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_horizontal, 132);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_vertical, 133);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview, 134);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview_order, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_poster_preview, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_poster_share, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_preview_web, 25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_que_result, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_questionnaire_end, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rebate, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recycler_view, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recycler_view_search, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_products, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_customer, 32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_free, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_selected_topics, 34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share_questionnaire, 35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_small_video, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_province, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qr_code_create, 39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_brand_info, 40);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_child_user, 41);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_course, 42);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_details_order, 43);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_return_visit, 44);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_data, 45);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice_list, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_list, 47);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_poster_hot, 48);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, 49);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rebate, 50);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view, 51);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view_search, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selected_topics_list, 53);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stock, 54);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user, 55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_address, 56);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_customer_analysis_title, 57);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment2, 58);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment_friendcircle, 59);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_small_video, 60);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_my_toolbar_cloud_warehouse, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_question_title, 62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar, 63);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_cloud_warehouse, 64);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer, 65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer_blue, 66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_friendcircle, 67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_poster, 68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_access_details, 69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addr_cloud, 70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_name, 71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attrs, 72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_info_header, 73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story_list, 75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_material_center, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_province_city, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cut_bitmap, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_questionnaire, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_type, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_brand_story, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_jingxuan, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invite_partner, 84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_attrs, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_customer_return_visit, 86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_logistics_inquiries, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_logistics_inquiries, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_material_center, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pop_child, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_feedback, 92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_freedom_bg, 93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_hot, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_list, 95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_heander, 96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_question, 97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_questionnaire, 98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_topics_list, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_color, 100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_width, 101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_template, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_customer, 103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_products, 104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_font, 105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_size, 106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wallet_details, 107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_date, 108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_pure_text, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_edit_questionnaire, 110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order, 111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order_ensure, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_addr, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_edit_questionnaire, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order, 115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order_ensure, 116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_product_category_banner, 117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details, 118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details2, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poster_view_image, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_base, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_button, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_customer, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_feedback, 125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_member, 126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_shopcart, 127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_message, 128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading, 129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_horizontal, 130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_vertical, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview, 132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview_order, 133);
   }
 
   @Override
@@ -297,678 +295,666 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_poster_list is invalid. Received: " + tag);
         }
         case 23: {
+          if("layout/activity_poster_preview_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ImageItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_poster_preview is invalid. Received: " + tag);
+        }
+        case 24: {
           if("layout/activity_poster_share_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShareBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_poster_share is invalid. Received: " + tag);
         }
-        case 24: {
+        case 25: {
           if("layout/activity_preview_web_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.WebViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_preview_web is invalid. Received: " + tag);
         }
-        case 25: {
+        case 26: {
           if("layout/activity_que_result_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OnlineStatBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_que_result is invalid. Received: " + tag);
         }
-        case 26: {
+        case 27: {
           if("layout/activity_questionnaire_end_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.EditConclusionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_questionnaire_end is invalid. Received: " + tag);
         }
-        case 27: {
+        case 28: {
           if("layout/activity_rebate_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TabPagerBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_rebate is invalid. Received: " + tag);
         }
-        case 28: {
+        case 29: {
           if("layout/activity_recycler_view_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.RecyclerRefreshBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_recycler_view is invalid. Received: " + tag);
         }
-        case 29: {
+        case 30: {
           if("layout/activity_recycler_view_search_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_recycler_view_search is invalid. Received: " + tag);
         }
-        case 30: {
+        case 31: {
           if("layout/activity_scan_products_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ScanCropBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_scan_products is invalid. Received: " + tag);
         }
-        case 31: {
+        case 32: {
           if("layout/activity_search_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchHistoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_customer is invalid. Received: " + tag);
         }
-        case 32: {
+        case 33: {
           if("layout/activity_select_free_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SelectFreeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_free is invalid. Received: " + tag);
         }
-        case 33: {
+        case 34: {
           if("layout/activity_selected_topics_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AstCategoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_selected_topics is invalid. Received: " + tag);
         }
-        case 34: {
+        case 35: {
           if("layout/activity_share_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShareQuestionnaireBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_share_questionnaire is invalid. Received: " + tag);
         }
-        case 35: {
+        case 36: {
           if("layout/activity_small_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TabBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_small_video is invalid. Received: " + tag);
         }
-        case 36: {
+        case 37: {
           if("layout/activity_web_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.WebBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
         }
-        case 37: {
+        case 38: {
           if("layout/dialog_choose_province_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PickerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_choose_province is invalid. Received: " + tag);
         }
-        case 38: {
+        case 39: {
           if("layout/dialog_qr_code_create_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QrCodeDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_qr_code_create is invalid. Received: " + tag);
         }
-        case 39: {
+        case 40: {
           if("layout/fragment_brand_info_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PageFullBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_brand_info is invalid. Received: " + tag);
         }
-        case 40: {
+        case 41: {
           if("layout/fragment_child_user_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SwipeRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_child_user is invalid. Received: " + tag);
         }
-        case 41: {
+        case 42: {
           if("layout/fragment_course_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FrameRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_course is invalid. Received: " + tag);
         }
-        case 42: {
+        case 43: {
           if("layout/fragment_customer_details_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FrameRecyclerViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_customer_details_order is invalid. Received: " + tag);
         }
-        case 43: {
+        case 44: {
           if("layout/fragment_customer_return_visit_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SubscribeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_customer_return_visit is invalid. Received: " + tag);
         }
-        case 44: {
+        case 45: {
           if("layout/fragment_my_data_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MyDataBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_data is invalid. Received: " + tag);
         }
-        case 45: {
+        case 46: {
           if("layout/fragment_notice_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notice_list is invalid. Received: " + tag);
         }
-        case 46: {
+        case 47: {
           if("layout/fragment_order_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderBottomCheckBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_list is invalid. Received: " + tag);
         }
-        case 47: {
+        case 48: {
           if("layout/fragment_poster_hot_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchListBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_poster_hot is invalid. Received: " + tag);
         }
-        case 48: {
+        case 49: {
           if("layout/fragment_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchCategoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product is invalid. Received: " + tag);
         }
-        case 49: {
+        case 50: {
           if("layout/fragment_rebate_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SimpleRefreshBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rebate is invalid. Received: " + tag);
         }
-        case 50: {
+        case 51: {
           if("layout/fragment_recycler_view_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FrameRecyclerBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recycler_view is invalid. Received: " + tag);
         }
-        case 51: {
+        case 52: {
           if("layout/fragment_recycler_view_search_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FrameRecyclerAltBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recycler_view_search is invalid. Received: " + tag);
         }
-        case 52: {
+        case 53: {
           if("layout/fragment_selected_topics_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoFullRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_selected_topics_list is invalid. Received: " + tag);
         }
-        case 53: {
+        case 54: {
           if("layout/fragment_stock_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CategoryListBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_stock is invalid. Received: " + tag);
         }
-        case 54: {
+        case 55: {
           if("layout/fragment_user_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SimpleLinearLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
         }
-        case 55: {
+        case 56: {
           if("layout/include_address_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AddressItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_address is invalid. Received: " + tag);
         }
-        case 56: {
+        case 57: {
           if("layout/include_customer_analysis_title_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ValueItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_customer_analysis_title is invalid. Received: " + tag);
         }
-        case 57: {
+        case 58: {
           if("layout/include_input_comment2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CourseDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_input_comment2 is invalid. Received: " + tag);
         }
-        case 58: {
+        case 59: {
           if("layout/include_input_comment_friendcircle_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CommentActionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_input_comment_friendcircle is invalid. Received: " + tag);
         }
-        case 59: {
+        case 60: {
           if("layout/include_input_small_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CommentShareBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_input_small_video is invalid. Received: " + tag);
         }
-        case 60: {
+        case 61: {
           if("layout/include_my_toolbar_cloud_warehouse_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TitleBarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_my_toolbar_cloud_warehouse is invalid. Received: " + tag);
         }
-        case 61: {
+        case 62: {
           if("layout/include_question_title_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionEditBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_question_title is invalid. Received: " + tag);
         }
-        case 62: {
+        case 63: {
           if("layout/include_toolbar_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartTitleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar is invalid. Received: " + tag);
         }
-        case 63: {
+        case 64: {
           if("layout/include_toolbar_cloud_warehouse_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartBannerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_cloud_warehouse is invalid. Received: " + tag);
         }
-        case 64: {
+        case 65: {
           if("layout/include_toolbar_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_customer is invalid. Received: " + tag);
         }
-        case 65: {
+        case 66: {
           if("layout/include_toolbar_customer_blue_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_customer_blue is invalid. Received: " + tag);
         }
-        case 66: {
+        case 67: {
           if("layout/include_toolbar_friendcircle_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartEmptyBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_friendcircle is invalid. Received: " + tag);
         }
-        case 67: {
+        case 68: {
           if("layout/include_toolbar_poster_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartNoticeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_poster is invalid. Received: " + tag);
         }
-        case 68: {
+        case 69: {
           if("layout/item_access_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderItemBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_access_details is invalid. Received: " + tag);
         }
-        case 69: {
+        case 70: {
           if("layout/item_addr_cloud_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CloudWarehouseAddressItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_addr_cloud is invalid. Received: " + tag);
         }
-        case 70: {
+        case 71: {
           if("layout/item_address_name_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NameItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_address_name is invalid. Received: " + tag);
         }
-        case 71: {
+        case 72: {
           if("layout/item_attrs_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TitleRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_attrs is invalid. Received: " + tag);
         }
-        case 72: {
+        case 73: {
           if("layout/item_brand_info_header_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandInfoHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_info_header is invalid. Received: " + tag);
         }
-        case 73: {
+        case 74: {
           if("layout/item_brand_story_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandStoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_story is invalid. Received: " + tag);
         }
-        case 74: {
+        case 75: {
           if("layout/item_brand_story_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandStoryListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_story_list is invalid. Received: " + tag);
         }
-        case 75: {
+        case 76: {
           if("layout/item_category_material_center_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CategoryImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_category_material_center is invalid. Received: " + tag);
         }
-        case 76: {
+        case 77: {
           if("layout/item_customer_province_city_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProgressBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_customer_province_city is invalid. Received: " + tag);
         }
-        case 77: {
+        case 78: {
           if("layout/item_cut_bitmap_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SquareImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_cut_bitmap is invalid. Received: " + tag);
         }
-        case 78: {
+        case 79: {
           if("layout/item_edit_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionItemsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_edit_questionnaire is invalid. Received: " + tag);
         }
-        case 79: {
+        case 80: {
           if("layout/item_feedback_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FeedbackBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
         }
-        case 80: {
+        case 81: {
           if("layout/item_feedback_type_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FeedbackTypeItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_feedback_type is invalid. Received: " + tag);
         }
-        case 81: {
+        case 82: {
           if("layout/item_home_brand_story_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandStoryItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_home_brand_story is invalid. Received: " + tag);
         }
-        case 82: {
+        case 83: {
           if("layout/item_home_jingxuan_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.JingxuanItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_home_jingxuan is invalid. Received: " + tag);
         }
-        case 83: {
+        case 84: {
           if("layout/item_invite_partner_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.UserLevelItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_invite_partner is invalid. Received: " + tag);
         }
-        case 84: {
+        case 85: {
           if("layout/item_list_attrs_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SkuTextItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_list_attrs is invalid. Received: " + tag);
         }
-        case 85: {
+        case 86: {
           if("layout/item_list_customer_return_visit_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ReturnVisitItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_list_customer_return_visit is invalid. Received: " + tag);
         }
-        case 86: {
+        case 87: {
           if("layout/item_list_logistics_inquiries_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.LogisticsItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_list_logistics_inquiries is invalid. Received: " + tag);
         }
-        case 87: {
+        case 88: {
           if("layout/item_logistics_inquiries_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.RecyclerBindingImpl3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_logistics_inquiries is invalid. Received: " + tag);
         }
-        case 88: {
+        case 89: {
           if("layout/item_material_center_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NameItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_material_center is invalid. Received: " + tag);
         }
-        case 89: {
+        case 90: {
           if("layout/item_news_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MessageItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_news is invalid. Received: " + tag);
         }
-        case 90: {
+        case 91: {
           if("layout/item_pop_child_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BuyerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_pop_child is invalid. Received: " + tag);
         }
-        case 91: {
+        case 92: {
           if("layout/item_poster_feedback_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AddImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_feedback is invalid. Received: " + tag);
         }
-        case 92: {
+        case 93: {
           if("layout/item_poster_freedom_bg_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AvatarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_freedom_bg is invalid. Received: " + tag);
         }
-        case 93: {
+        case 94: {
           if("layout/item_poster_hot_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterHotItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_hot is invalid. Received: " + tag);
         }
-        case 94: {
+        case 95: {
           if("layout/item_poster_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.DraweeItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_list is invalid. Received: " + tag);
         }
-        case 95: {
+        case 96: {
           if("layout/item_product_heander_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductImageItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_heander is invalid. Received: " + tag);
         }
-        case 96: {
-          if("layout/item_product_place_order2_0".equals(tag)) {
-            return new com.pritera.android.microbusiness.binding.ShopCartPlaceOrderBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for item_product_place_order2 is invalid. Received: " + tag);
-        }
         case 97: {
-          if("layout/item_product_shopcart2_0".equals(tag)) {
-            return new com.pritera.android.microbusiness.binding.ShopCartFreeBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for item_product_shopcart2 is invalid. Received: " + tag);
-        }
-        case 98: {
           if("layout/item_question_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionDetailTitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_question is invalid. Received: " + tag);
         }
-        case 99: {
+        case 98: {
           if("layout/item_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionnaireItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_questionnaire is invalid. Received: " + tag);
         }
-        case 100: {
+        case 99: {
           if("layout/item_selected_topics_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ItemStlBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_selected_topics_list is invalid. Received: " + tag);
         }
-        case 101: {
+        case 100: {
           if("layout/item_splice_border_color_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ColorSelectBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_splice_border_color is invalid. Received: " + tag);
         }
-        case 102: {
+        case 101: {
           if("layout/item_splice_border_width_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.IconSelectBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_splice_border_width is invalid. Received: " + tag);
         }
-        case 103: {
+        case 102: {
           if("layout/item_splice_template_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ColorSelectBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_splice_template is invalid. Received: " + tag);
         }
-        case 104: {
+        case 103: {
           if("layout/item_top_5_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TotalItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_top_5_customer is invalid. Received: " + tag);
         }
-        case 105: {
+        case 104: {
           if("layout/item_top_5_products_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SellItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_top_5_products is invalid. Received: " + tag);
         }
-        case 106: {
+        case 105: {
           if("layout/item_type_font_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ItemTypeFontBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_type_font is invalid. Received: " + tag);
         }
-        case 107: {
+        case 106: {
           if("layout/item_type_size_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ItemTypeSizeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_type_size is invalid. Received: " + tag);
         }
-        case 108: {
-          if("layout/item_video_category_0".equals(tag)) {
-            return new com.pritera.android.microbusiness.binding.VideoCategoryBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for item_video_category is invalid. Received: " + tag);
-        }
-        case 109: {
+        case 107: {
           if("layout/item_wallet_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.RefundItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_wallet_details is invalid. Received: " + tag);
         }
-        case 110: {
+        case 108: {
           if("layout/item_we_chat_date_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.DayMonthBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_date is invalid. Received: " + tag);
         }
-        case 111: {
+        case 109: {
           if("layout/item_we_chat_pure_text_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleDetailTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_pure_text is invalid. Received: " + tag);
         }
-        case 112: {
+        case 110: {
           if("layout/list_footer_edit_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_edit_questionnaire is invalid. Received: " + tag);
         }
-        case 113: {
+        case 111: {
           if("layout/list_footer_place_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderPayBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_place_order is invalid. Received: " + tag);
         }
-        case 114: {
+        case 112: {
           if("layout/list_footer_place_order_ensure_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBinding5(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_place_order_ensure is invalid. Received: " + tag);
         }
-        case 115: {
+        case 113: {
           if("layout/list_header_addr_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.LinearLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_addr is invalid. Received: " + tag);
         }
-        case 116: {
+        case 114: {
           if("layout/list_header_edit_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionnaireItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_edit_questionnaire is invalid. Received: " + tag);
         }
-        case 117: {
+        case 115: {
           if("layout/list_header_place_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ReceivedAddressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_place_order is invalid. Received: " + tag);
         }
-        case 118: {
+        case 116: {
           if("layout/list_header_place_order_ensure_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ParentAddressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_place_order_ensure is invalid. Received: " + tag);
         }
-        case 119: {
+        case 117: {
           if("layout/list_header_product_category_banner_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.IndicatorPagerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_product_category_banner is invalid. Received: " + tag);
         }
-        case 120: {
+        case 118: {
           if("layout/pop_poster_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FiveButtonBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pop_poster_details is invalid. Received: " + tag);
         }
-        case 121: {
+        case 119: {
           if("layout/pop_poster_details2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ThreeButtonBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pop_poster_details2 is invalid. Received: " + tag);
         }
-        case 122: {
+        case 120: {
           if("layout/poster_view_image_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for poster_view_image is invalid. Received: " + tag);
         }
-        case 123: {
+        case 121: {
           if("layout/view_base_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ViewBaseBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_base is invalid. Received: " + tag);
         }
-        case 124: {
+        case 122: {
           if("layout/view_empty_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TitleImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty is invalid. Received: " + tag);
         }
-        case 125: {
+        case 123: {
           if("layout/view_empty_button_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_button is invalid. Received: " + tag);
         }
-        case 126: {
+        case 124: {
           if("layout/view_empty_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_customer is invalid. Received: " + tag);
         }
-        case 127: {
+        case 125: {
           if("layout/view_empty_feedback_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TextButtonBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_feedback is invalid. Received: " + tag);
         }
-        case 128: {
+        case 126: {
           if("layout/view_empty_member_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageWithTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_member is invalid. Received: " + tag);
         }
-        case 129: {
+        case 127: {
           if("layout/view_empty_shopcart_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_shopcart is invalid. Received: " + tag);
         }
-        case 130: {
+        case 128: {
           if("layout/view_item_message_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MessageDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_item_message is invalid. Received: " + tag);
         }
-        case 131: {
+        case 129: {
           if("layout/view_loading_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ImageFrameBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_loading is invalid. Received: " + tag);
         }
-        case 132: {
+        case 130: {
           if("layout/view_poster_splice_horizontal_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.HorizontalScrollBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_poster_splice_horizontal is invalid. Received: " + tag);
         }
-        case 133: {
+        case 131: {
           if("layout/view_poster_splice_vertical_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ScrollBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_poster_splice_vertical is invalid. Received: " + tag);
         }
-        case 134: {
+        case 132: {
           if("layout/view_search_editview_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_search_editview is invalid. Received: " + tag);
         }
-        case 135: {
+        case 133: {
           if("layout/view_search_editview_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchBinding(bindingComponent, view);
           }
@@ -1022,6 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "activity_poster_feedback": return R.layout.activity_poster_feedback;
       case "activity_poster_freedom_bg": return R.layout.activity_poster_freedom_bg;
       case "activity_poster_list": return R.layout.activity_poster_list;
+      case "activity_poster_preview": return R.layout.activity_poster_preview;
       case "activity_poster_share": return R.layout.activity_poster_share;
       case "activity_preview_web": return R.layout.activity_preview_web;
       case "activity_que_result": return R.layout.activity_que_result;
@@ -1095,8 +1082,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "item_poster_hot": return R.layout.item_poster_hot;
       case "item_poster_list": return R.layout.item_poster_list;
       case "item_product_heander": return R.layout.item_product_heander;
-      case "item_product_place_order2": return R.layout.item_product_place_order2;
-      case "item_product_shopcart2": return R.layout.item_product_shopcart2;
       case "item_question": return R.layout.item_question;
       case "item_questionnaire": return R.layout.item_questionnaire;
       case "item_selected_topics_list": return R.layout.item_selected_topics_list;
@@ -1107,7 +1092,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "item_top_5_products": return R.layout.item_top_5_products;
       case "item_type_font": return R.layout.item_type_font;
       case "item_type_size": return R.layout.item_type_size;
-      case "item_video_category": return R.layout.item_video_category;
       case "item_wallet_details": return R.layout.item_wallet_details;
       case "item_we_chat_date": return R.layout.item_we_chat_date;
       case "item_we_chat_pure_text": return R.layout.item_we_chat_pure_text;
