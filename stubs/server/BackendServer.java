@@ -95,6 +95,9 @@ public class BackendServer {
         new CartRoutes().register(this);
         new OrderRoutes().register(this);
         new AppRoutes().register(this);
+        new StartRoutes().register(this);
+        new SellRoutes().register(this);
+        new BuyRoutes().register(this);
     }
 
     /**

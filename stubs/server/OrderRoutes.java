@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's servers (see BackendServer): purchase orders between a member (buyer) and the
  * member who sells to it (the buyer's parentPhone; "0", the brand, when none). order/add prices the products from
  * the shared product records; the state (statusCode, the values of data.model.Order.OrderType) then moves with the
- * buyer's and seller's calls: Handle -> (confirmMoney) Deliver -> (confirmDeliver*) Delivered -> (confirmReceived2)
- * Received; payOrder/confirmUploadPay mark it paid; makeToErrorOrder, makeToWaitShip, cancel, cancelErrorOrder. The
+ * buyer's and seller's calls: Pay (a new order) -> (confirmMoney) Deliver -> (confirmDeliver*) Delivered ->
+ * (confirmReceived2) Received; payOrder/confirmUploadPay mark it paid; makeToErrorOrder, makeToWaitShip, cancel, cancelErrorOrder. The
  * buyer and seller lists, searches and *OrderStatics counts are read from the stored orders.
  */
 package server;
@@ -36,10 +36,10 @@ final class OrderRoutes {
 
     void register(BackendServer s) {
         s.on("napi", "POST", "order/add", OrderRoutes::add);
-        s.on("napi", "GET", "order/get/{id}", call -> order(call, call.need("id")));
+        s.on("napi", "GET", "order/get/{id}", call -> asSeen(call, order(call, call.need("id"))));
         for (int i = 0; i < LISTS.length; i++) {
             final int state = i + 1;
-            s.on("napi", "GET", "order/listBuyer" + LISTS[i], call -> page(call, mine(call, false, state)));
+            s.on("napi", "GET", "order/listBuyer" + LISTS[i], call -> page(call, asSeen(call, mine(call, false, state))));
             s.on("napi", "GET", "order/listSeller" + LISTS[i], call -> page(call, mine(call, true, state)));
         }
         s.on("napi", "GET", "order/search", OrderRoutes::search);
@@ -188,13 +188,15 @@ final class OrderRoutes {
         order.remove("id");
         double freight = call.number("freight", 0);
         String seller = UserRoutes.idOf(call.store, str(call.member, "parentPhone"));
-        order.addProperty("statusCode", HANDLE);
+        // The app's lists start at "waiting for payment" (OrderViewPagerActivity has no Handle tab).
+        order.addProperty("statusCode", PAY);
         order.addProperty("isPay", 0);
         order.add("products", products);
         order.addProperty("orderPrice", goods);
         order.addProperty("totalMoney", goods + freight);
         order.addProperty("freight", freight);
         order.addProperty("paymoney", call.number("payMoney", goods + freight));
+        order.addProperty("needPayMoney", call.number("payMoney", goods + freight));
         order.add("payimages", new JsonArray());
         order.addProperty("createTime", now());
         order.addProperty("createDt", now());
@@ -242,7 +244,29 @@ final class OrderRoutes {
                 found.add(order);
             }
         }
-        return page(call, found);
+        return page(call, asSeen(call, found));
+    }
+
+    /**
+     * The order as its viewer gets it: "user" is the other side (the buyer reads "卖家：" + the seller's nickName,
+     * the seller "买家：" + the buyer's).
+     */
+    private static JsonObject asSeen(Call call, JsonObject order) {
+        if (!call.memberId().equals(str(order, "buyerId"))) {
+            return order;
+        }
+        JsonObject copy = order.deepCopy();
+        JsonObject seller = UserRoutes.user(call.store, str(order, "sellerId"));
+        copy.add("user", seller == null ? null : UserRoutes.publicUser(seller));
+        return copy;
+    }
+
+    private static List<JsonObject> asSeen(Call call, List<JsonObject> orders) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject order : orders) {
+            out.add(asSeen(call, order));
+        }
+        return out;
     }
 
     /** An OrderPage: the page plus totalMoney over all the listed orders. */

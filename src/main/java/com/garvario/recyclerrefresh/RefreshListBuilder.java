@@ -316,6 +316,14 @@ public class RefreshListBuilder<T> extends ListContract.BaseListHelper {
     }
 
 
+    /**
+     * The last request found no further items: the same as an empty page, so the first page shows
+     * the empty list and a later page is asked for again next time.
+     */
+    public void setNoMoreData() {
+        setData(null);
+    }
+
     public void updateEmptyView() {
         if (emptyView != null) {
             emptyView.setVisibility(getList().size() == 0 ? View.VISIBLE : View.GONE);

@@ -12,6 +12,7 @@ import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.eltania.demo2.AppContextHolder;
 import com.meiqia.core.MQManager;
 import com.meiqia.core.callback.OnInitCallback;
@@ -201,6 +202,8 @@ public class SiBuApplication extends Application {
         // static code read getInstance().
         instance = this;
         AppContextHolder.setContext(this);
+        // SimpleDraweeViews (FrescoLoader, the bindings) need the image pipeline before any layout inflates one.
+        Fresco.initialize(this);
 
         initMeiqia();
 

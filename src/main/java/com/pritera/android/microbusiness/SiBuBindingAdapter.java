@@ -123,17 +123,6 @@ public final class SiBuBindingAdapter {
     }
 
     /**
-     * Plain image views go through Picasso, sized and defaulted by their tag (see loadImage).
-     */
-    public static void showImage(ImageView view, String url) {
-        loadImage(view, url, null);
-    }
-
-    public static void showImage(ImageView view, String url, Drawable placeholder) {
-        loadImage(view, url, placeholder);
-    }
-
-    /**
      * Shows an avatar cut to a circle, with the default avatar while it loads.
      */
     public static void showCircleViewUrl(SimpleDraweeView view, String url) {

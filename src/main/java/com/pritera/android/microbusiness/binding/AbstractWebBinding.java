@@ -23,4 +23,9 @@ public abstract class AbstractWebBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
+    /**
+     * The text the toolbar shows (kept in mUrl).
+     */
+    public abstract void setTitle(String title);
+
 }

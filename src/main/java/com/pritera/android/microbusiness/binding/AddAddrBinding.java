@@ -20,7 +20,7 @@ public abstract class AddAddrBinding extends ViewDataBinding {
     public final TextView phoneText;
     protected AddAddrActivity.AddressForm addrListener;
     public final RelativeLayout addrLayout;
-    protected String shareUrl;
+    protected String addr;
     protected AddAddrActivity addrActivity;
     public final ImageButton deleteButton;
 
@@ -39,6 +39,6 @@ public abstract class AddAddrBinding extends ViewDataBinding {
 
     public abstract void setAddrActivity(AddAddrActivity Activity);
 
-    public abstract void setShareUrl(String shareUrl);
+    public abstract void setAddr(String addr);
 
 }

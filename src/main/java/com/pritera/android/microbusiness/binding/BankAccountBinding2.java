@@ -245,7 +245,7 @@ public class BankAccountBinding2 extends BankAccountBinding {
     }
 
     @Override
-    public void setIsLoading(boolean isLoading) {
+    public void setLoading(boolean isLoading) {
         this.isLoading = isLoading;
         synchronized (this) {
             mDirtyFlags |= 2L;

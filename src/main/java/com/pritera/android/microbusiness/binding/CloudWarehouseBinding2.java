@@ -156,7 +156,7 @@ public class CloudWarehouseBinding2 extends CloudWarehouseBindingBase {
         public void onClick(android.view.View arg0) {
             // Only reached after bind gave a non-null item, because a null bind leaves the view
             // with no listener.
-            this.item.onPrimaryClick(arg0);
+            this.item.onProductFilterClick(arg0);
 
         }
     }
@@ -172,7 +172,7 @@ public class CloudWarehouseBinding2 extends CloudWarehouseBindingBase {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.item.onSecondaryClick(arg0);
+            this.item.onDateClick(arg0);
 
         }
     }

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import com.pritera.android.microbusiness.ui.me.ComplainProductActivity;
 
 /**
- * Base binding for the product complaint form: the category, product and question pickers, the
+ * What the data-binding compiler would generate (written from its binding and callers). Base
+ * binding for the product complaint form: the category, product and question pickers, the
  * complaint text, and the variables the form is bound to.
  */
 public abstract class ComplainProductBindingBase extends ViewDataBinding {

@@ -86,7 +86,7 @@ public class CreditItemBinding2 extends CreditItemBinding {
 
     @Override
     public void setCredit(Credit Credit) {
-        this.credit = Credit;
+        this.mCredit = Credit;
         synchronized(this) {
             // Bit 0x1 marks the credit as changed; OR keeps any pending invalidateAll bit.
             mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class CreditItemBinding2 extends CreditItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Credit credit = this.credit;
+        Credit credit = this.mCredit;
 
         boolean creditChecked = false;
         String creditMessage = null;

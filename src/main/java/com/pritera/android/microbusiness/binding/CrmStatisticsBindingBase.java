@@ -11,8 +11,9 @@ import com.pritera.android.microbusiness.data.model.crm.StatisticsInfo;
 import com.pritera.android.microbusiness.ui.crm.StatisticsFragment;
 
 /**
- * Base binding for the CRM statistics header: the month's totals, their rise or fall against the
- * month before, and the tiles that open each analysis through the listener.
+ * What the data-binding compiler would generate (written from its binding and callers). Base
+ * binding for the CRM statistics header: the month's totals, their rise or fall against the month
+ * before, and the tiles that open each analysis through the listener.
  */
 public abstract class CrmStatisticsBindingBase extends ViewDataBinding {
     public final FrameLayout headerLayout;

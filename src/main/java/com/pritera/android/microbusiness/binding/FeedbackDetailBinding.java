@@ -53,8 +53,8 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
         // All bits are set so that the first rebind runs every branch, even before invalidateAll() narrows the
         // flags.
         this.mDirtyFlags = -1L;
-        this.tvFeedbackContent.setTag(null);
-        this.ivAvatar.setTag(null);
+        this.tvTitle.setTag(null);
+        this.avatar.setTag(null);
         this.toolbar = (ShopCartTitleBinding) bindings[12];
         // Registers the included toolbar binding so that it is rebound along with this one.
         setContainedBinding(this.toolbar);
@@ -76,7 +76,7 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
         this.tvInsultStatus.setTag(null);
         this.vgRate = (LinearLayout) bindings[9];
         this.vgRate.setTag(null);
-        this.rsBar.setTag(null);
+        this.starBar.setTag(null);
         setRootTag(root);
         // invalidateAll() resets the flags to the full-rebind bit and schedules the first pass.
         invalidateAll();
@@ -84,7 +84,7 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
 
     @Override
     public void setFeedback(Feedback feedback) {
-        this.feedback = feedback;
+        this.mFeedback = feedback;
         synchronized (this) {
             // Bit 4 means the feedback changed. Every feedback-derived view is guarded by mask 12,
             // which is feedback or a full rebind.
@@ -96,7 +96,7 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
 
     @Override
     public void setActivity(FeedbackDetailActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -106,7 +106,7 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
 
     @Override
     public void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -130,9 +130,9 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String textGetText = this.text;
-        FeedbackDetailActivity activityGetActivity = this.activity;
-        Feedback feedbackGetFeedback = this.feedback;
+        String textGetText = this.mText;
+        FeedbackDetailActivity activityGetActivity = this.mActivity;
+        Feedback feedbackGetFeedback = this.mFeedback;
         String feedbackImage = null;
         ZoomImageClickListener zoomImageClickListener;
         // Mask 10 is activity (2) or a full rebind (8). Without an activity the click listener
@@ -236,10 +236,10 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
             vgImageVisibility = 0;
         }
         if ((dirtyFlags & 12) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFeedbackContent, feedbackContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, feedbackContent);
             // The avatar is passed the raw image value even when it is null or empty. Only the
             // visibility of the surrounding frame depends on showImage.
-            SiBuBindingAdapter.showImage(this.ivAvatar, feedbackImage);
+            SiBuBindingAdapter.showImage(this.avatar, feedbackImage);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, feedbackType);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInvolveDate, tvInvolveDateText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInvolveResult, tvInvolveResultText);
@@ -248,10 +248,10 @@ public class FeedbackDetailBinding extends AbstractFeedbackDetailBinding {
             this.vgImage.setVisibility(vgImageVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInsultStatus, feedbackActiveStatus);
             this.vgRate.setVisibility(vgRateVisibility);
-            this.rsBar.setRating(feedbackScore);
+            this.starBar.setRating(feedbackScore);
         }
         if ((10 & dirtyFlags) != 0) {
-            this.ivAvatar.setOnClickListener(zoomImageClickListener);
+            this.avatar.setOnClickListener(zoomImageClickListener);
         }
         if ((9 & dirtyFlags) != 0) {
             this.toolbar.setText(textGetText);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.callback.listener.OnItemClickHandler;
+import com.pritera.android.microbusiness.listener.PositionClickListener;
 import com.pritera.android.microbusiness.data.model.HomePage;
 import com.pritera.android.microbusiness.ui.home.HomeFragment;
 import com.pritera.android.microbusiness.view.ProductViewPager;
@@ -32,7 +32,7 @@ import com.pritera.android.microbusiness.view.WrapContentViewPager;
  * images and the title text. Each setter sets one dirty bit, and executeBindings later applies
  * only the work that bit covers.
  */
-public class FragmentHomeBinding extends HomeFragmentBinding implements OnItemClickHandler.Listener {
+public class FragmentHomeBinding extends HomeFragmentBinding implements PositionClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array that mapBindings fills. The slot numbers must
@@ -171,9 +171,9 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements OnItemCl
 
         // The second argument is the sourceId passed back to onItemClick: 1 goes to actionThree, 2
         // to actionOne, 3 to actionTwo.
-        this.leftActionListener = new OnItemClickHandler(this, 2);
-        this.rightActionListener = new OnItemClickHandler(this, 3);
-        this.bottomImageListener = new OnItemClickHandler(this, 1);
+        this.leftActionListener = new PositionClickListener(this, 2);
+        this.rightActionListener = new PositionClickListener(this, 3);
+        this.bottomImageListener = new PositionClickListener(this, 1);
         // Schedules the first full bind, so these listeners and the placeholder images get set
         // even if no setter is ever called.
         invalidateAll();
@@ -291,7 +291,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements OnItemCl
             // Example: position 0 or below gives GONE (8); position 3 gives VISIBLE (0) and shows
             // the text for 3.
             positionUnString0 = positionVar > 0;
-            positionTitleVar = com.pritera.android.microbusiness.util.NumberTextUtil.toText(positionVar);
+            positionTitleVar = com.pritera.android.microbusiness.util.MoneyFormatter.formatBadgeCount(positionVar);
             // Always true inside this block; the branch bits it sets are never read later.
             if ((dirtyFlags & 0x22L) != 0) {
                 if (positionUnString0) {

@@ -13,8 +13,9 @@ import com.pritera.android.microbusiness.ui.me.MeFragment;
 import com.pritera.android.microbusiness.view.MyScrollView;
 
 /**
- * Base binding for the "me" page (fragment_me_2): the user's avatar, name and level, the
- * included order counts and the menu rows, all wired to the fragment.
+ * What the data-binding compiler would generate (written from its binding and callers). Base
+ * binding for the "me" page (fragment_me_2): the user's avatar, name and level, the included order
+ * counts and the menu rows, all wired to the fragment.
  */
 public abstract class FragmentMeBinding extends ViewDataBinding {
     public final Button mHelperText;

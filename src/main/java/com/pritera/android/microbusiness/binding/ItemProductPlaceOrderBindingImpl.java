@@ -121,7 +121,7 @@ public class ItemProductPlaceOrderBindingImpl extends ItemProductPlaceOrderBindi
                 }
                 // The product is passed to the formatters even when null, so they must accept a
                 // null argument.
-                java.lang.String productMoney = MoneyFormatter.formatProductPrice(shopCartProduct);
+                java.lang.String productMoney = MoneyFormatter.formatCartProductPrice(shopCartProduct);
                 java.lang.String productTotalMoney = MoneyFormatter.formatCartProductSubtotal(shopCartProduct);
 
                 // String concatenation makes a null amount appear as the text "null" rather than

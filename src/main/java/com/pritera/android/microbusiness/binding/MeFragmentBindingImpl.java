@@ -519,7 +519,7 @@ public class MeFragmentBindingImpl extends FragmentMeBinding  {
             // This cast requires the fragment to implement View.OnClickListener. A fragment that
             // does not would throw ClassCastException here; a null fragment passes through as
             // null.
-            this.orderStatusInclude.setClickListener((View.OnClickListener) fragment);
+            this.orderStatusInclude.setClickHandler((View.OnClickListener) fragment);
             this.extraMenuRow.setOnClickListener(fragmentExtraMenuRowClickAndroidViewViewOnClickListener);
             this.menuRow.setOnClickListener(fragmentMenuRowClickAndroidViewViewOnClickListener);
         }
@@ -577,7 +577,7 @@ public class MeFragmentBindingImpl extends FragmentMeBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onViewMinusOneClick(arg0); 
+            this.value.onMessageClick(arg0); 
         }
     }
     public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
@@ -610,7 +610,7 @@ public class MeFragmentBindingImpl extends FragmentMeBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onViewMinusThreeClick(arg0); 
+            this.value.onDataCenterClick(arg0); 
         }
     }
     public static class OnClickListenerImpl6 implements android.view.View.OnClickListener{
@@ -621,7 +621,7 @@ public class MeFragmentBindingImpl extends FragmentMeBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onViewMinusTwoClick(arg0); 
+            this.value.onCheckInClick(arg0); 
         }
     }
     public static class OnClickListenerImpl7 implements android.view.View.OnClickListener{
@@ -632,7 +632,7 @@ public class MeFragmentBindingImpl extends FragmentMeBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onVipRowClick(arg0); 
+            this.value.onRankClick(arg0); 
         }
     }
     public static class OnClickListenerImpl8 implements android.view.View.OnClickListener{
@@ -643,7 +643,7 @@ public class MeFragmentBindingImpl extends FragmentMeBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onExtraMenuRowClick(arg0); 
+            this.value.onReferrerClick(arg0); 
         }
     }
     public static class OnClickListenerImpl9 implements android.view.View.OnClickListener{
@@ -720,7 +720,7 @@ public class MeFragmentBindingImpl extends FragmentMeBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onMenuRowClick(arg0); 
+            this.value.onCustomerClick(arg0); 
         }
     }
 }

@@ -45,7 +45,7 @@ public class MeHeaderBinding extends BaseMeHeaderBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.fragment.onAfterSaleClick(arg0);
+            this.fragment.onErrorOrdersClick(arg0);
         }
     }
 
@@ -60,7 +60,7 @@ public class MeHeaderBinding extends BaseMeHeaderBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.fragment.onPayClick(arg0);
+            this.fragment.onSaleGradeClick(arg0);
         }
     }
 
@@ -75,7 +75,7 @@ public class MeHeaderBinding extends BaseMeHeaderBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.fragment.onPendingClick(arg0);
+            this.fragment.onCloseOrdersClick(arg0);
         }
     }
 

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.pritera.android.microbusiness.view.BlankRecyclerView;
 
 /**
- * Base binding for the order list with a bottom check bar (fragment_order_list): the list, the
- * included search bar, the buyer popup and the bar that sums up the checked orders. It has no
- * variables.
+ * What the data-binding compiler would generate (written from its binding and callers). Base
+ * binding for the order list with a bottom check bar (fragment_order_list): the list, the included
+ * search bar, the buyer popup and the bar that sums up the checked orders. It has no variables.
  */
 public abstract class OrderBaseBinding2 extends ViewDataBinding {
     public final Button bottomButton;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.Order;
-import com.pritera.android.microbusiness.listener.ItemClickHandler;
+import com.pritera.android.microbusiness.listener.PositionClickListener;
 import com.pritera.android.microbusiness.ui.order.OrderDetailBaseActivity;
 import com.pritera.android.microbusiness.util.MoneyFormatter;
 import com.pritera.android.microbusiness.view.SixPayVouchers2;
@@ -20,7 +20,7 @@ import com.pritera.android.microbusiness.view.SixPayVouchers2;
  * id. It implements ItemClickHandler.Listener so that the four express views share onItemClick,
  * with one id for each view.
  */
-public class OrderDetailActionBinding extends OrderDetailActionBaseBinding implements ItemClickHandler.Listener {
+public class OrderDetailActionBinding extends OrderDetailActionBaseBinding implements PositionClickListener.ItemClickHandler {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -116,10 +116,10 @@ public class OrderDetailActionBinding extends OrderDetailActionBaseBinding imple
         this.payRemarkView.setTag(null);
         setRootTag(root);
         // listeners
-        this.expressStartClickListener = new ItemClickHandler(this, 2);
-        this.orderClickListener = new ItemClickHandler(this, 1);
-        this.expressEndClickListener = new ItemClickHandler(this, 4);
-        this.orderSecondaryClickListener = new ItemClickHandler(this, 3);
+        this.expressStartClickListener = new PositionClickListener(this, 2);
+        this.orderClickListener = new PositionClickListener(this, 1);
+        this.expressEndClickListener = new PositionClickListener(this, 4);
+        this.orderSecondaryClickListener = new PositionClickListener(this, 3);
         invalidateAll();
     }
 

@@ -12,8 +12,9 @@ import com.pritera.android.microbusiness.data.model.Order;
 import com.pritera.android.microbusiness.data.model.cloudwarehouse.CloudWarehouseAddress;
 
 /**
- * Base binding for the order status header (list_header_order_status): the included address,
- * the countdown and the choice between delivery by scanned code and from the cloud warehouse.
+ * What the data-binding compiler would generate (written from its binding and callers). Base
+ * binding for the order status header (list_header_order_status): the included address, the
+ * countdown and the choice between delivery by scanned code and from the cloud warehouse.
  */
 public abstract class OrderDetailBinding6 extends ViewDataBinding {
     public final LinearLayout cloudLayout;

@@ -199,7 +199,7 @@ public class OrderDetailBindingImpl3 extends OrderDetailBinding6  {
         boolean orderActivityOrderType = false;
         // Type 2 hides the role text. Bits 0x200 and 0x100 are set here but no check reads them.
         orderActivityOrderType = (orderOrderTypeActivityOrderType) == (2);
-        order = com.pritera.android.microbusiness.util.StringUtil.asString(orderStatus);
+        order = com.pritera.android.microbusiness.util.MoneyFormatter.nullToEmpty(orderStatus);
         if((dirtyFlags & 0x28L) != 0) {
             if(orderActivityOrderType) {
                     dirtyFlags |= 0x200L;
@@ -237,7 +237,7 @@ public class OrderDetailBindingImpl3 extends OrderDetailBinding6  {
             orderUser = orderOrder.user;
         }
         // A null order or user passes null to asString before it is formatted into the string.
-        OrderUserNickName = com.pritera.android.microbusiness.util.StringUtil.asString(orderUser != null ? (Object) orderUser.nickName : (Object) null);
+        OrderUserNickName = com.pritera.android.microbusiness.util.MoneyFormatter.nullToEmpty(orderUser != null ? (Object) orderUser.nickName : (Object) null);
         if ((dirtyFlags & 0x40L) != 0) {
             callBackNicknameS = roleText.getResources().getString(R.string.seller_s, OrderUserNickName);
         }

@@ -287,7 +287,7 @@ public class PhoneLoginBindingImpl extends PhoneLoginBinding  {
                     ObservableBoolean mViewModelCountryEnabledGetViewModel = null;
                     if (ViewModel != null) {
                         // read mViewModel.countryEnabled
-                        mViewModelCountryEnabledGetViewModel = ViewModel.countryEnabled;
+                        mViewModelCountryEnabledGetViewModel = ViewModel.canSendCode;
                     }
                     updateRegistration(2, mViewModelCountryEnabledGetViewModel);
                     if (mViewModelCountryEnabledGetViewModel != null) {
@@ -301,7 +301,7 @@ public class PhoneLoginBindingImpl extends PhoneLoginBinding  {
                     ObservableBoolean mViewModelLoginEnabledGetViewModel = null;
                     if (ViewModel != null) {
                         // read mViewModel.loginEnabled
-                        mViewModelLoginEnabledGetViewModel = ViewModel.loginEnabled;
+                        mViewModelLoginEnabledGetViewModel = ViewModel.canSubmit;
                     }
                     updateRegistration(3, mViewModelLoginEnabledGetViewModel);
                     if (mViewModelLoginEnabledGetViewModel != null) {

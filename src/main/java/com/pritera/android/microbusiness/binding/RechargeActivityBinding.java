@@ -226,7 +226,7 @@ public class RechargeActivityBinding extends RechargeBinding {
         }
         // The toolbar title comes from a fixed resource, so it is only set on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.wallet_recharge));
+            this.toolbarBinding.setText(getRoot().getResources().getString(R.string.wallet_recharge));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.amount50View, amount50Background);

@@ -187,7 +187,7 @@ public class RechargeResultActivityBinding extends RechargeResultBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The title always uses the recharge_success resource, whatever the value of success.
-            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.recharge_success));
+            this.toolbarBinding.setText(getRoot().getResources().getString(R.string.recharge_success));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.statusView, statusDrawable);

@@ -35,6 +35,16 @@ public class RegisterActivityBinding extends RegisterBindingBase  {
      * agreement click target.
      */
     private final android.widget.TextView mboundView7;
+    private final android.widget.EditText mboundView1;
+    private final android.widget.EditText mboundView2;
+    private final android.widget.EditText mboundView3;
+    private final android.widget.EditText mboundView4;
+    private final android.widget.TextView textView5;
+    private final android.widget.Button mButton2;
+    private final android.widget.Button mButton3;
+    // variables
+    private RegisterActivity mActivity;
+    private RegisterActivity.RegisterViewModel mHandler;
     // onClick Listener
     private AgreementClickListener mAgreementClickListener;
     /**
@@ -216,6 +226,13 @@ public class RegisterActivityBinding extends RegisterBindingBase  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.RadioButton) bindings[12]
             );
+        this.mboundView1 = (android.widget.EditText) bindings[1];
+        this.mboundView2 = (android.widget.EditText) bindings[2];
+        this.mboundView3 = (android.widget.EditText) bindings[3];
+        this.mboundView4 = (android.widget.EditText) bindings[4];
+        this.textView5 = (android.widget.TextView) bindings[5];
+        this.mButton2 = (android.widget.Button) bindings[6];
+        this.mButton3 = (android.widget.Button) bindings[8];
         // Clearing the tags removes the layout markers that mapBindings used to find these views,
         // so they do not collide with later setTag use.
         this.mButton2.setTag(null);
@@ -405,7 +422,7 @@ public class RegisterActivityBinding extends RegisterBindingBase  {
                 // currentViewModel.phoneEnabled
                 ObservableBoolean currentViewModelPhoneEnabled = null;
                 if (currentViewModel != null) {
-                    currentViewModelPhoneEnabled = currentViewModel.phoneEnabled;
+                    currentViewModelPhoneEnabled = currentViewModel.submitEnabled;
                 }
                 // Registration runs even when the field is null, so the old observable is
                 // unregistered once the view model is swapped out.

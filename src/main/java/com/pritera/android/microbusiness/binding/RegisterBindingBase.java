@@ -58,6 +58,6 @@ public abstract class RegisterBindingBase extends ViewDataBinding {
      * The handler is typed as RegisterActivity.RegisterViewModel. The activity variable is set
      * separately by setActivity.
      */
-    public abstract void setHandler(RegisterActivity.RegisterViewModel Handler);
+    public abstract void setViewModel(RegisterActivity.RegisterViewModel ViewModel);
     public abstract void setActivity(RegisterActivity Activity);
 }

@@ -11,8 +11,9 @@ import com.pritera.android.microbusiness.data.model.crm.ReturnVisit;
 import com.pritera.android.microbusiness.view.SquareImageView;
 
 /**
- * Base binding for one return-visit row (item_list_customer_return_visit): its delete and edit
- * buttons, up to three images and the visit's content. The row binding of the visit list itself is
+ * What the data-binding compiler would generate (written from its binding and callers). Base
+ * binding for one return-visit row (item_list_customer_return_visit): its delete and edit buttons,
+ * up to three images and the visit's content. The row binding of the visit list itself is
  * ReturnVisitItemBinding, a binding of AbstractReturnVisitBinding.
  */
 public abstract class ReturnVisitItemBaseBinding extends ViewDataBinding {

@@ -72,7 +72,7 @@ public class RowScanHeaderBinding extends ScanHeaderBinding {
     }
     @Override
     public void setRowScanHeader(ScanBean.RowScanHeader RowScanHeader) {
-        this.rowScanHeader = RowScanHeader;
+        this.mRowScanHeader = RowScanHeader;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class RowScanHeaderBinding extends ScanHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.pritera.android.microbusiness.data.model.ScanBean.RowScanHeader rowScanHeader = this.rowScanHeader;
+        com.pritera.android.microbusiness.data.model.ScanBean.RowScanHeader rowScanHeader = this.mRowScanHeader;
         java.lang.String rowScanHeaderName = null;
         java.lang.String attrRowScanHeaderMBagNumString = null;
         com.pritera.android.microbusiness.data.model.BoxBagNum rowScanHeaderMBagNum = null;

@@ -359,7 +359,7 @@ public class SellBinding extends com.pritera.android.microbusiness.binding.SellB
         public void onClick(android.view.View arg0) {
             // Calls the fragment with no null check; it relies on this instance being installed
             // only while value is non-null.
-            this.value.onStayPayClick(arg0);        }
+            this.value.onErrorOrdersClick(arg0);        }
     }
     public static class ClickListenerWrapper implements android.view.View.OnClickListener{
         private android.view.View.OnClickListener value;
@@ -381,7 +381,7 @@ public class SellBinding extends com.pritera.android.microbusiness.binding.SellB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBeingAffirmClick(arg0);        }
+            this.value.onAllOrdersClick(arg0);        }
     }
     public static class CancelClickListener implements android.view.View.OnClickListener{
         private SellFragment value;
@@ -391,6 +391,6 @@ public class SellBinding extends com.pritera.android.microbusiness.binding.SellB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCancelClick(arg0);        }
+            this.value.onClosedOrdersClick(arg0);        }
     }
 }

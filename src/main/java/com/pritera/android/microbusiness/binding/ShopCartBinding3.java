@@ -33,7 +33,7 @@ public abstract class ShopCartBinding3 extends ViewDataBinding {
     /**
      * Set through setShopCartHandler; the subclass decides which views use it.
      */
-    protected ShopCartActivity.ShopCartClickHandler shopCartHandler;
+    protected ShopCartActivity.ShopCartClickHandler mShopCartHandler;
 
     /**
      * Subclasses must pass the views in this parameter order, or the wrong view ends up in a

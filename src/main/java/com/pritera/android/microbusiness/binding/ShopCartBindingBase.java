@@ -8,8 +8,9 @@ import android.widget.TextView;
 import com.pritera.android.microbusiness.presenter.ShopCartPresenter;
 
 /**
- * Base binding for the shop cart button (view_shop_cart) that screens include: the number of
- * products in the cart, kept up to date from the view model's shopcartCount.
+ * What the data-binding compiler would generate (written from its binding and callers). Base
+ * binding for the shop cart button (view_shop_cart) that screens include: the number of products
+ * in the cart, kept up to date from the view model's shopcartCount.
  */
 public abstract class ShopCartBindingBase extends ViewDataBinding {
     public final TextView tvCount;

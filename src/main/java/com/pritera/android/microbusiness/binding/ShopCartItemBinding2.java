@@ -27,7 +27,7 @@ public abstract class ShopCartItemBinding2 extends ViewDataBinding {
      * The item_shopCart_RB, imgGiven and tvSpec arguments land in selectRadio, tagImage and
      * labelText; argument order fixes which layout view each field gets.
      */
-    protected ShopCartItemBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageButton btnDecrease, ImageButton btnIncrease, RadioButton item_shopCart_RB, ImageView imgGiven, EditText edtAmount, FrameLayout frameLayout, TextView tvName, SimpleDraweeView imgProduct, TextView tvSpec, TextView tvPrice, TextView tvTotalMoney) {
+    protected ShopCartItemBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageButton btnDecrease, ImageButton btnIncrease, RadioButton item_shopCart_RB, ImageView imgGiven, EditText edtAmount, FrameLayout frameLayout, TextView tvName, SimpleDraweeView imgProduct, TextView tvSpec, TextView tvPrice, TextView tvTotalMoney, TextView tvAmount) {
         super(bindingComponent, root, localFieldCount);
         this.decreaseButton = btnDecrease;
         this.increaseButton = btnIncrease;
@@ -40,6 +40,7 @@ public abstract class ShopCartItemBinding2 extends ViewDataBinding {
         this.labelText = tvSpec;
         this.priceText = tvPrice;
         this.totalMoneyText = tvTotalMoney;
+        this.amountText = tvAmount;
     }
 
     public final ImageButton decreaseButton;
@@ -63,6 +64,8 @@ public abstract class ShopCartItemBinding2 extends ViewDataBinding {
     public final TextView priceText;
 
     public final TextView totalMoneyText;
+
+    public final TextView amountText;
 
     public abstract void setShopCartProduct(ShopCartProduct shopCartProduct);
 

@@ -39,13 +39,14 @@ public class ShopCartItemBindingImpl2 extends ShopCartItemBinding2  {
         sViewsWithIds.put(R.id.btnDecrease, 10);
         sViewsWithIds.put(R.id.edtAmount, 11);
         sViewsWithIds.put(R.id.btnIncrease, 12);
+        sViewsWithIds.put(R.id.tvAmount, 13);
     }
     // views
     private final TextView specText;
     private final RelativeLayout rootLayout;
 
     public ShopCartItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ShopCartItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -60,6 +61,7 @@ public class ShopCartItemBindingImpl2 extends ShopCartItemBinding2  {
             , (TextView) bindings[9]
             , (TextView) bindings[6]
             , (TextView) bindings[8]
+            , (TextView) bindings[13]
             );
         this.selectRadio.setTag(null);
         this.tagImage.setTag(null);
@@ -155,7 +157,7 @@ public class ShopCartItemBindingImpl2 extends ShopCartItemBinding2  {
                     shopCartProductThumbImg = shopCartProduct.realmGet$thumbImg();
                 }
                 // The formatter gets the product even when it is null, so it must accept null.
-                java.lang.String productMoney = MoneyFormatter.formatProductPrice(shopCartProduct);
+                java.lang.String productMoney = MoneyFormatter.formatCartProductPrice(shopCartProduct);
 
 
                 // read TextUtils.isEmpty(shopCartProduct.specValue)

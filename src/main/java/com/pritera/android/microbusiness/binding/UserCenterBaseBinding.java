@@ -64,7 +64,7 @@ public abstract class UserCenterBaseBinding extends ViewDataBinding {
         this.orderStatusView = orderStatusBuyerView;
         // Registers the included binding as a child right after it is assigned; the field must be
         // set before this call.
-        b(orderStatusView);
+        setContainedBinding(orderStatusView);
         this.scrollView = scrollView;
         this.toolbar = toolbar;
         this.nickNameText = nickNameText;

@@ -354,7 +354,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.Handler.onScrollClick(arg0);
+            this.Handler.openUpgradeRule(arg0);
 
         }
     }
@@ -370,7 +370,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.Handler.onAccumulateClick(arg0);
+            this.Handler.openCreditDetail(arg0);
 
         }
     }
@@ -386,7 +386,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.Handler.onLineServiceClick(arg0);
+            this.Handler.openCustomerService(arg0);
 
         }
     }
@@ -402,7 +402,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.Handler.onViewProfileClick(arg0);
+            this.Handler.openProfile(arg0);
 
         }
     }
@@ -418,7 +418,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.Handler.onActivateClick(arg0);
+            this.Handler.checkIn2(arg0);
 
         }
     }
@@ -434,7 +434,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.Handler.onFeedbackClick(arg0);
+            this.Handler.openFeedback(arg0);
 
         }
     }
@@ -450,7 +450,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.Handler.onViewOrdersClick(arg0);
+            this.Handler.openSearchOrder(arg0);
 
         }
     }
@@ -466,7 +466,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.Handler.onViewCouponsClick(arg0);
+            this.Handler.openErrorOrders(arg0);
 
         }
     }
@@ -482,7 +482,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.Handler.onSettingClick(arg0);
+            this.Handler.openClosedOrders(arg0);
 
         }
     }

@@ -140,7 +140,7 @@ public class WalletActivityBinding extends WalletBinding2 {
             tvMoneyAndroidStringRmbSWalletUsableMoney = tvMoney.getResources().getString(R.string.rmb_s, walletUsableMoneyInt);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mToolbar.setTitle(getRoot().getResources().getString(R.string.my_wallet));
+            this.mToolbar.setText(getRoot().getResources().getString(R.string.my_wallet));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -110,7 +110,7 @@ public class WalletDetailsActivityBinding extends WalletDetailsBinding {
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mToolbar.setTitle(getRoot().getResources().getString(R.string.wallet_details));
+            this.mToolbar.setText(getRoot().getResources().getString(R.string.wallet_details));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

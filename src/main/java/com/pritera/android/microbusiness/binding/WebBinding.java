@@ -63,6 +63,15 @@ public class WebBinding extends AbstractWebBinding {
     }
 
     @Override
+    public void setTitle(String title) {
+        this.mUrl = title;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -21,7 +21,7 @@ import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.ui.MainActivity;
 import com.pritera.android.microbusiness.ui.login.LoginActivity;
 import com.pritera.android.microbusiness.util.DeviceUtils;
-import com.pritera.android.microbusiness.util.HashUtils;
+import com.pritera.android.microbusiness.util.CommonUtils;
 import com.pritera.android.microbusiness.util.PreferenceUtils;
 import com.pritera.android.microbusiness.util.CommonUtil;
 
@@ -69,7 +69,7 @@ public class DataManager {
         Set<String> set = new HashSet<>();
         set.add("V16081901");
         // Each retry hashes the same lowercased id, so the alias stays stable for one user.
-        String alias = HashUtils.hash(user.id.toLowerCase() + "");
+        String alias = CommonUtils.md5(user.id.toLowerCase() + "");
         JPushInterface.setAliasAndTags(SiBuApplication.getInstance(), alias, set
                 , new TagAliasCallback() {
                     @Override
@@ -225,7 +225,7 @@ public class DataManager {
             String phoneModel = CommonUtil.getDeviceModel();
             String phoneRelease = Build.VERSION.SDK;
             userAgent = "com.pritera.android.microbusiness/" + versionName
-                    + "(" + phoneModel + ";Android " + DeviceUtils.getSystemVersion() + ")";
+                    + "(" + phoneModel + ";Android " + DeviceUtils.getOsVersion() + ")";
             // escape non-printable and non-ASCII characters so the value is a valid header
             StringBuffer sb = new StringBuffer();
             for (int i = 0, len = userAgent.length(); i < len; i++) {

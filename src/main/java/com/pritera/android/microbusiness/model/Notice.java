@@ -2,7 +2,7 @@ package com.pritera.android.microbusiness.model;
 
 import android.text.TextUtils;
 
-import com.pritera.android.microbusiness.util.StringUtils;
+import com.pritera.android.microbusiness.util.MoneyFormatter;
 import com.pritera.android.microbusiness.ui.message.IMessageData;
 
 /**
@@ -59,7 +59,7 @@ public class Notice extends BaseModel implements IMessageData {
                 builder.append("下单用户: ").append(msg.customerName).append("\n\n");
             }
             if (msg.money > 0) {
-                builder.append("订单金额: ").append(StringUtils.formatMoney(msg.money)).append("\n\n");
+                builder.append("订单金额: ").append(MoneyFormatter.formatMoney(msg.money)).append("\n\n");
             }
             if (!TextUtils.isEmpty(msg.status)) {
                 builder.append("订单状态: ").append(msg.status).append("\n\n");

@@ -2,7 +2,7 @@ package com.pritera.android.microbusiness.model;
 
 import com.pritera.android.microbusiness.data.model.Order;
 import com.pritera.android.microbusiness.data.model.Product;
-import com.pritera.android.microbusiness.util.StringUtils;
+import com.pritera.android.microbusiness.util.MoneyFormatter;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -41,10 +41,10 @@ public class OrderWrapper extends BaseModel implements Serializable {
     public String getProductTotalPrice() {
         // BigDecimal of the double price carries its exact binary value; the result is turned back
         // to double before formatting. Throws if product is null.
-        return StringUtils.formatMoney(new BigDecimal(0.0).add(new BigDecimal(product.price).multiply(new BigDecimal(product.amount))).doubleValue());
+        return MoneyFormatter.formatMoney(new BigDecimal(0.0).add(new BigDecimal(product.price).multiply(new BigDecimal(product.amount))).doubleValue());
     }
 
     public String freight() {
-        return StringUtils.formatMoney(order.freight);
+        return MoneyFormatter.formatMoney(order.freight);
     }
 }

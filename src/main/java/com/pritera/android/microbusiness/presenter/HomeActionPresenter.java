@@ -122,7 +122,7 @@ public class HomeActionPresenter {
                 break;
             case 10:
                 // With no VB URL configured the tap is dropped before the event is logged.
-                if (TextUtils.isEmpty(ApiUrls.vbUrl)) {
+                if (TextUtils.isEmpty(ApiUrls.shopUrl)) {
                     return;
                 }
                 StatService.trackCustomEvent(activity, "homeclickvb", "ok");

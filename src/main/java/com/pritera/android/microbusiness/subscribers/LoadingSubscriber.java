@@ -40,7 +40,7 @@ public class LoadingSubscriber<T> extends io.reactivex.subscribers.ResourceSubsc
     @Override
     public void onError(Throwable e) {
         loader.setRefreshing(false);
-        ToastUtils.showError(context, e);
+        ToastUtils.showNetworkError(context, e);
         if (null != callback && callback instanceof ErrorCallback) {
             ((ErrorCallback) callback).onError(e);
         }
@@ -60,7 +60,7 @@ public class LoadingSubscriber<T> extends io.reactivex.subscribers.ResourceSubsc
         // A plain ErrorCallback gets nothing here when handleResult returns true, unlike the other
         // subscribers.
         if (callback instanceof SuccessCallback) {
-            ToastUtils.showMessage(context, apiResult.errorMsg());
+            ToastUtils.showToast(context, apiResult.errorMsg());
             ((SuccessCallback) callback).onSuccess(apiResult);
         }
     }

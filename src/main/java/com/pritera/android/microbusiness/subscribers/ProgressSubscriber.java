@@ -58,7 +58,7 @@ public class ProgressSubscriber<T> extends io.reactivex.subscribers.ResourceSubs
     public void onError(Throwable e) {
         // The dialog is dismissed before the callback runs, on error and on next alike.
         dismissProgress();
-        ToastUtils.showError(context, e);
+        ToastUtils.showNetworkError(context, e);
         if (null != callback && callback instanceof ErrorCallback) {
             ((ErrorCallback) callback).onError(e);
         }
@@ -80,7 +80,7 @@ public class ProgressSubscriber<T> extends io.reactivex.subscribers.ResourceSubs
 
         if (callback instanceof SuccessCallback) {
             // On the success path the server's errorMsg is shown as a toast message.
-            ToastUtils.showMessage(context, apiResult.errorMsg());
+            ToastUtils.showToast(context, apiResult.errorMsg());
             ((SuccessCallback) callback).onSuccess(apiResult);
         } else if (callback instanceof ErrorCallback) {
             ((ErrorCallback) callback).onError(new NotSuccessException(apiResult.errorMsg()));

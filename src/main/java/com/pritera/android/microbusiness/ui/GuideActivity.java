@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.adapter.BaseAdapter;
-import com.pritera.android.microbusiness.databinding.GuideBinding;
-import com.pritera.android.microbusiness.ui.me.LoginActivity;
+import com.pritera.android.microbusiness.binding.GuideBinding;
+import com.pritera.android.microbusiness.ui.login.LoginActivity;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class GuideActivity extends BaseActivity {
         guideImages.add(R.drawable.guide_3);
 
 
-        binding.viewPager.setAdapter(new BaseAdapter<Integer>(this, guideImages) {
+        binding.pager.setAdapter(new BaseAdapter<Integer>(this, guideImages) {
             @Override
             public void bindItem(ImageView view, Integer image, int position) {
                 Picasso.with(context).load(image).into(view);
@@ -51,7 +51,7 @@ public class GuideActivity extends BaseActivity {
 
         // A limit of 3 keeps all three pages alive, so each image is bound once and the click
         // listener on the last page stays attached.
-        binding.viewPager.setOffscreenPageLimit(3);
+        binding.pager.setOffscreenPageLimit(3);
     }
 
     @Override

@@ -23,22 +23,23 @@ import com.pritera.android.microbusiness.data.model.UpdateMessage;
 import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.data.net.Response;
-import com.pritera.android.microbusiness.music.PlayService;
+//P1-WAIT import com.pritera.android.microbusiness.music.PlayService;
 import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.rx.event.EmptyEventB;
 import com.pritera.android.microbusiness.subscribers.ErrorCallback;
-import com.pritera.android.microbusiness.ui.home.HomeFragment;
-import com.pritera.android.microbusiness.ui.mall.MallFragment;
-import com.pritera.android.microbusiness.ui.me.MeContainerFragment;
-import com.pritera.android.microbusiness.ui.me.MeFragment;
-import com.pritera.android.microbusiness.ui.message.MessageFragment;
-import com.pritera.android.microbusiness.ui.sell.SellFragment;
+//P1-WAIT import com.pritera.android.microbusiness.ui.home.HomeFragment;
+//P1-WAIT import com.pritera.android.microbusiness.ui.mall.MallFragment;
+//P1-WAIT import com.pritera.android.microbusiness.ui.me.MeContainerFragment;
+//P1-WAIT import com.pritera.android.microbusiness.ui.me.MeFragment;
+//P1-WAIT import com.pritera.android.microbusiness.ui.message.MessageFragment;
+//P1-WAIT import com.pritera.android.microbusiness.ui.sell.SellFragment;
 import com.pritera.android.microbusiness.util.AppInitializer;
 import com.pritera.android.microbusiness.util.PreferenceUtils;
 import com.pritera.android.microbusiness.util.StatusBarUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.view.TabLayoutView;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatService;
 import com.eltania.demo2.AppContextHolder;
@@ -68,7 +69,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
      */
     private static Boolean backPressedOnce = false;
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
-    private PlayService playService;
+    //P1-WAIT private PlayService playService;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, MainActivity.class);
@@ -88,16 +89,16 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
 
     private void setupViewPager() {
         User user = DataManager.getInstance().getLocalData().getUser();
-        fragments.add(new HomeFragment());
-        fragments.add(new MallFragment());
-        fragments.add(new MessageFragment());
-        fragments.add(new SellFragment());
+        //P1-WAIT fragments.add(new HomeFragment());
+        //P1-WAIT fragments.add(new MallFragment());
+        //P1-WAIT fragments.add(new MessageFragment());
+        //P1-WAIT fragments.add(new SellFragment());
         // The fifth tab is MeFragment only when activateStatus is 4; onResume relies on the same
         // value.
         if (user.activateStatus == 4) {
-            fragments.add(new MeFragment());
+            //P1-WAIT fragments.add(new MeFragment());
         } else {
-            fragments.add(new MeContainerFragment());
+            //P1-WAIT fragments.add(new MeContainerFragment());
         }
 
         binding.tabLayout.setViewPager(binding.viewPager);
@@ -114,9 +115,9 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
             @Override
             public void onPageSelected(int arg0) {
                 if (arg0 == 0) {
-                    com.qmuiteam.qmui.a.d.c(MainActivity.this);
+                    QMUIStatusBarHelper.setStatusBarDarkMode(MainActivity.this);
                 } else {
-                    com.qmuiteam.qmui.a.d.b(MainActivity.this);
+                    QMUIStatusBarHelper.setStatusBarLightMode(MainActivity.this);
                 }
             }
 
@@ -127,7 +128,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
     }
 
     private void subscribeEvents() {
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
                 RxBus.getInstance().subscribe(Push.class, new Consumer<Push>() {
                     @Override
                     public void accept(Push content) throws Exception {
@@ -141,7 +142,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
                 })
         );
 
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(EmptyEventB.class, new Consumer<EmptyEventB>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(EmptyEventB.class, new Consumer<EmptyEventB>() {
             @Override
             public void accept(EmptyEventB emptyEvent) throws Exception {
                 loadHomeButtonIcon();
@@ -155,9 +156,9 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
         String version = "";
         String jsonHomeIcon = PreferenceUtils.getString2(AppContextHolder.getContext(), "home_button_icon");
         if (!TextUtils.isEmpty(jsonHomeIcon)) {
-            json = ApiServices.gson.a(jsonHomeIcon,
+            json = ApiServices.gson.fromJson(jsonHomeIcon,
                     new TypeToken<Response<HomeIcon>>() {
-                    }.b());
+                    }.getType());
             if (null != json) {
                 if (null != json.result) {
                     version = json.result.version;
@@ -165,7 +166,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
             }
         }
 
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                 .getBottomButtonIcon(version), new ErrorCallback<Response<HomeIcon>>() {
             @Override
             public void onNext(Response<HomeIcon> t) {
@@ -181,7 +182,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
                 if (null != response.result && null != response.result.models && response.result.models.size() != 0) {
                     // Stores only response.result, but reading parses the cache as a whole
                     // Response; version survives only if those shapes match.
-                    String json = ApiServices.gson.a(response.result);
+                    String json = ApiServices.gson.toJson(response.result);
                     PreferenceUtils.putString(MainActivity.this, "home_button_icon", json);
                     binding.tabLayout.setData(response);
                     // Reselects the current page so the redrawn tabs keep their selection.
@@ -195,7 +196,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
         // The first back press only arms a 2000 ms window; a second press inside it exits.
         if (backPressedOnce == false) {
             backPressedOnce = true;
-            ToastUtils.showMessage(this, getString(R.string.click_back_again) + getString(R.string.app_name));
+            ToastUtils.showToast(this, getString(R.string.click_back_again) + getString(R.string.app_name));
             Timer timer = new Timer();
             // The Timer thread resets the flag after 2000 ms, so a late second press starts over.
             timer.schedule(new TimerTask() {
@@ -215,7 +216,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            playService = ((PlayService.PlayBinder) service).getService();
+            //P1-WAIT playService = ((PlayService.PlayBinder) service).getService();
         }
 
         @Override
@@ -227,20 +228,20 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
     private void unbindPlayService() {
         PreferenceUtils.putLong(this, "vb_mall_red_dot", lastMallRedDotTime);
         // Safe to call twice, as from both exit and onDestroy, because playService is nulled.
-        if (playService != null) {
-            playService.shutdown();
-            unbindService(serviceConnection);
-            playService = null;
-        }
+        //P1-WAIT if (playService != null) {
+            //P1-WAIT playService.shutdown();
+            //P1-WAIT unbindService(serviceConnection);
+            //P1-WAIT playService = null;
+        //P1-WAIT }
     }
 
     private void bindPlayService() {
         // Skips binding when already connected; the connection fills playService asynchronously.
-        if (playService == null) {
+        //P1-WAIT if (playService == null) {
             Intent intent = new Intent();
-            intent.setClass(this, PlayService.class);
-            bindService(intent, serviceConnection, BIND_AUTO_CREATE);
-        }
+            //P1-WAIT intent.setClass(this, PlayService.class);
+            //P1-WAIT bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+        //P1-WAIT }
     }
 
     @Override
@@ -275,10 +276,10 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
     protected void onCreate(Bundle s) {
         super.onCreate(s);
         // Registration is undone in onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
-        com.qmuiteam.qmui.a.d.a(this);
-        com.qmuiteam.qmui.a.d.c(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.tabLayout.setOnClickTabListenter(this);
         // Tab selection is set before the pager exists; setupViewPager then moves the pager to the
@@ -304,7 +305,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
     protected void onDestroy() {
         super.onDestroy();
         unbindPlayService();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -312,7 +313,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(UpdateMessage updateMessage) {
-        AppInitializer.showUpdate(this, updateMessage);
+        AppInitializer.showUpdateIfNeeded(this, updateMessage);
     }
 
     @Override

@@ -90,6 +90,14 @@ public class GrandientCircleView extends View {
     }
 
 
+    /**
+     * Draws the used part of a capacity: the arc sweeps notAvailableCapacity / capacity of the
+     * circle.
+     */
+    public void setCapacity(int capacity, int notAvailableCapacity) {
+        startAnimation(capacity, notAvailableCapacity);
+    }
+
     public void startAnimation(int duration, float progress) {
         this.duration = duration;
         // The value animates from 0 up to progress. The run time is always 2000 ms, and the

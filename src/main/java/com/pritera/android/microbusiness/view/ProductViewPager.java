@@ -13,12 +13,44 @@ public class ProductViewPager extends ViewPager {
     private float downX;
     private float downY;
 
+    /** While locked, the pager ignores swipes; pages change only through setCurrentItem. */
+    private boolean locked;
+
     public ProductViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /**
+     * Ends a tab screen's setup (adapter, tabs, first page): from here on swipes change pages as
+     * well as tab taps.
+     */
+    public void finishSetup() {
+        setLocked(false);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return !locked && super.onTouchEvent(ev);
+    }
+
+    /**
+     * Redraws the pages from the adapter's current data.
+     */
+    public void refresh() {
+        if (getAdapter() != null) {
+            getAdapter().notifyDataSetChanged();
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (locked) {
+            return false;
+        }
 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN: {

@@ -89,7 +89,7 @@ public class MineClickListener implements View.OnClickListener  {
             public void onNext(Response<Help> response) {
                 // The response content is passed to the web view as its address or body, titled
                 // with the upgrade-rule label.
-                KTWebViewActivity.start(fragment.getActivity(), "升级规则", response.result.content);
+                KTWebViewActivity.launch(fragment.getActivity(), "升级规则", response.result.content);
             }
         }));
     }

@@ -24,7 +24,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.subscribers.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,17 +42,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     protected void showLoginFailed() {
-        ToastUtils.show("微信登录失败，请稍后重试");
+        ToastUtils.showAppToast("微信登录失败，请稍后重试");
         finish();
     }
 
     public void fetchUserInfo(Token token) {
 
-        ApiServices.getWxService().userinfo(token.access_token, token.openid).d()
-                .b(io.reactivex.g.a_2.b())
-                .c(io.reactivex.g.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .subscribe(new c() {
+        ApiServices.getWxService().userinfo(token.access_token, token.openid).onBackpressureDrop()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResourceSubscriber() {
                     public void handleUserInfo(WXUserInfo userInfo) {
                         if (userInfo.errcode == 0) {
                             loginByUnionId(userInfo);
@@ -114,12 +116,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             return;
         }
 
-        ApiServices.getWxService().access_token("YOUR_WX_APP_ID", secret, code, "authorization_code").d()
-                .b(io.reactivex.g.a_2.b())
-                .c(io.reactivex.g.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+        ApiServices.getWxService().access_token("YOUR_WX_APP_ID", secret, code, "authorization_code").onBackpressureDrop()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .subscribe(new c() {
+                .subscribe(new ResourceSubscriber() {
                     public void handleToken(Token token) {
                         if (token.errcode == 0) {
                             fetchUserInfo(token);

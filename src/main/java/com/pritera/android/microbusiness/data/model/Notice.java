@@ -68,11 +68,11 @@ public class Notice implements Serializable {
 
             if (msg.money > 0) {
                 hsb.append("\n\n");
-                hsb.append("订单金额: ").append(MoneyFormatter.format(msg.money));
+                hsb.append("订单金额: ").append(MoneyFormatter.formatMoney(msg.money));
             }
         } else {
             if (msg.money > 0) {
-                hsb.append("订单金额: ").append(MoneyFormatter.format(msg.money));
+                hsb.append("订单金额: ").append(MoneyFormatter.formatMoney(msg.money));
             }
         }
 

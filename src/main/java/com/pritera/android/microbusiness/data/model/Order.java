@@ -37,9 +37,9 @@ public class Order implements Serializable {
     /**
      * productIds, productAmount and products are parallel lists: index i of each is the same line.
      */
-    public List<Product> products;
-    public List<String> productIds;
-    public List<Integer> productAmount;
+    public ArrayList<Product> products;
+    public ArrayList<String> productIds;
+    public ArrayList<Integer> productAmount;
 
     public double totalMoney;
     public double paymoney;
@@ -196,8 +196,8 @@ public class Order implements Serializable {
      */
     public static class OrderConfirm implements Serializable {
         public String id;
-        public List<String> productIds;
-        public List<Integer> productAmount;
+        public ArrayList<String> productIds;
+        public ArrayList<Integer> productAmount;
         public double freight;
         public String sellerRemark;
         public String express;

@@ -103,7 +103,7 @@ public class ApiServices {
             // 50304 is not shown as a toast because its message is JSON update data, not text
             // meant for the user.
             if (context != null && apiResult.errorCode() != 50304) {
-                ToastUtils.show(context, apiResult.errorMsg());
+                ToastUtils.showToast(context, apiResult.errorMsg());
             }
 
             // Code 1 opens login using the application context, even when context is null.
@@ -115,7 +115,7 @@ public class ApiServices {
             if (apiResult.errorCode() == 50304) {
                 String msg = apiResult.errorMsg();
                 UpdateMessage updateMessage = gson.fromJson(msg, UpdateMessage.class);
-                AppInitializer.handleUpdate(updateMessage);
+                AppInitializer.postUpdateEvent(updateMessage);
             }
 
             return true;

@@ -40,14 +40,14 @@ internal class ResponseSubscriber<T> internal constructor(private val netCallbac
         }
         if (t.errorCode == loginErrorCode) {
             if (showToast) {
-                ToastUtils.show(t.errorMsg)
+                ToastUtils.showAppToast(t.errorMsg)
             }
             LoginActivity.launch(SiBuApplication.getInstance())
             return
         }
         if (t.errorCode != successCode) {
             if (showToast) {
-                ToastUtils.show(t.errorMsg)
+                ToastUtils.showAppToast(t.errorMsg)
             }
             pipeline.onFailure(t)
             return
@@ -66,7 +66,7 @@ internal class ResponseSubscriber<T> internal constructor(private val netCallbac
     override fun onError(t: Throwable) {
         netCallback?.onError2()
         if (showToast) {
-            ToastUtils.show(t.message)
+            ToastUtils.showAppToast(t.message)
         }
         pipeline?.onError(t)
     }

@@ -45,7 +45,7 @@ public class AccessDetailsFragment extends BaseFragment implements ItemBinder<St
     /**
      * Page size and page index come from this helper; onLoadMore reads them for each request.
      */
-    private RefreshListBuilder<String> refreshHelper;
+    private RefreshListBuilder<StockDetail> refreshHelper;
     private CloudWarehouseBindingBase binding;
     private TimePickerView timePicker;
     /**
@@ -96,7 +96,7 @@ public class AccessDetailsFragment extends BaseFragment implements ItemBinder<St
         TitleImageBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_empty, null, false);
         binding.imageView.setImageResource(R.drawable.img_empty_cloud_warehouse);
         binding.setText("暂无数据");
-        return binding.e();
+        return binding.getRoot();
     }
 
     private void loadProducts() {
@@ -106,7 +106,7 @@ public class AccessDetailsFragment extends BaseFragment implements ItemBinder<St
             loadDefaultWarehouse();
             return;
         }
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                 .listCloudWarehouseProducts(warehouseId), new NextCallback<Response<ArrayList<ListCloudWarehouseProducts>>>() {
             @Override
             public void onNext(Response<ArrayList<ListCloudWarehouseProducts>> response) {
@@ -163,7 +163,7 @@ public class AccessDetailsFragment extends BaseFragment implements ItemBinder<St
     }
 
     protected void loadDefaultWarehouse() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                 .cloudWarehouseGetDefault(), new NextCallback<Response<CloudWarehouseAddress>>() {
             @Override
             public void onNext(Response<CloudWarehouseAddress> response) {
@@ -212,7 +212,7 @@ public class AccessDetailsFragment extends BaseFragment implements ItemBinder<St
             loadDefaultWarehouse();
             return;
         }
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                         .listMemberStockDetail(warehouseId, refreshHelper.getPageIndex(), refreshHelper.getPageSize(),
                                 currentMonth, filterType==-1? null:filterType,
                                 selectedProduct),
@@ -229,7 +229,7 @@ public class AccessDetailsFragment extends BaseFragment implements ItemBinder<St
                         refreshHelper.setData(response.result.data);
                     }
                 }));
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                         .monthMemberStockSummary(warehouseId, currentMonth, filterType==-1? null:filterType, selectedProduct),
                 new NextCallback<Response<MonthMemberStockSummary>>() {
                     @Override
@@ -261,7 +261,7 @@ public class AccessDetailsFragment extends BaseFragment implements ItemBinder<St
         binding.setHandler(new FragmentClickHandler());
         refreshMonthText();
         initRefreshHelper();
-        return binding.e();
+        return binding.getRoot();
     }
 
     public class FragmentClickHandler {

@@ -43,7 +43,7 @@ public class AddOrderFromCloudWarehouseActivity extends QmuiBaseActivity {
 
         getSupportFragmentManager().beginTransaction().add(R.id.fl, productFragment).commit();
 
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(ProductsCloudWarehouseEnsure.class, new Consumer<ProductsCloudWarehouseEnsure>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(ProductsCloudWarehouseEnsure.class, new Consumer<ProductsCloudWarehouseEnsure>() {
             @Override
             public void accept(ProductsCloudWarehouseEnsure event) throws Exception {
                 // An empty or null confirmed list leaves this screen open.

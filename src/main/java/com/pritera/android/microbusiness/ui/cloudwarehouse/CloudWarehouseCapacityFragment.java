@@ -31,10 +31,10 @@ public class CloudWarehouseCapacityFragment extends BaseFragment {
         if (warehouseId == null) {
             loadWarehouseId();
         } else {
-            mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+            mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                     .getMemberWarehouseCapacity(warehouseId), new NextCallback<Response<MemberWarehouseCapacity>>() {
                 @Override
-                protected void handleResponse(Response<MemberWarehouseCapacity> response) {
+                public void onNext(Response<MemberWarehouseCapacity> response) {
                     MemberWarehouseCapacity memberWarehouseCapacity = response.result;
                     binding.setMemberWarehouseCapacity(memberWarehouseCapacity);
                     // This assumes the response result is non-null. The circle takes the total
@@ -47,10 +47,10 @@ public class CloudWarehouseCapacityFragment extends BaseFragment {
     }
 
     protected void loadWarehouseId() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                 .cloudWarehouseGetDefault(), new NextCallback<Response<CloudWarehouseAddress>>() {
             @Override
-            protected void handleResponse(Response<CloudWarehouseAddress> response) {
+            public void onNext(Response<CloudWarehouseAddress> response) {
                 warehouseId = response.result.id;
                 loadCapacity();
             }

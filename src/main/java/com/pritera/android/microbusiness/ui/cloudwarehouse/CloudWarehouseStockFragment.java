@@ -37,7 +37,7 @@ import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class CloudWarehouseStockFragment extends BaseFragment {
         // Another screen can post a new selection. A non-empty list replaces the current one by
         // reference, and a null or empty list clears it. Rows and the total are then rebuilt from
         // the result.
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(ProductsCloudWarehouseChanged.class, new Consumer<ProductsCloudWarehouseChanged>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(ProductsCloudWarehouseChanged.class, new Consumer<ProductsCloudWarehouseChanged>() {
             @Override
             public void accept(ProductsCloudWarehouseChanged result) throws Exception {
                 ArrayList<ProductCloudWarehouse> list = result.list;
@@ -179,15 +179,15 @@ public class CloudWarehouseStockFragment extends BaseFragment {
         return new ListContract.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getMainService()
+                mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService()
                                 .listProductCategories()
-                        , new ErrorCallback<ArrayList<Category>>() {
+                        , new ErrorCallback<Response<ArrayList<Category>>>() {
                             @Override
                             public void onError(Throwable e) {
                             }
 
                             @Override
-                            protected void handleResponse(Response<ArrayList<Category>> response) {
+                            public void onNext(Response<ArrayList<Category>> response) {
                                 // Categories are applied only while nothing is selected yet, so a
                                 // reload never overrides the user's choice. The first category
                                 // becomes the default and triggers a product load.
@@ -221,7 +221,7 @@ public class CloudWarehouseStockFragment extends BaseFragment {
                     return;
                 }
 
-                String categoryId = MoneyFormatter.format(selectedCategory != null ? selectedCategory.realmGet$categoryId() : null);
+                String categoryId = MoneyFormatter.nullToEmpty(selectedCategory != null ? selectedCategory.realmGet$categoryId() : null);
                 // the default warehouse has to be known first; loading it refreshes the list again
                 if (warehouseId == null) {
                     loadWarehouseId();
@@ -230,10 +230,10 @@ public class CloudWarehouseStockFragment extends BaseFragment {
 
                 // Member mode and the other mode call different endpoints with the same arguments.
                 // Each page asks for up to 500 items.
-                g_2<Response<Page<ProductCloudWarehouse>>> request = memberMode ? ApiServices.getMainService().listMemberStock(categoryId, warehouseId, productList.nextPage(), 500) :
+                Flowable<Response<Page<ProductCloudWarehouse>>> request = memberMode ? ApiServices.getMainService().listMemberStock(categoryId, warehouseId, productList.nextPage(), 500) :
                         ApiServices.getMainService().listMemberStockForCrm(categoryId, warehouseId, productList.nextPage(), 500);
-                mCompositeDisposable.a(RxUtils.subscribeCallback(request,
-                        new ErrorCallback<Page<ProductCloudWarehouse>>() {
+                mCompositeDisposable.add(RxUtils.subscribeCallback(request,
+                        new ErrorCallback<Response<Page<ProductCloudWarehouse>>>() {
                             @Override
                             public void onError(Throwable e) {
                                 // Resets paging so the next refresh starts from the first page
@@ -242,7 +242,7 @@ public class CloudWarehouseStockFragment extends BaseFragment {
                             }
 
                             @Override
-                            protected void handleResponse(Response<Page<ProductCloudWarehouse>> response) {
+                            public void onNext(Response<Page<ProductCloudWarehouse>> response) {
                                 // A null or empty page counts as the end of the data.
                                 if (response.result != null && response.result.data != null && response.result.data.size() > 0) {
                                     productList.setData(response.result.data);
@@ -381,7 +381,7 @@ public class CloudWarehouseStockFragment extends BaseFragment {
             if (total >= 1000) {
                 total = 999;
             }
-            addOrderActivity.binding.textTotalCount.setText(total + "");
+            addOrderActivity.binding.titleText.setText(total + "");
         }
     }
 
@@ -445,10 +445,10 @@ public class CloudWarehouseStockFragment extends BaseFragment {
     }
 
     protected void loadWarehouseId() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                 .cloudWarehouseGetDefault(), new NextCallback<Response<CloudWarehouseAddress>>() {
             @Override
-            protected void handleResponse(Response<CloudWarehouseAddress> response) {
+            public void onNext(Response<CloudWarehouseAddress> response) {
                 // Storing the id before refreshing makes the next stock load go past the warehouse
                 // check instead of looping.
                 warehouseId = response.result.id;

@@ -40,7 +40,7 @@ public class OrderProductsActivity extends QmuiBaseActivity implements ItemBinde
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_products);
         binding.setHandlers(new SelectionHandler());
-        adapter = RefreshListBuilder.with(this, this).setupVertical(binding.refreshLayout, binding.recyclerView).build();
+        adapter = RefreshListBuilder.create(this, this).setupVertical(binding.refreshLayout, binding.recyclerView).build();
         adapter.refresh();
 
     }
@@ -88,10 +88,10 @@ public class OrderProductsActivity extends QmuiBaseActivity implements ItemBinde
 
         // update submit bar
         // select count and total money text
-        String countSelectSumStringValue = MoneyFormatter.formatTotalPrice(list);
+        String countSelectSumStringValue = MoneyFormatter.formatCheckedWarehouseTotal(list);
         binding.countText.setText(getString(R.string.rmb) + countSelectSumStringValue);
 
-        binding.totalPriceText.setText(MoneyFormatter.formatTotalCount(list));
+        binding.totalPriceText.setText(MoneyFormatter.countCheckedWarehouseItems(list));
 
     }
 
@@ -120,7 +120,7 @@ public class OrderProductsActivity extends QmuiBaseActivity implements ItemBinde
             }
             itemBinding.amountEdit.setText(item.amount + "");
             itemBinding.priceText.setText(getString(R.string.symbol_multiply_s, item.amount + ""));
-            itemBinding.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatItemTotal(item)));
+            itemBinding.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatWarehouseSubtotal(item)));
 
             SimpleTextWatcher watcher = new SimpleTextWatcher() {
                 @Override
@@ -149,7 +149,7 @@ public class OrderProductsActivity extends QmuiBaseActivity implements ItemBinde
                             item.amount = amount;
 
                             itemBinding.priceText.setText(getString(R.string.symbol_multiply_s, String.valueOf(amount)));
-                            itemBinding.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatItemTotal(item)));
+                            itemBinding.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatWarehouseSubtotal(item)));
                             updateSummary();
                         } catch (Exception e) {
                         }
@@ -168,9 +168,9 @@ public class OrderProductsActivity extends QmuiBaseActivity implements ItemBinde
                 // Going below 1 asks to delete the item instead of reaching zero.
                 if (item.amount - 1 <= 0) {
                     new AlertDialog.Builder(OrderProductsActivity.this)
-                            .a(false)
-                            .b("确定要删除吗")
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setCancelable(false)
+                            .setMessage("确定要删除吗")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     productList.remove(item);
@@ -179,8 +179,8 @@ public class OrderProductsActivity extends QmuiBaseActivity implements ItemBinde
                                     updateEmptyState();
                                 }
                             })
-                            .b("取消", null)
-                            .b()
+                            .setNegativeButton("取消", null)
+                            .create()
                             .show();
 
                 } else {
@@ -188,7 +188,7 @@ public class OrderProductsActivity extends QmuiBaseActivity implements ItemBinde
                     itemBinding.amountEdit.setText(item.amount + "");
                     CommonUtil.moveCursorToEnd(itemBinding.amountEdit);
                     itemBinding.priceText.setText(getString(R.string.symbol_multiply_s, item.amount + ""));
-                    itemBinding.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatItemTotal(item)));
+                    itemBinding.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatWarehouseSubtotal(item)));
                     updateSummary();
                 }
             }
@@ -207,7 +207,7 @@ public class OrderProductsActivity extends QmuiBaseActivity implements ItemBinde
                 itemBinding.amountEdit.setText(item.amount + "");
                 CommonUtil.moveCursorToEnd(itemBinding.amountEdit);
                 itemBinding.priceText.setText(getString(R.string.symbol_multiply_s, item.amount + ""));
-                itemBinding.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatItemTotal(item)));
+                itemBinding.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatWarehouseSubtotal(item)));
                 updateSummary();
             }
         });

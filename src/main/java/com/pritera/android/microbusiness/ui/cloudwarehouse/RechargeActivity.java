@@ -56,9 +56,9 @@ public class RechargeActivity extends QmuiBaseActivity {
             return;
         }
         String memberId = DataManager.getInstance().getLocalData().getUser().id;
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService().addMoneyForApp(key, memberId), new ErrorCallback<Response<FlowSn>>() {
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().addMoneyForApp(key, memberId), new ErrorCallback<Response<FlowSn>>() {
             @Override
-            public void onFailure(Throwable error) {
+            public void onError(Throwable error) {
             }
 
             @Override
@@ -95,9 +95,9 @@ public class RechargeActivity extends QmuiBaseActivity {
         public void onRechargeClick(View v) {
             // The amount is saved before the request so RechargeResultActivity can show it later.
             PreferenceUtils.putString(RechargeActivity.this, "EXTRA_KEY_RECHARGE", selectedAmount + "");
-            mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService().createAddMoneyFlow(selectedAmount * 100), new ErrorCallback<Response<String>>() {
+            mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().createAddMoneyFlow(selectedAmount * 100), new ErrorCallback<Response<String>>() {
                 @Override
-                public void onFailure(Throwable error) {
+                public void onError(Throwable error) {
 
                 }
 

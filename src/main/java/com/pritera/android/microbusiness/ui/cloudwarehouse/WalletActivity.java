@@ -23,10 +23,10 @@ public class WalletActivity extends QmuiBaseActivity {
         // A new dialog is inflated on every tap; refundDialog holds only the latest one.
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_balance_refund, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.NoBackGroundDialog);
-        builder.b(dialogView);
-        builder.a(false);
+        builder.setView(dialogView);
+        builder.setCancelable(false);
         // The dialog is shown by the builder call; the OK button only dismisses it.
-        refundDialog = builder.c();
+        refundDialog = builder.show();
         Button btn_ok = (Button) dialogView.findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class WalletActivity extends QmuiBaseActivity {
     }
 
     public void loadWallet() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService().memberWallet(), new NextCallback<Response<Wallet>>() {
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().memberWallet(), new NextCallback<Response<Wallet>>() {
             @Override
             public void onNext(Response<Wallet> data) {
                 binding.setWallet(data.result);

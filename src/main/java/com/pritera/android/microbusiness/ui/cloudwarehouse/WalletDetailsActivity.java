@@ -38,7 +38,7 @@ import java.util.List;
  * and picking a month also reloads the month summary.
  */
 public class WalletDetailsActivity extends QmuiBaseActivity implements ItemBinder<WalletDetails>, LoadMoreListener {
-    private RefreshListBuilder<String> refreshHelper;
+    private RefreshListBuilder<WalletDetails> refreshHelper;
     private WalletDetailsBinding binding;
     private TimePickerView timePicker;
     private Calendar selectedDate;
@@ -123,7 +123,7 @@ public class WalletDetailsActivity extends QmuiBaseActivity implements ItemBinde
     private void loadWalletCount() {
         // The month is sent without the dash, e.g. "2018-06" becomes "201806". Failures and errors
         // leave the old summary text in place.
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                 .walletCountInfo(currentMonth.replace("-", "")), new SuccessCallback<Response<WalletCountInfo>>() {
             @Override
             public void onNext(Response<WalletCountInfo> response) {
@@ -132,7 +132,7 @@ public class WalletDetailsActivity extends QmuiBaseActivity implements ItemBinde
             }
 
             @Override
-            public void onFailure(Response<WalletCountInfo> response) {
+            public void onSuccess(Response<WalletCountInfo> response) {
             }
 
             @Override
@@ -145,7 +145,7 @@ public class WalletDetailsActivity extends QmuiBaseActivity implements ItemBinde
      * clear it when a refresh starts.
      */
     private void loadWalletDetails() {
-        mCompositeDisposable.a(RxUtils.subscribe(
+        mCompositeDisposable.add(RxUtils.subscribe(
                 ApiServices.getMainService()
                 .listWalletDetails(currentMonth.replace("-", ""), filterType ==0? null:filterType),
                 new SuccessCallback<Response<List<WalletDetails>>>() {
@@ -156,7 +156,7 @@ public class WalletDetailsActivity extends QmuiBaseActivity implements ItemBinde
                     }
 
                     @Override
-                    public void onFailure(Response<List<WalletDetails>> response) {
+                    public void onSuccess(Response<List<WalletDetails>> response) {
                         // A failed response appends null so the list helper still finishes its
                         // loading state.
                         refreshHelper.appendData(null);
@@ -223,7 +223,7 @@ public class WalletDetailsActivity extends QmuiBaseActivity implements ItemBinde
         TitleImageBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_empty, null, false);
         binding.imageView.setImageResource(R.drawable.img_empty_cloud_warehouse);
         binding.setText("暂无数据");
-        return binding.e();
+        return binding.getRoot();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -72,12 +72,12 @@ public class LogisticsInquiriesActivity extends StatusBarActivity implements Lis
                     if (TextUtils.isEmpty(order.expressStart)) {
                         return;
                     }
-                    MoneyFormatter.copyText(LogisticsInquiriesActivity.this, "起始单号", order.expressStart);
+                    MoneyFormatter.copyToClipboard(LogisticsInquiriesActivity.this, "起始单号", order.expressStart);
                 } else {
                     if (TextUtils.isEmpty(order.expressEnd)) {
                         return;
                     }
-                    MoneyFormatter.copyText(LogisticsInquiriesActivity.this, "终止单号", order.expressEnd);
+                    MoneyFormatter.copyToClipboard(LogisticsInquiriesActivity.this, "终止单号", order.expressEnd);
                 }
             }
         });
@@ -179,23 +179,23 @@ public class LogisticsInquiriesActivity extends StatusBarActivity implements Lis
      */
     @Override
     public void onLoadMore() {
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
               RxUtils.subscribe(ApiServices.getMainService().getExpressMsg(order.isStart?order.expressStart:order.expressEnd,order.express),
-                        new SuccessCallback<ArrayList<LogisticsInquiries>>() {
+                        new SuccessCallback<Response<ArrayList<LogisticsInquiries>>>() {
                     @Override
                     public void onNext(Response<ArrayList<LogisticsInquiries>> response) {
                         listHelper.setData(response.result);
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // Both failure paths stop the spinner so the list does not stay in
                         // refreshing state; only a server error shows a message.
                         listHelper.stopRefreshing();
                     }
 
                     @Override
-                    public void showError(Response<ArrayList<LogisticsInquiries>> response) {
+                    public void onSuccess(Response<ArrayList<LogisticsInquiries>> response) {
                         listHelper.stopRefreshing();
                         Toast.makeText(LogisticsInquiriesActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
                     }

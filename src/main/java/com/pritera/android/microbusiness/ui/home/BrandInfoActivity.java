@@ -90,7 +90,7 @@ public class BrandInfoActivity extends StatusBarActivity implements RetryView {
         binding.viewPager.setLocked(false);
         BaseFragment[] fragments = {
                 BrandInfoFragment.newInstance(),
-                BrandMaterialFragment.newInstance()};
+                PosterHotFragment.newInstance()};
 
         // The adapter returns the same fragment instances held in the array; the positions must
         // stay matched to the titles.
@@ -123,8 +123,8 @@ public class BrandInfoActivity extends StatusBarActivity implements RetryView {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_brand_info);
         binding.setTitle(TextUtils.isEmpty(brand) ? "\u54c1\u724c\u4fe1\u606f" : brand);
         initTabs();
-        // Must come after setContentView, since binding.viewModel is handed to the presenter.
-        shopCartPresenter = new ShopCartPresenter(this, this, binding.viewModel);
+        // Must come after setContentView, since binding.shopCart is handed to the presenter.
+        shopCartPresenter = new ShopCartPresenter(this, this, binding.shopCart);
         refreshCart();
         subscribeEvents();
     }
@@ -132,7 +132,7 @@ public class BrandInfoActivity extends StatusBarActivity implements RetryView {
     private ShopCartPresenter shopCartPresenter;
 
     private void subscribeEvents() {
-        mCompositeDisposable.a(RxBus.getInstance()
+        mCompositeDisposable.add(RxBus.getInstance()
                 .subscribe(EmptyEventD.class, new Consumer<EmptyEventD>() {
                     @Override
                     public void accept(EmptyEventD eventD) throws Exception {

@@ -182,7 +182,7 @@ public class BrandInfoFragment extends BaseFragment implements LoadMoreListener 
 
                 // The starting quantity comes from the local cart, so a rebound item shows what is
                 // already in the cart, or 0 if the product is not there.
-                ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().getShopCartProduct(product.id);
+                ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().getCartProduct(product.id);
                 itemBinding.setQuantity(shopCartProduct != null ? shopCartProduct.realmGet$amount() : 0);
 
                 itemBinding.setProduct(product);
@@ -220,7 +220,7 @@ public class BrandInfoFragment extends BaseFragment implements LoadMoreListener 
                 itemBinding.mDeleteButton.setOnClickListener(clickListener);
                 itemBinding.mPlusButton.setOnClickListener(clickListener);
                 itemBinding.mMinusButton.setOnClickListener(clickListener);
-                itemBinding.e().setOnClickListener(clickListener);
+                itemBinding.getRoot().setOnClickListener(clickListener);
             }
         };
     }
@@ -231,7 +231,7 @@ public class BrandInfoFragment extends BaseFragment implements LoadMoreListener 
     }
 
     public void onAddToCart(final ProductItemBaseBinding itemBinding, final Product product) {
-        ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().addShopCartProduct(product);
+        ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().addToCart(product);
         // An amount of 1 right after adding means the product has just entered the cart, so only
         // then does the add animation run.
         if (shopCartProduct.realmGet$amount() == 1) {
@@ -242,7 +242,7 @@ public class BrandInfoFragment extends BaseFragment implements LoadMoreListener 
     }
 
     public void onRemoveFromCart(final ProductItemBaseBinding itemBinding, final Product product) {
-        ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().getShopCartProduct(product.id);
+        ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().getCartProduct(product.id);
         // Nothing to remove if the product is not in the local cart; no event is posted either.
         if (shopCartProduct == null) {
             return;
@@ -252,9 +252,9 @@ public class BrandInfoFragment extends BaseFragment implements LoadMoreListener 
         // plays; otherwise the amount is just decremented.
         if (shopCartProduct.realmGet$amount() - 1 <= 0) {
             playRemoveAnimation(itemBinding);
-            DataManager.getInstance().getLocalData().removeShopCartProduct(shopCartProduct);
+            DataManager.getInstance().getLocalData().removeCartProduct(shopCartProduct);
         } else {
-            DataManager.getInstance().getLocalData().reduceShopCartProduct(product);
+            DataManager.getInstance().getLocalData().decrementCartProduct(product);
         }
         postCartEvent();
     }
@@ -262,21 +262,21 @@ public class BrandInfoFragment extends BaseFragment implements LoadMoreListener 
     public void loadProducts() {
         // Asks for up to 100 products per page; each successful page is also saved to the local
         // cache under the activity's categoryId.
-        mCompositeDisposable.a(RxUtils.subscribe(
+        mCompositeDisposable.add(RxUtils.subscribe(
                 ApiServices.getMainService().productList(recyclerHelper.nextPage(), 100, activity.categoryId),
 
                 new ErrorCallback<Response<Page<Product>>>() {
                     @Override
                     public void onNext(Response<Page<Product>> response) {
-                        DataManager.getInstance().getLocalData().saveProducts(activity.categoryId, response.result.data);
+                        DataManager.getInstance().getLocalData().replaceMBProducts(activity.categoryId, response.result.data);
                         recyclerHelper.setData(response.result.data);
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // fall back to the locally cached products
                         recyclerHelper.setPageIndex(0);
-                        List<Product> cached = DataManager.getInstance().getLocalData().getCachedProducts(activity.categoryId);
+                        List<Product> cached = DataManager.getInstance().getLocalData().getMBProductsByCategory(activity.categoryId);
                         recyclerHelper.setData(cached);
                     }
                 }
@@ -305,14 +305,14 @@ public class BrandInfoFragment extends BaseFragment implements LoadMoreListener 
 
         recyclerHelper = RefreshListBuilder.create(BrandInfoFragment.this, createProductAdapter())
                 .setupGrid(binding.refreshLayout, binding.recyclerView, 2)
-                .setHeaderView(headerBinding.e())
+                .setHeaderView(headerBinding.getRoot())
                 .setRefreshLoadEnabled(true, true)
                 .build();
 
         // The first load is started here, so the header and grid must already be built before
         // refresh is called.
         recyclerHelper.refresh();
-        return binding.e();
+        return binding.getRoot();
     }
 
 }

@@ -77,7 +77,7 @@ public class BrandStoryListActivity extends StatusBarActivity implements ListCon
     public void loadBrandStories() {
         // The whole list comes in a single request with no page arguments, so every load-more call
         // loads the same data again.
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getMainService().getBrandStoryList(), new ErrorCallback<HomePage>() {
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService().getBrandStoryList(), new ErrorCallback<Response<HomePage>>() {
             @Override
             public void onNext(Response<HomePage> response) {
                 //预判只有一个model
@@ -87,7 +87,7 @@ public class BrandStoryListActivity extends StatusBarActivity implements ListCon
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // On failure only the refresh spinner stops; no error state is shown.
                 recyclerHelper.stopRefreshing();
             }

@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
         binding.searchIcon.setTag(0);
         // requestManager ties the pull-to-refresh layout to this fragment's RefreshCallback.
         // reLoadData uses it being non-null as the sign that the view is set up.
-        requestManager = RefreshBuilder.with(this).setRefreshLayout(binding.swipeRefreshLayout).init();
+        requestManager = RefreshBuilder.create(this).setRefreshLayout(binding.swipeRefreshLayout).init();
         binding.scrollView.setOnScrollListener(scrollListener);
         binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
 
     private void reloadCartCount() {
         // The cart count is passed through the binding's "position" variable.
-        binding.setPosition(DataManager.getInstance().getLocalData().getCartCount());
+        binding.setPosition(DataManager.getInstance().getLocalData().getCartAmountTotal());
     }
 
     @Override
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
             }
 
             private void handleShareUrl(Response<WeChatUrl> response) {
-                ApiUrls.setShareUrl(response.result);
+                ApiUrls.updateUrls(response.result);
             }
         });
     }
@@ -378,10 +378,10 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
      */
     private void showPopup(HomePage.ModelsBean models) {
         // Never stacks on top of the startup or prompt dialogs that AppInitializer keeps.
-        if (AppInitializer.promptDialog != null && AppInitializer.promptDialog.isShowing()) {
+        if (AppInitializer.updateDialog != null && AppInitializer.updateDialog.isShowing()) {
             return;
         }
-        if (AppInitializer.startupDialog != null && AppInitializer.startupDialog.isShowing()) {
+        if (AppInitializer.ignoreUpdateDialog != null && AppInitializer.ignoreUpdateDialog.isShowing()) {
             return;
         }
 
@@ -590,18 +590,18 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
         ListBuilder listBuilder = ListBuilder.create(null, new ListContract.ItemBinder<HomePage.ModelsBean.ActionBean>() {
 
             @Override
-            public int getItemViewType(int itemPosition) {
+            public int getItemType(int itemPosition) {
                 return 0;
             }
 
             @Override
-            public ViewDataBinding onCreateBinding(ViewGroup parent, int viewType) {
+            public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
                 return DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                         R.layout.item_home_brand_story, parent, false);
             }
 
             @Override
-            public void onBindItem(final HomePage.ModelsBean.ActionBean item, ViewDataBinding viewDataBinding, int itemPosition) {
+            public void bindItem(final HomePage.ModelsBean.ActionBean item, ViewDataBinding viewDataBinding, int itemPosition) {
                 if (item == null) {
                     return;
                 }
@@ -617,7 +617,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                 binding.image.setLayoutParams(params);
 
                 if (!TextUtils.isEmpty(item.imgUrl)) {
-                    WeChatHelper.getInstance().loadWithPlaceholder(binding.image, item.imgUrl, ContextCompat.getDrawable(getContext(), R.drawable.img_placeholder_home_product_4));
+                    WeChatHelper.getInstance().loadWithDrawable(binding.image, item.imgUrl, ContextCompat.getDrawable(getContext(), R.drawable.img_placeholder_home_product_4));
                 }
                 binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -626,13 +626,13 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                     }
                 });
             }
-        }).linear(binding.channelOneList).build();
+        }).setHorizontalRecycler(binding.channelOneList).build();
 
         // Not focusable and no fling listener, so the nested list does not steal focus or flings
         // from the outer scroll view.
         binding.channelOneList.setFocusable(false);
         binding.channelOneList.setOnFlingListener(null);
-        listBuilder.setData(models.list);
+        listBuilder.setList(models.list);
 
         binding.channelOneContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -655,18 +655,18 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
         binding.channelFiveName.setText(TextUtils.isEmpty(models.typeDesc) ? "" : models.typeDesc);
         ListBuilder listBuilder = ListBuilder.create(null, new ListContract.ItemBinder<HomePage.ModelsBean.ActionBean>() {
             @Override
-            public int getItemViewType(int itemPosition) {
+            public int getItemType(int itemPosition) {
                 return 0;
             }
 
             @Override
-            public ViewDataBinding onCreateBinding(ViewGroup parent, int viewType) {
+            public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
                 return DataBindingUtil.inflate(getLayoutInflater(),
                         R.layout.item_brand_info, parent, false);
             }
 
             @Override
-            public void onBindItem(HomePage.ModelsBean.ActionBean item, ViewDataBinding v, int itemPosition) {
+            public void bindItem(HomePage.ModelsBean.ActionBean item, ViewDataBinding v, int itemPosition) {
                 if (item == null) {
                     return;
                 }
@@ -708,7 +708,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
 
                 // The starting quantity comes from the local cart, and 0 when the product is not
                 // in it.
-                ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().findShopCartProduct(product.id);
+                ShopCartProduct shopCartProduct = DataManager.getInstance().getLocalData().getCartProduct(product.id);
                 binding.setQuantity(shopCartProduct == null ? 0 : shopCartProduct.realmGet$amount());
                 binding.setProduct(product);
                 View.OnClickListener listener = new View.OnClickListener() {
@@ -744,12 +744,12 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                 binding.mMinusButton.setOnClickListener(listener);
                 binding.getRoot().setOnClickListener(listener);
             }
-        }).grid(binding.channelTwoList, 2).build();
+        }).setGridRecycler(binding.channelFourList, 2).build();
 
-        binding.channelTwoList.setNestedScrollingEnabled(false);
-        binding.channelTwoList.setFocusable(false);
-        binding.channelTwoList.setOnFlingListener(null);
-        listBuilder.setData(models.list);
+        binding.channelFourList.setNestedScrollingEnabled(false);
+        binding.channelFourList.setFocusable(false);
+        binding.channelFourList.setOnFlingListener(null);
+        listBuilder.setList(models.list);
 
         binding.channelFourContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -774,7 +774,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
         binding.channelSixContainer.setVisibility(View.VISIBLE);
         final HomePage.ModelsBean.ActionBean actionBean = list.get(0);
         if (actionBean != null) {
-            WeChatHelper.getInstance().loadWithPlaceholder(binding.channelFiveImage, actionBean.imgUrl, ContextCompat.getDrawable(getActivity(), R.drawable.img_placeholder_home_product_2));
+            WeChatHelper.getInstance().loadWithDrawable(binding.channelFiveImage, actionBean.imgUrl, ContextCompat.getDrawable(getActivity(), R.drawable.img_placeholder_home_product_2));
             binding.channelSixName.setText(TextUtils.isEmpty(actionBean.name) ? "" : actionBean.name);
             binding.publicNoticeText.setText(TextUtils.isEmpty(actionBean.actionTypeDesc) ? "" : actionBean.actionTypeDesc);
 
@@ -789,18 +789,18 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
 
         ListBuilder listBuilder = ListBuilder.create(null, new ListContract.ItemBinder<HomePage.ModelsBean.ActionBean>() {
             @Override
-            public int getItemViewType(int itemPosition) {
+            public int getItemType(int itemPosition) {
                 return 0;
             }
 
             @Override
-            public ViewDataBinding onCreateBinding(ViewGroup parent, int viewType) {
+            public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
                 return DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                         R.layout.item_home_jingxuan, parent, false);
             }
 
             @Override
-            public void onBindItem(final HomePage.ModelsBean.ActionBean item, ViewDataBinding viewDataBinding, int itemPosition) {
+            public void bindItem(final HomePage.ModelsBean.ActionBean item, ViewDataBinding viewDataBinding, int itemPosition) {
                 if (item == null) {
                     return;
                 }
@@ -814,7 +814,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                 b.image.setLayoutParams(params);
 
                 if (!TextUtils.isEmpty(item.imgUrl)) {
-                    WeChatHelper.getInstance().loadWithPlaceholder(b.image, item.imgUrl, ContextCompat.getDrawable(getContext(), R.drawable.img_placeholder_home_product_2));
+                    WeChatHelper.getInstance().loadWithDrawable(b.image, item.imgUrl, ContextCompat.getDrawable(getContext(), R.drawable.img_placeholder_home_product_2));
                 }
                 String summary = TextUtils.isEmpty(item.name) ? "" : item.name;
                 b.title.setText(summary);
@@ -826,7 +826,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                     }
                 });
             }
-        }).linear(binding.channelThreeList).build();
+        }).setHorizontalRecycler(binding.channelThreeList).build();
         binding.channelThreeList.setFocusable(false);
         binding.channelThreeList.setOnFlingListener(null);
 
@@ -835,7 +835,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
         // module leaves the list empty.
         List<HomePage.ModelsBean.ActionBean> list1 = models.list;
         list1.remove(0);
-        listBuilder.setData(list1);
+        listBuilder.setList(list1);
 
         binding.channelSixContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1023,7 +1023,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
      * A product not in the cart does nothing and posts no event.
      */
     public void onRemoveFromCart(ProductItemBaseBinding binding, Product product) {
-        ShopCartProduct found = DataManager.getInstance().getLocalData().findShopCartProduct(product.id);
+        ShopCartProduct found = DataManager.getInstance().getLocalData().getCartProduct(product.id);
         if (found == null) {
             return;
         }
@@ -1032,9 +1032,9 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
         // slide-out. Otherwise the amount goes down by one.
         if (found.realmGet$amount() - 1 <= 0) {
             playRemoveFromCartAnimation(binding);
-            DataManager.getInstance().getLocalData().deleteShopCartProduct(found);
+            DataManager.getInstance().getLocalData().removeCartProduct(found);
         } else {
-            DataManager.getInstance().getLocalData().decreaseAmount(product);
+            DataManager.getInstance().getLocalData().decrementCartProduct(product);
         }
         postCartRefresh();
     }
@@ -1086,8 +1086,8 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
             final SimpleDraweeView backgroundImage = (SimpleDraweeView) view.findViewById(R.id.ivBG);
 
             int position = _position % bannerList.size();
-            WeChatHelper.getInstance().loadWithPlaceholder(adImage, bannerList.get(position).imgUrl, ContextCompat.getDrawable(getContext(), R.drawable.img_placeholder_home_banner));
-            WeChatHelper.getInstance().load(backgroundImage, bannerList.get(position).imgUrl2);
+            WeChatHelper.getInstance().loadWithDrawable(adImage, bannerList.get(position).imgUrl, ContextCompat.getDrawable(getContext(), R.drawable.img_placeholder_home_banner));
+            WeChatHelper.getInstance().loadNetworkImage(backgroundImage, bannerList.get(position).imgUrl2);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1177,7 +1177,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
         public void onMessageClick(View v) {
             StatService.trackCustomEvent(getContext(), "msgclicknotice", "ok");
             StatService.trackCustomEvent(getContext(), "msgclicksysnotice", "ok");
-            Intent intent = MessageNotiyActivity.newIntent(getActivity());
+            Intent intent = MessageNotiyActivity.createIntent(getActivity());
             startActivity(intent);
         }
 
@@ -1462,7 +1462,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
             // A null item keeps whatever the reused view last showed.
             if (item != null) {
                 holder.title.setText(item.name);
-                WeChatHelper.getInstance().loadWithPlaceholder(holder.icon, item.imgUrl, ContextCompat.getDrawable(HomeFragment.this.getContext(), R.drawable.img_placeholder_home_channel));
+                WeChatHelper.getInstance().loadWithDrawable(holder.icon, item.imgUrl, ContextCompat.getDrawable(HomeFragment.this.getContext(), R.drawable.img_placeholder_home_channel));
                 holder.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1525,8 +1525,8 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
             if (!TextUtils.isEmpty(qrCode)) {
                 try {
                     String encoded = URLEncoder.encode(qrCode, "UTF-8");
-                    String url = ApiUrls.webIndex + "/shop/queryfalse/" + encoded + "?_from_app_";
-                    startActivity(KTWebViewActivity.newIntent(getContext(), "防伪认证", url));
+                    String url = ApiUrls.webIndexUrl + "/shop/queryfalse/" + encoded + "?_from_app_";
+                    startActivity(KTWebViewActivity.createIntent(getContext(), "防伪认证", url));
                 } catch (Exception e) {
                 }
             }
@@ -1558,7 +1558,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case RC_QR_CODE:
-                ToastUtils.show(getContext(), "您拒绝了「调用摄像头」所需要的相关权限!");
+                ToastUtils.showToast(getContext(), "您拒绝了「调用摄像头」所需要的相关权限!");
                 break;
         }
     }

@@ -50,7 +50,7 @@ import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -290,9 +290,9 @@ public class ProductCategoryActivity extends StatusBarActivity implements RetryV
             refreshCart();
             // Every visible row is rebound so cart quantities changed on another screen show up
             // here.
-            List<Product> list = (List<Product>) listHelper.getData();
+            List<Product> list = (List<Product>) listHelper.getList();
             for (int i = 0; i < list.size(); i++) {
-                listHelper.notifyItemChanged(i);
+                listHelper.refreshItemAt(i);
             }
         }
     }
@@ -315,7 +315,7 @@ public class ProductCategoryActivity extends StatusBarActivity implements RetryV
     public void increaseCartAmount(final ProductSquareBinding binding, Product model) {
         // The animation plays only when this add makes the amount exactly 1, that is, when the
         // product has just entered the cart.
-        if (DataManager.getInstance().getLocalData().addCartProduct(model).realmGet$amount() == 1) {
+        if (DataManager.getInstance().getLocalData().addToCart(model).realmGet$amount() == 1) {
             animateAddToCart(binding);
         }
         notifyCartChanged();
@@ -371,9 +371,9 @@ public class ProductCategoryActivity extends StatusBarActivity implements RetryV
         // otherwise the amount is decremented by one.
         if (shopCartProduct.realmGet$amount() - 1 <= 0) {
             animateRemoveFromCart(binding);
-            DataManager.getInstance().getLocalData().deleteCartProduct(shopCartProduct);
+            DataManager.getInstance().getLocalData().removeCartProduct(shopCartProduct);
         } else {
-            DataManager.getInstance().getLocalData().decreaseCartProduct(model);
+            DataManager.getInstance().getLocalData().decrementCartProduct(model);
         }
         notifyCartChanged();
     }
@@ -382,22 +382,22 @@ public class ProductCategoryActivity extends StatusBarActivity implements RetryV
     public void onLoadMore() {
         // The category key is built from actionParams and is used both as the request filter and
         // as the cache key for offline products.
-        String params = MoneyFormatter.format(action != null ? (Object) action.actionParams : null);
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getMainService()
+        String params = MoneyFormatter.nullToEmpty(action != null ? (Object) action.actionParams : null);
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService()
                 .productList(listHelper.nextPage(), 100, params), new ErrorCallback<Response<Page<Product>>>() {
 
             @Override
             public void onNext(Response<Page<Product>> response) {
-                DataManager.getInstance().getLocalData().saveCategoryProducts(params, response.result.data);
+                DataManager.getInstance().getLocalData().replaceMBProducts(params, response.result.data);
                 listHelper.setData(response.result.data);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 // On failure the page index is reset and the cached products for this key are
                 // shown, so a later refresh starts again from the first page.
                 listHelper.setPageIndex(0);
-                listHelper.setData(DataManager.getInstance().getLocalData().getCategoryProducts(params));
+                listHelper.setData(DataManager.getInstance().getLocalData().getMBProductsByCategory(params));
             }
         }));
     }
@@ -411,7 +411,7 @@ public class ProductCategoryActivity extends StatusBarActivity implements RetryV
     private void loadAdvertConfig() {
         // A missing actionParams is sent as an empty ad id rather than null.
         String adId = action.actionParams == null ? "" : action.actionParams;
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService()
                 .getCategoryAdvertConfig(adId), new ErrorCallback<Response<AdvertConfig>>() {
 
             @Override
@@ -419,21 +419,21 @@ public class ProductCategoryActivity extends StatusBarActivity implements RetryV
                 if (response != null) {
                     // The whole response is cached as JSON under the class name, so the banner can
                     // be rebuilt when a later request fails.
-                    String result = ApiServices.gson.a(response);
+                    String result = ApiServices.gson.toJson(response);
                     PreferenceUtils.putString(ProductCategoryActivity.this, tag, result);
                     showBanner(response.result);
                 }
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String json = PreferenceUtils.getString2(ProductCategoryActivity.this, tag);
                 // If the request fails and nothing is cached, no list is ever built, and the
                 // screen stays empty.
                 if (!TextUtils.isEmpty(json)) {
-                    Response<AdvertConfig> result = ApiServices.gson.a(json, new TypeToken<Response<AdvertConfig>>() {
-                    }.b());
+                    Response<AdvertConfig> result = ApiServices.gson.fromJson(json, new TypeToken<Response<AdvertConfig>>() {
+                    }.getType());
                     showBanner(result.result);
                 }
             }
@@ -446,9 +446,9 @@ public class ProductCategoryActivity extends StatusBarActivity implements RetryV
      */
     private void startBannerAutoScroll() {
         if (timerDisposable == null || timerDisposable.isDisposed()) {
-            timerDisposable = p.a(5000, 5000, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Long>() {
+            timerDisposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             int index = headerBinding.viewPager.getCurrentItem() + 1;
@@ -462,7 +462,7 @@ public class ProductCategoryActivity extends StatusBarActivity implements RetryV
                             }
                         }
                     });
-            mCompositeDisposable.a(timerDisposable);
+            mCompositeDisposable.add(timerDisposable);
         }
     }
 

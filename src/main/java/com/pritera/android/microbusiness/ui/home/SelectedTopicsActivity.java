@@ -54,17 +54,17 @@ public class SelectedTopicsActivity extends StatusBarActivity {
         if (theme.isChecked) {
             return;
         }
-        List<ThemeCategory> data = adapter.getData();
+        List<ThemeCategory> data = adapter.getList();
         for (int i = 0; i < data.size(); i++) {
             ThemeCategory item = data.get(i);
             if (item.isChecked) {
                 item.isChecked = false;
-                adapter.notifyItemChanged(i);
+                adapter.refreshItemAt(i);
             }
             if (item.categoryId.equals(theme.categoryId)) {
                 item.isChecked = true;
                 selectedCategory = item;
-                adapter.notifyItemChanged(i);
+                adapter.refreshItemAt(i);
             }
         }
         // Jumps without animation. Calling this from onPageSelected for the current page is
@@ -85,7 +85,7 @@ public class SelectedTopicsActivity extends StatusBarActivity {
 
     private void setupPager() {
         binding.viewPager.setLocked(false);
-        final List<ThemeCategory> categories = adapter.getData();
+        final List<ThemeCategory> categories = adapter.getList();
         // All fragments are created up front, so getItem returns the same instance each time it is
         // asked for a position.
         final BaseFragment[] fragments = new BaseFragment[categories.size()];
@@ -189,7 +189,7 @@ public class SelectedTopicsActivity extends StatusBarActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                 });
     }

@@ -64,18 +64,18 @@ public class SelectedTopicsFragment extends BaseFragment implements ListContract
             @Override
             public void bindItem(final ThemeArticle item, ViewDataBinding binding, int position) {
                 AbstractItemStlBinding itemBinding = (AbstractItemStlBinding) binding;
-                ImageLoader.loadImageWithPlaceholder(itemBinding.coverImage, item.imgUrl,
+                ImageLoader.loadImageWithPlaceholder(itemBinding.mImage, item.imgUrl,
                         R.drawable.img_placeholder_home_product_2);
-                itemBinding.titleText.setText(item.title);
+                itemBinding.mDecText.setText(item.title);
                 // The counts are concatenated with "" because setText with a plain int would be
                 // treated as a string resource id.
-                itemBinding.browseText.setText("" + item.presetBrowseTimes);
-                itemBinding.likeText.setText("" + item.presetBrowseLikes);
-                itemBinding.shareText.setText("" + item.presetShareTimes);
+                itemBinding.mTv1.setText("" + item.presetBrowseTimes);
+                itemBinding.mTv2.setText("" + item.presetBrowseLikes);
+                itemBinding.mTv3.setText("" + item.presetShareTimes);
                 // Set on every bind in both directions, so a recycled row never keeps the pinned
                 // tag from an earlier item.
-                itemBinding.topTag.setVisibility(item.isTop ? View.VISIBLE : View.GONE);
-                itemBinding.coverImage.setOnClickListener(new View.OnClickListener() {
+                itemBinding.mTopText.setVisibility(item.isTop ? View.VISIBLE : View.GONE);
+                itemBinding.mImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only the id is copied; openTopic fills in the action type and URL the

@@ -25,30 +25,30 @@ class JoinSiBuActivity : ToolbarActivity() {
      * reported; the WeChat fields may be empty and are sent as empty strings.
      */
     fun submit() {
-        val edtName = findViewById<EditText>(R.id.edtName)
+        val edtName = findViewById<EditText>(R.id.edtName)!!
         val name = edtName.text.toString().trim()
         if (TextUtils.isEmpty(name)) {
             // The field hint doubles as the error message, with any "*" required marker stripped
             // before it is shown.
-            ToastUtils.show(edtName.hint.toString().replace("*", ""))
+            ToastUtils.showAppToast(edtName.hint.toString().replace("*", ""))
             return
         }
-        val edtMobile = findViewById<EditText>(R.id.edtMobile)
+        val edtMobile = findViewById<EditText>(R.id.edtMobile)!!
         val mobile = edtMobile.text.toString().trim()
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.show(edtMobile.hint.toString().replace("*", ""))
+            ToastUtils.showAppToast(edtMobile.hint.toString().replace("*", ""))
             return
         }
-        val edtWechatName = findViewById<EditText>(R.id.edtWechatName)
+        val edtWechatName = findViewById<EditText>(R.id.edtWechatName)!!
         val wechartName = edtWechatName.text.toString().trim()
-        val edtWechatNo = findViewById<EditText>(R.id.edtWechatNo)
+        val edtWechatNo = findViewById<EditText>(R.id.edtWechatNo)!!
         val wechatNo = edtWechatNo.text.toString().trim()
         val observable = ApiClient.wsService.userCollectSave(name, mobile, wechartName, wechatNo)
         // Adding the subscription to mCompositeDisposable ties the request to this screen; only
         // success is handled here, so on failure the screen stays open.
-        mCompositeDisposable.add(subscribe(observable, this, callback = object : ResultCallback<Response<Any>>() {
+        mCompositeDisposable.add(subscribe(observable, this, resultCallback = object : ResultCallback<Response<Any>>() {
             override fun onSuccess(result: Response<Any>) {
-                ToastUtils.show(result.result.toString())
+                ToastUtils.showAppToast(result.result.toString())
                 finish()
             }
         }))
@@ -58,11 +58,11 @@ class JoinSiBuActivity : ToolbarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_join_sibu)
         setToolbarTitle("加入星辰")
-        val toolbarBack = findViewById<ImageButton>(R.id.toolbar_back)
+        val toolbarBack = findViewById<ImageButton>(R.id.toolbar_back)!!
         toolbarBack.setImageResource(R.drawable.ic_close_black_24dp)
-        val line = findViewById<View>(R.id.line)
+        val line = findViewById<View>(R.id.line)!!
         line.visibility = View.GONE
-        val imgJoinUs = findViewById<ImageView>(R.id.imgJoinUs)
+        val imgJoinUs = findViewById<ImageView>(R.id.imgJoinUs)!!
         // The image acts as the submit button.
         imgJoinUs.setOnClickListener { submit() }
     }

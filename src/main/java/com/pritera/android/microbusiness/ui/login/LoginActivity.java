@@ -24,13 +24,13 @@ import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.data.net.Response;
 import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.rx.RxUtils;
-import com.pritera.android.microbusiness.util.HashUtils;
+import com.pritera.android.microbusiness.util.CommonUtils;
 import com.pritera.android.microbusiness.util.KeyboardHeightObserver;
 import com.pritera.android.microbusiness.util.PreferenceUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.pritera.android.microbusiness.util.WeChatHelper;
-import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
+//P1-WAIT import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
 import com.pritera.android.microbusiness.view.LoginMoreDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -39,7 +39,7 @@ import com.eltania.demo2.AppContextHolder;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Login screen for password, SMS and WeChat sign-in; the country chosen for the request lives in
@@ -144,7 +144,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
                         // Entering test mode clears the stored user and shows the server choice at
                         // once, without restarting.
                         testClickCount = 0;
-                        ToastUtils.show("你已进入开发者模式！");
+                        ToastUtils.showAppToast("你已进入开发者模式！");
                         DataManager.getInstance().clearUserData();
                         setupUatRadio();
                     }
@@ -163,7 +163,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
 
     private void setupAnimations() {
         new KeyboardHeightObserver(binding.passwordLayout, this)
-                .setKeyboardListener(new KeyboardHeightObserver.KeyboardListener() {
+                .addListener(new KeyboardHeightObserver.KeyboardListener() {
                     @Override
                     public void onKeyboardHidden() {
                         // Each animator is built only when null, and building one nulls the other,
@@ -226,7 +226,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
                 }
                 // Any change stores the matching UAT value and then exits, because the choice
                 // takes effect only on a fresh start.
-                ToastUtils.show("需要重启app");
+                ToastUtils.showAppToast("需要重启app");
                 SiBuApplication.getInstance().exitApp();
             }
         });
@@ -269,15 +269,15 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
         public LoginViewModel() {
             // Combines the latest phone and password values; submit is enabled only while both are
             // non-empty.
-            p
-                    .a(RxUtils.toObservable(phone), RxUtils.toObservable(password),
+            Observable
+                    .combineLatest(RxUtils.toObservable(phone), RxUtils.toObservable(password),
                             new BiFunction<String, String, Boolean>() {
                                 @Override
                                 public Boolean apply(String s, String s2) throws Exception {
                                     return !TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2);
                                 }
                             })
-                    .a(new Consumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             canSubmit.set(aBoolean);
@@ -299,7 +299,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
 
     public void onClickHelp(View view) {
         StatService.trackCustomEvent(this, "loginclickhelp", "ok");
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
                 RxUtils.subscribeWithContext(this,
                         ApiServices.getChannelService().useHelp(),
                         new NextCallback<Response<Help>>() {
@@ -307,9 +307,9 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
                             public void onNext(Response<Help> response) {
                                 // Opens the help page using the content field of the response
                                 // result.
-                                KTWebViewActivity.start(LoginActivity.this,
-                                        getString(R.string.help),
-                                        response.result.content);
+                                //P1-WAIT KTWebViewActivity.start(LoginActivity.this,
+                                        //P1-WAIT getString(R.string.help),
+                                        //P1-WAIT response.result.content);
                             }
                         }));
     }
@@ -317,16 +317,16 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
     public void onClickLogin(View view) {
         StatService.trackCustomEvent(this, "loginclicklogin", "ok");
         if (country == null) {
-            ToastUtils.show(LoginActivity.this, getString(R.string.please_choose_country));
+            ToastUtils.showToast(LoginActivity.this, getString(R.string.please_choose_country));
             return;
         }
         String phone = viewModel.phone.get();
         if (!ValidateUtils.isValidPhone(phone)) {
-            ToastUtils.show(LoginActivity.this, getString(R.string.please_input_current_phone));
+            ToastUtils.showToast(LoginActivity.this, getString(R.string.please_input_current_phone));
             return;
         }
         // The password is hashed on the device and only the hash is sent.
-        String password = HashUtils.hash(viewModel.password.get());
+        String password = CommonUtils.md5(viewModel.password.get());
 
         performLogin(ApiServices.getMainService()
                 .login(phone, password, "1", "1", country.code));

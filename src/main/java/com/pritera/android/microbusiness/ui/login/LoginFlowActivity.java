@@ -12,9 +12,10 @@ import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.data.net.Response;
 import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.ui.StatusBarActivity;
+import com.pritera.android.microbusiness.ui.me.ChooseCountryActivity;
 import com.pritera.android.microbusiness.util.ToastUtils;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -68,8 +69,8 @@ public class LoginFlowActivity extends StatusBarActivity {
      * mCompositeDisposable.
      */
     private void observeCountrySelection() {
-        mCompositeDisposable.a(
-        RxBus.getInstance().subscribe(Country.class, new g<Country>() {
+        mCompositeDisposable.add(
+        RxBus.getInstance().subscribe(Country.class, new Consumer<Country>() {
             @Override
             public void accept(Country country) throws Exception {
                 LoginFlowActivity.this.country = country;
@@ -98,7 +99,7 @@ public class LoginFlowActivity extends StatusBarActivity {
                 // Any non-zero errorCode is shown to the user and login stops; only 0 counts as
                 // success.
                 if (response.body().errorCode != 0) {
-                    ToastUtils.show(response.body().errorMsg);
+                    ToastUtils.showAppToast(response.body().errorMsg);
                     return;
                 }
                 DataManager.getInstance().onLoginSuccess(LoginFlowActivity.this, response);
@@ -109,7 +110,7 @@ public class LoginFlowActivity extends StatusBarActivity {
                 hideLoading();
                 // Also reached when onDestroy cancels the call, so a network error toast can
                 // appear while the activity closes.
-                ToastUtils.show(LoginFlowActivity.this, getString(R.string.network_error));
+                ToastUtils.showToast(LoginFlowActivity.this, getString(R.string.network_error));
             }
         });
 

@@ -27,8 +27,8 @@ import com.pritera.android.microbusiness.util.ValidateUtils;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.g_2;
-import io.reactivex.p;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * SMS login screen; when a WeChat user is passed in, the same form binds a phone number to that
@@ -49,22 +49,22 @@ public class PhoneActivity extends LoginFlowActivity {
 
     private void sendTokenAndLogin(final String phone, final String code) {
         if (country == null) {
-            ToastUtils.show(PhoneActivity.this, getString(R.string.please_choose_country));
+            ToastUtils.showToast(PhoneActivity.this, getString(R.string.please_choose_country));
             return;
         }
         if (!ValidateUtils.isValidPhone(phone)) {
-            ToastUtils.show(PhoneActivity.this, getString(R.string.please_input_current_phone));
+            ToastUtils.showToast(PhoneActivity.this, getString(R.string.please_input_current_phone));
             return;
         }
 
 
         // Requests a token for the phone first, then uses it for the SMS request: login without
         // WeChat info, bind with it.
-        g_2<Response<Object>> tokenobservable = ApiServices.getMainService()
+        Flowable<Response<Object>> tokenobservable = ApiServices.getMainService()
                 .getToken(phone)
-                .b(new Function<Response<String>, g_2<Response<Object>>>() {
+                .map(new Function<Response<String>, Flowable<Response<Object>>>() {
                     @Override
-                    public g_2<Response<Object>> apply(Response<String> stringResponse) throws
+                    public Flowable<Response<Object>> apply(Response<String> stringResponse) throws
                             Exception {
 
                         if (null == wxUserInfo) {
@@ -75,9 +75,9 @@ public class PhoneActivity extends LoginFlowActivity {
 
                     }
                 })
-                .a(new Function<g_2<Response<Object>>, g_2<Response<Object>>>() {
+                .flatMap(new Function<Flowable<Response<Object>>, Flowable<Response<Object>>>() {
                     @Override
-                    public g_2<Response<Object>> apply(g_2<Response<Object>> responseObservable) throws
+                    public Flowable<Response<Object>> apply(Flowable<Response<Object>> responseObservable) throws
                             Exception {
 
                         return responseObservable;
@@ -91,7 +91,7 @@ public class PhoneActivity extends LoginFlowActivity {
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             // The countdown starts on any emitted response, and its error message is shown even on
@@ -100,16 +100,16 @@ public class PhoneActivity extends LoginFlowActivity {
             public void onNext(Response<Object> result) {
 
                 countDownTimer.start();
-                ToastUtils.show(PhoneActivity.this, result.errorMsg);
+                ToastUtils.showToast(PhoneActivity.this, result.errorMsg);
             }
         };
 
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, tokenobservable, callback));
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, tokenobservable, callback));
     }
 
     private void observeCountrySelection() {
         new KeyboardHeightObserver(binding.toolbarContainer, this)
-                .setKeyboardListener(new KeyboardHeightObserver.KeyboardListener() {
+                .addListener(new KeyboardHeightObserver.KeyboardListener() {
                     @Override
                     public void onKeyboardHidden() {
                         if (shiftDownAnimator == null) {
@@ -225,8 +225,8 @@ public class PhoneActivity extends LoginFlowActivity {
         public ObservableBoolean canSubmit = new ObservableBoolean(false);
 
         public PhoneViewModel() {
-            p
-                    .a(RxUtils.toObservable(phone), RxUtils.toObservable(code),
+            Observable
+                    .combineLatest(RxUtils.toObservable(phone), RxUtils.toObservable(code),
                             new BiFunction<String, String, Boolean>() {
                                 @Override
                                 public Boolean apply(String s, String s2) throws Exception {
@@ -240,7 +240,7 @@ public class PhoneActivity extends LoginFlowActivity {
                                     return ValidateUtils.isValidPhone(s) && !TextUtils.isEmpty(s2);
                                 }
                             })
-                    .a(new Consumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             canSubmit.set(aBoolean);
@@ -274,7 +274,7 @@ public class PhoneActivity extends LoginFlowActivity {
 
             }
         }
-        ToastUtils.show(PhoneActivity.this, msg);
+        ToastUtils.showToast(PhoneActivity.this, msg);
     }
 
 }

@@ -20,16 +20,16 @@ import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.subscribers.SuccessCallback;
 import com.pritera.android.microbusiness.ui.StatusBarActivity;
-import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
-import com.pritera.android.microbusiness.util.HashUtils;
+//P1-WAIT import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
+import com.pritera.android.microbusiness.util.CommonUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.util.ValidateUtils;
 
-import io.reactivex.c.g;
-import io.reactivex.c.h;
-import io.reactivex.c.j;
-import io.reactivex.g_2;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function4;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * Registration screen: collects phone, password twice and an SMS code, requests the code through a
@@ -56,14 +56,14 @@ public class RegisterActivity extends StatusBarActivity {
          * submitRegistration, so an enabled button can still be refused with a toast.
          */
         public RegisterViewModel() {
-            p.a(
+            Observable.combineLatest(
                     RxUtils.toObservable(phone),
                     RxUtils.toObservable(password),
                     RxUtils.toObservable(passwordConfirm),
                     RxUtils.toObservable(smsCode),
-                    new j<String, String, String, String, Boolean>() {
+                    new Function4<String, String, String, String, Boolean>() {
                         @Override
-                        public Boolean a(String phone, String password, String passwordConfirm, String smsCode) throws Exception {
+                        public Boolean apply(String phone, String password, String passwordConfirm, String smsCode) throws Exception {
                             // phoneValid is set as a side effect of the combine, so it updates on
                             // every change to any of the four fields, not just the phone.
                             phoneValid.set(ValidateUtils.isValidPhone(phone));
@@ -71,7 +71,7 @@ public class RegisterActivity extends StatusBarActivity {
                                     !TextUtils.isEmpty(passwordConfirm) && !TextUtils.isEmpty(smsCode);
                         }
                     })
-                    .a(new g<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             submitEnabled.set(aBoolean);
@@ -83,26 +83,26 @@ public class RegisterActivity extends StatusBarActivity {
     private void sendSmsCode(final String phone, final String captcha) {
         // The SMS request needs the token returned by getToken, so it runs only after that call
         // emits, using response.result as its second argument.
-        h<Response<String>, g_2<Response<Object>>> createRegisterSmsObservable = new h<Response<String>, g_2<Response<Object>>>() {
+        Function<Response<String>, Flowable<Response<Object>>> createRegisterSmsObservable = new Function<Response<String>, Flowable<Response<Object>>>() {
             @Override
-            public g_2<Response<Object>> apply(Response<String> response) throws Exception {
+            public Flowable<Response<Object>> apply(Response<String> response) throws Exception {
                 return ApiServices.getMainService().registerSms(phone, response.result);
             }
         };
 
-        h<g_2<Response<Object>>, g_2<Response<Object>>> identity = new h<g_2<Response<Object>>, g_2<Response<Object>>>() {
+        Function<Flowable<Response<Object>>, Flowable<Response<Object>>> identity = new Function<Flowable<Response<Object>>, Flowable<Response<Object>>>() {
             @Override
-            public g_2<Response<Object>> apply(g_2<Response<Object>> source) throws Exception {
+            public Flowable<Response<Object>> apply(Flowable<Response<Object>> source) throws Exception {
                 return source;
             }
         };
 
         // getToken must finish first; if it fails, registerSms is never called and no countdown
         // starts.
-        g_2<Response<Object>> observable = ApiServices.getMainService().getToken(phone)
-                .b(createRegisterSmsObservable).a(identity);
+        Flowable<Response<Object>> observable = ApiServices.getMainService().getToken(phone)
+                .map(createRegisterSmsObservable).flatMap(identity);
 
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, observable,
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, observable,
                 new SuccessCallback<Response<Object>>() {
                     @Override
                     public void onSuccess(Response<Object> objectResponse) {
@@ -110,7 +110,7 @@ public class RegisterActivity extends StatusBarActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -119,7 +119,7 @@ public class RegisterActivity extends StatusBarActivity {
                         // The countdown starts only once the server responds, so a failed request
                         // leaves the button enabled for a retry.
                         countDownTimer.start();
-                        ToastUtils.show(RegisterActivity.this, response.errorMsg);
+                        ToastUtils.showToast(RegisterActivity.this, response.errorMsg);
                     }
                 }
         ));
@@ -185,13 +185,13 @@ public class RegisterActivity extends StatusBarActivity {
         String smsCode = viewModel.smsCode.get();
 
         // Only the hash of the password is sent; the plain text never goes to register.
-        String hashedPassword = HashUtils.hash(password);
+        String hashedPassword = CommonUtils.md5(password);
 
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getMainService().register(phone, hashedPassword, smsCode),
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getMainService().register(phone, hashedPassword, smsCode),
                 new NextCallback<Response<Object>>() {
                     @Override
                     public void onNext(Response<Object> objectResponse) {
-                        ToastUtils.show(RegisterActivity.this, objectResponse.errorMsg);
+                        ToastUtils.showToast(RegisterActivity.this, objectResponse.errorMsg);
                         // Existing login screens are closed first so that only one login screen,
                         // the one carrying the new phone number, remains.
                         SiBuApplication.getInstance().finishActivitiesByClass(LoginActivity.class);
@@ -244,13 +244,13 @@ public class RegisterActivity extends StatusBarActivity {
     }
 
     public void xwsServiceAgreement(View view) {
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
                 RxUtils.subscribeWithContext(this, ApiServices.getChannelService().xwsServiceAgreement(),
                 new NextCallback<Response<ServiceAgreement>>() {
                     @Override
                     public void onNext(Response<ServiceAgreement> response) {
                         ServiceAgreement serviceAgreement = response.result;
-                        KTWebViewActivity.start(RegisterActivity.this, serviceAgreement.title, serviceAgreement.content);
+                        //P1-WAIT KTWebViewActivity.start(RegisterActivity.this, serviceAgreement.title, serviceAgreement.content);
                     }
                 }));
 

@@ -16,14 +16,14 @@ import com.pritera.android.microbusiness.data.net.Response;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.ui.StatusBarActivity;
-import com.pritera.android.microbusiness.util.HashUtils;
+import com.pritera.android.microbusiness.util.CommonUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.pritera.android.microbusiness.viewmodel.BaseViewModel;
 
-import io.reactivex.c.g;
-import io.reactivex.c.j;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function4;
+import io.reactivex.Observable;
 
 import org.parceler.Parcel;
 
@@ -47,20 +47,20 @@ public class ResetPasswordActivity extends StatusBarActivity {
          * matching passwords are checked on submit.
          */
         public ResetPasswordViewModel() {
-            p<Boolean> fieldsValidation = p.a(
+            Observable<Boolean> fieldsValidation = Observable.combineLatest(
                     RxUtils.toObservable(phone),
                     RxUtils.toObservable(verifyCode),
                     RxUtils.toObservable(password),
                     RxUtils.toObservable(passwordConfirm),
-                    new j<String, String, String, String, Boolean>() {
+                    new Function4<String, String, String, String, Boolean>() {
                         @Override
-                        public Boolean a(String phone, String verifyCode, String password, String passwordConfirm) throws Exception {
+                        public Boolean apply(String phone, String verifyCode, String password, String passwordConfirm) throws Exception {
                             return !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(verifyCode)
                                     && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(passwordConfirm);
                         }
                     });
 
-            fieldsValidation.a(new g<Boolean>() {
+            fieldsValidation.subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     resetButtonEnabled.set(aBoolean);
@@ -103,7 +103,7 @@ public class ResetPasswordActivity extends StatusBarActivity {
         // Runs even when the button is enabled, since emptiness is the only rule the button
         // follows.
         if (!ValidateUtils.isValidPhone(phone)) {
-            ToastUtils.show(ResetPasswordActivity.this, "请输入正确的手机号码");
+            ToastUtils.showToast(ResetPasswordActivity.this, "请输入正确的手机号码");
             return;
         }
 
@@ -112,19 +112,19 @@ public class ResetPasswordActivity extends StatusBarActivity {
         // password is never set in onCreate, so it stays null until the user types; this check
         // relies on submit only being reachable when the button is enabled.
         if (!password.equals(passwordConfirm)) {
-            ToastUtils.show(ResetPasswordActivity.this, "两次输入的密码不一致");
+            ToastUtils.showToast(ResetPasswordActivity.this, "两次输入的密码不一致");
             return;
         }
 
         // Only the hash of the new password is sent.
-        String hp = HashUtils.hash(password);
+        String hp = CommonUtils.md5(password);
 
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this,
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this,
                 ApiServices.getMainService().resetPassword(phone, hp, verifyCode, countryCode),
                 new NextCallback<Response<Object>>() {
                     @Override
                     public void onNext(Response<Object> objectResponse) {
-                        ToastUtils.show(ResetPasswordActivity.this, objectResponse.errorMsg);
+                        ToastUtils.showToast(ResetPasswordActivity.this, objectResponse.errorMsg);
                         // Close existing login screens, then open a fresh one prefilled with the
                         // phone and country code.
                         SiBuApplication.getInstance().finishActivitiesByClass(LoginActivity.class);

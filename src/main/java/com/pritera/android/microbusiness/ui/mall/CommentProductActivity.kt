@@ -105,7 +105,7 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
         val imgPart = MultipartBody.Part.createFormData("image", file.name, fileBody)
         val apiService = ApiClient.wsService
         val observable = apiService.addImage(imgPart)
-        mCompositeDisposable.add(subscribe(observable, this, callback = object : ResultCallback<Response<String>>() {
+        mCompositeDisposable.add(subscribe(observable, this, resultCallback = object : ResultCallback<Response<String>>() {
             override fun onSuccess(result: Response<String>) {
                 adapter?.replacePic(result.result as String)
             }
@@ -114,7 +114,7 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
 
     // 恢复上次保留的草稿
     fun loadDraft() {
-        val localData = DataManager.getInstance().dbHelper
+        val localData = DataManager.getInstance().localData
         val user = localData.user
         // An empty or missing draft leaves the default form untouched.
         val draft = PreferenceUtils.getString2(this, draftKeyPrefix + user.id)
@@ -159,7 +159,7 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
     fun createPublishButton(): View {
         val context: Context = this
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_text_next, null, false)
-        val textNext = inflate.findViewById<TextView>(R.id.textNext)
+        val textNext = inflate.findViewById<TextView>(R.id.textNext)!!
         textNext.text = "发布"
         textNext.setTextColor(Color.parseColor("#FB8435"))
         // QMUIDisplayHelper.dp2px converts 16 into the pixel padding used on both sides of the button.
@@ -179,7 +179,7 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
     fun submitComment() {
         val content = edtComment.text.toString().trim()
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.show(edtComment.hint.toString())
+            ToastUtils.showAppToast(edtComment.hint.toString())
             return
         }
         // 去掉添加图片的占位项
@@ -198,15 +198,15 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
         if (!ckAll.isChecked) {
             visibilitySelf = 1
         }
-        val user = DataManager.getInstance().dbHelper.user
+        val user = DataManager.getInstance().localData.user
         val articleComment = ArticleComment(user.nickName, user.head, content, product.id, product.name, list,
                 visibilitySelf)
         val observable = ApiClient.msgService.addArticleComment(articleComment)
-        mCompositeDisposable.add(subscribe(observable, this, callback = object : ResultCallback<Response<Comment>>() {
+        mCompositeDisposable.add(subscribe(observable, this, resultCallback = object : ResultCallback<Response<Comment>>() {
             override fun onSuccess(result: Response<Comment>) {
-                ToastUtils.show(result.errorMsg)
+                ToastUtils.showAppToast(result.errorMsg)
                 setResult(Activity.RESULT_OK, Intent())
-                val localData = DataManager.getInstance().dbHelper
+                val localData = DataManager.getInstance().localData
                 val user = localData.user
                 // A posted comment clears the draft so it is not restored next time.
                 PreferenceUtils.remove(this@CommentProductActivity, draftKeyPrefix + user.id)
@@ -259,7 +259,7 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
                 if (!ckAll.isChecked) {
                     visibilitySelf = 1
                 }
-                val localData = DataManager.getInstance().dbHelper
+                val localData = DataManager.getInstance().localData
                 val user = localData.user
                 // The adapter list is stored as is, placeholder included.
                 val articleComment = ArticleComment(user.nickName, user.head, contentStr, product.id, product.name, adapter?.pics,
@@ -269,7 +269,7 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
             }
 
             override fun onCancel() {
-                val localData = DataManager.getInstance().dbHelper
+                val localData = DataManager.getInstance().localData
                 val user = localData.user
                 // Declining discards any earlier draft as well, not just this edit.
                 PreferenceUtils.remove(this@CommentProductActivity, draftKeyPrefix + user.id)
@@ -312,7 +312,7 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_comment_product)
         setToolbarTitle("我来评价")
-        val toolbarBack = findViewById<ImageButton>(R.id.toolbar_back)
+        val toolbarBack = findViewById<ImageButton>(R.id.toolbar_back)!!
         toolbarBack.setImageResource(R.drawable.a_navigation_bar_return_black)
         // The product is required; this cast fails if the screen is opened without the extra that
         // start2 puts in.

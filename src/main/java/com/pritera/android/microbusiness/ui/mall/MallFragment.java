@@ -1,6 +1,7 @@
 package com.pritera.android.microbusiness.ui.mall;
 
 import android.databinding.DataBindingUtil;
+import android.databinding.ObservableInt;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -23,6 +24,8 @@ import com.tencent.stat.StatService;
 
 import io.reactivex.functions.Consumer;
 
+import org.parceler.Parcel;
+
 public class MallFragment extends BaseFragment implements RetryView {
     private ProductFragment productFragment;
     private ProductPageBinding binding;
@@ -39,14 +42,14 @@ public class MallFragment extends BaseFragment implements RetryView {
     }
 
     private void subscribeEvents() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(EmptyEventD.class, new Consumer<EmptyEventD>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(EmptyEventD.class, new Consumer<EmptyEventD>() {
             @Override
             public void accept(EmptyEventD EmptyEvent) throws Exception {
                 refreshCart();
             }
         }));
         // 隐藏红点
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String event) throws Exception {
                 if (event.equals("vb_mall_red_dot")) {
@@ -97,5 +100,14 @@ public class MallFragment extends BaseFragment implements RetryView {
         if (productFragment != null) {
             productFragment.reLoadData();
         }
+    }
+
+    /**
+     * The page state (tab position, cart count) the mall layout's data binding keeps.
+     */
+    @Parcel
+    public static class DataHandler {
+        public ObservableInt position = new ObservableInt(0);
+        public ObservableInt shopcartCount = new ObservableInt(0);
     }
 }

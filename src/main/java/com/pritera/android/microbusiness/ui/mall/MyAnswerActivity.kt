@@ -50,12 +50,11 @@ class MyAnswerActivity : ToolbarActivity() {
         // The text is trimmed first, so whitespace-only input is rejected too. The field's hint is
         // reused as the prompt toast.
         if (TextUtils.isEmpty(answer)) {
-            ToastUtils.show(edtAnswer.hint.toString())
+            ToastUtils.showAppToast(edtAnswer.hint.toString())
             return
         }
         val user = LocalDataStore.getInstance().getUser()
-        mCompositeDisposable.add(
-            ApiClient.msgService.answerTheQuestion(
+        mCompositeDisposable.add(subscribe(ApiClient.msgService.answerTheQuestion(
                 answer,
                 product.id,
                 product.name,
@@ -63,11 +62,11 @@ class MyAnswerActivity : ToolbarActivity() {
                 user.phone,
                 user.head,
                 extraId!!
-            ).subscribe(this, callback = object : ResultCallback<Response<Any>>() {
+            ), this, resultCallback = object : ResultCallback<Response<Any>>() {
                 // Only success closes the screen. Otherwise the typed answer stays in place for
                 // another try.
                 override fun onSuccess(t: Response<Any>) {
-                    ToastUtils.show(t.errorMsg)
+                    ToastUtils.showAppToast(t.errorMsg)
                     setResult(Activity.RESULT_OK, Intent())
                     finish()
                 }
@@ -82,7 +81,7 @@ class MyAnswerActivity : ToolbarActivity() {
         // The cast throws if the product extra is absent, so launch through start().
         product = intent.getSerializableExtra("EXTRA_KEY_OBJECT") as Product
         extraId = intent.getIntExtra("EXTRA_KEY_ID", -1)
-        tvSize.text = "规格 : ${MoneyFormatter.format(product.size)}"
+        tvSize.text = "规格 : ${MoneyFormatter.nullToEmpty(product.size)}"
         tvProductName.text = product.name
         ImageLoader.loadImage(imgProduct, product.thumbImg)
         tvSend.setOnClickListener { submitAnswer() }

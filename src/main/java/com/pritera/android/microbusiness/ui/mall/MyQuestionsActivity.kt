@@ -44,23 +44,22 @@ class MyQuestionsActivity : ToolbarActivity() {
         // The text is trimmed first, so whitespace-only input is rejected too. The field's hint is
         // reused as the prompt toast.
         if (TextUtils.isEmpty(question)) {
-            ToastUtils.show(edtQuestions.hint.toString())
+            ToastUtils.showAppToast(edtQuestions.hint.toString())
             return
         }
         val user = LocalDataStore.getInstance().getUser()
-        mCompositeDisposable.add(
-            ApiClient.msgService.askQuestion(
+        mCompositeDisposable.add(subscribe(ApiClient.msgService.askQuestion(
                 question,
                 product.id,
                 product.name,
                 user.nickName,
                 user.phone,
                 user.head
-            ).subscribe(this, callback = object : ResultCallback<Response<Any>>() {
+            ), this, resultCallback = object : ResultCallback<Response<Any>>() {
                 // Only success closes the screen. Otherwise the typed question stays in place for
                 // another try.
                 override fun onSuccess(t: Response<Any>) {
-                    ToastUtils.show(t.errorMsg)
+                    ToastUtils.showAppToast(t.errorMsg)
                     setResult(Activity.RESULT_OK, Intent())
                     finish()
                 }
@@ -74,7 +73,7 @@ class MyQuestionsActivity : ToolbarActivity() {
         setToolbarTitle("我来提问")
         // The cast throws if the product extra is absent, so launch through start().
         product = intent.getSerializableExtra("EXTRA_KEY_OBJECT") as Product
-        tvSize.text = "规格 : ${MoneyFormatter.format(product.size)}"
+        tvSize.text = "规格 : ${MoneyFormatter.nullToEmpty(product.size)}"
         tvProductName.text = product.name
         ImageLoader.loadImage(imgProduct, product.thumbImg)
         tvAsk.setOnClickListener { submitQuestion() }

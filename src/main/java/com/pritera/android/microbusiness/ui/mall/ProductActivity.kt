@@ -122,7 +122,7 @@ class ProductActivity : ToolbarActivity() {
         if (viewPager.currentItem == 3) {
             val fragment = fragments[3]
             if (fragment is ProductVideoFragment2)
-                fragment.resumePlayer()
+                fragment.onResumePlayer()
         }
     }
 }

@@ -43,13 +43,13 @@ class ProductAnswersByBuyerActivity : ToolbarActivity(), ItemDelegate {
 
         val builder = SuperRecyclerviewDelegate(this, AnswerAdapterDelegate())
         recyclerviewDelegate = builder.setViews(swipeRefreshLayout, recyclerView)
-                .addHeader(headerView)
+                .addHeaderView(headerView)
                 .build()
         // The refresh is triggered before the product fields are bound to the header; the load
         // result only touches question fields.
         recyclerviewDelegate.refresh()
 
-        headerView.tvSize.text = "规格 : " + MoneyFormatter.format(product.size)
+        headerView.tvSize.text = "规格 : " + MoneyFormatter.nullToEmpty(product.size)
         headerView.tvProductName.text = product.name
         ImageLoader.loadImage(headerView.imgProduct, product.thumbImg)
 
@@ -66,10 +66,9 @@ class ProductAnswersByBuyerActivity : ToolbarActivity(), ItemDelegate {
         // The entry stays hidden but still takes space until the flag call returns; a result of 1
         // shows it, anything else collapses it.
         headerView.tvMyAnswer.visibility = View.INVISIBLE
-        mCompositeDisposable.add(ApiClient.wsService
-                .productQuestionFlag
-                .subscribe(this
-                        , callback = object : ResultCallback<Response<Int>>() {
+        mCompositeDisposable.add(subscribe(ApiClient.wsService
+                .productQuestionFlag, this
+                        , resultCallback = object : ResultCallback<Response<Int>>() {
                     override fun onSuccess(t: Response<Int>) {
                         if (t.result == 1) {
                             headerView.tvMyAnswer.visibility = View.VISIBLE
@@ -77,7 +76,7 @@ class ProductAnswersByBuyerActivity : ToolbarActivity(), ItemDelegate {
                             headerView.tvMyAnswer.setOnClickListener {
                                 // question is only filled after loadData succeeds, so a tap before
                                 // that, or with no question id, throws here.
-                                MyAnswerActivity.launcher.start(this@ProductAnswersByBuyerActivity, product, question?.question?.id!!)
+                                MyAnswerActivity.start(this@ProductAnswersByBuyerActivity, product, question?.question?.id!!)
                             }
                         } else {
                             headerView.tvMyAnswer.visibility = View.GONE
@@ -87,8 +86,7 @@ class ProductAnswersByBuyerActivity : ToolbarActivity(), ItemDelegate {
     }
 
     override fun loadData() {
-        mCompositeDisposable.add(ApiClient.msgService.productQuestionDetails(productId)
-                .subscribe(callback = object : ResultCallback<Response<QA>>(){
+        mCompositeDisposable.add(subscribe(ApiClient.msgService.productQuestionDetails(productId), resultCallback = object : ResultCallback<Response<QA>>(){
                     override fun onSuccess(t: Response<QA>) {
                         // A null result or missing oneQuestion leaves question null, and
                         // bindHeader then throws at the answer count.
@@ -147,17 +145,17 @@ class ProductAnswersByBuyerActivity : ToolbarActivity(), ItemDelegate {
     // Binds one answer row; the header is added separately by the list delegate.
     inner class AnswerAdapterDelegate() : BaseItemAdapter<QA.OneQuestion.Bean>() {
 
-        override fun getItemLayoutId(viewType: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_product_answer
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val bean = items[position]
-            holder.itemView.findViewById<TextView>(R.id.tvAnswerContent).text = bean.content
-            holder.itemView.findViewById<TextView>(R.id.tvAnswerCreateDt).text = bean.createDt
+            holder.itemView.findViewById<TextView>(R.id.tvAnswerContent)!!.text = bean.content
+            holder.itemView.findViewById<TextView>(R.id.tvAnswerCreateDt)!!.text = bean.createDt
 
-            holder.itemView.findViewById<TextView>(R.id.tvName).text = bean.memberName
-            ImageLoader.loadAvatar(holder.itemView.findViewById(R.id.imgHeader), bean.headImg)
+            holder.itemView.findViewById<TextView>(R.id.tvName)!!.text = bean.memberName
+            ImageLoader.loadAvatar(holder.itemView.findViewById(R.id.imgHeader)!!, bean.headImg)
         }
     }
 

@@ -41,8 +41,7 @@ class ProductCommentActivity : ToolbarActivity(), ProductCommentAdapter.OnImageD
     override fun loadData() {
         // Paging values come from the list delegate so refresh and load-more request the matching
         // page.
-        mCompositeDisposable.add(ApiClient.msgService.listArticleComment(product.id, recyclerviewDelegate.getCurrentPage(), recyclerviewDelegate.getPageSize())
-                .subscribe(callback = object : ResultCallback<Response<Page<Comment>>>() {
+        mCompositeDisposable.add(subscribe(ApiClient.msgService.listArticleComment(product.id, recyclerviewDelegate.getPage(), recyclerviewDelegate.getPageSize()), resultCallback = object : ResultCallback<Response<Page<Comment>>>() {
                     override fun onSuccess(t: Response<Page<Comment>>) {
                         recyclerviewDelegate.setData(t.result?.data)
                     }
@@ -76,7 +75,7 @@ class ProductCommentActivity : ToolbarActivity(), ProductCommentAdapter.OnImageD
         product = intent.getSerializableExtra("EXTRA_KEY_OBJECT") as Product
         initRecycler()
 
-        findViewById<TextView>(R.id.commentProduct).setOnClickListener {
+        findViewById<TextView>(R.id.commentProduct)!!.setOnClickListener {
             CommentProductActivity.start2(this, product)
         }
     }
@@ -104,7 +103,7 @@ class ProductCommentActivity : ToolbarActivity(), ProductCommentAdapter.OnImageD
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         when(requestCode){
             4 ->{
-                ToastUtils.show("您拒绝了「存储」所需要的相关权限!")
+                ToastUtils.showAppToast("您拒绝了「存储」所需要的相关权限!")
             }
         }
     }

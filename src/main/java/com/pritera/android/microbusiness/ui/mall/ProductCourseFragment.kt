@@ -27,12 +27,12 @@ import com.pritera.android.microbusiness.next.rx.subscribe
 import com.pritera.android.microbusiness.rx.RxUtils
 import com.pritera.android.microbusiness.subscribers.NextCallback
 import com.pritera.android.microbusiness.ui.BaseFragment
-import com.pritera.android.microbusiness.ui.XWSActivity
+import com.pritera.android.microbusiness.ui.BaseLoadingActivity
 import com.pritera.android.microbusiness.util.CommonUtil
 import com.pritera.android.microbusiness.util.ImageLoader
 import com.pritera.android.microbusiness.util.MessageNavigator
 import com.pritera.android.microbusiness.util.NetworkUtil
-import com.pritera.android.microbusiness.util.StringUtil
+import com.pritera.android.microbusiness.util.MoneyFormatter
 import com.pritera.android.microbusiness.util.ToastUtils
 import com.garvario.sr.delegate.BaseItemAdapter
 import com.garvario.sr.delegate.ItemDelegate
@@ -99,7 +99,7 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
             playService.addPlaybackListener(adapter)
             // Courses are loaded only after the service connects, so currentCourse is already
             // known when the list arrives and the playing row can be matched.
-            loadCourses()
+            loadData()
         }
     }
 
@@ -114,7 +114,7 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
      */
     fun subscribeCourseUpdates() {
         mCompositeDisposable.add(
-                RxBus.subscribe(CourseDetail::class.java, Consumer {
+                RxBus.subscribe2(CourseDetail::class.java, Consumer {
                     // indexOf gives -1 when the published course is not in this list, and that
                     // value is passed straight to notifyItemChanged.
                     adapter!!.notifyItemChanged(adapter!!.items.indexOf(it))
@@ -133,10 +133,10 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
     /**
      * Load courses.
      */
-    override fun loadCourses() {
+    override fun loadData() {
         mCompositeDisposable.add(
                 subscribe(ApiClient.msgService.findCourseByProductId(productId!!),
-                        callback = object : ResultCallback<Response<ArrayList<CourseDetail>>>() {
+                        resultCallback = object : ResultCallback<Response<ArrayList<CourseDetail>>>() {
                             override fun onSuccess(t: Response<ArrayList<CourseDetail>>) {
                                 val result = t.result
                                 if (result?.isNotEmpty() == true) {
@@ -189,12 +189,12 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
             // The response is ignored; the request is only sent so that the server side sees the
             // view.
             mCompositeDisposable.add(
-                    RxUtils.subscribe(ApiServices.getApi().courseDetail("" + course.id),
+                    RxUtils.subscribe(ApiServices.getChannelService().courseDetail("" + course.id),
                             NextCallback<com.pritera.android.microbusiness.data.net.Response<CourseDetail>> { })
             )
         }
 
-        override fun getItemLayout(viewType: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_product_course
         }
 
@@ -208,7 +208,7 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
 
             mCompositeDisposable.add(
                     subscribe(ApiClient.msgService.recordingProgress(course.articleId, course.progress / 1000),
-                            callback = object : ResultCallback<Response<Any>>() {
+                            resultCallback = object : ResultCallback<Response<Any>>() {
                                 override fun onSuccess(t: Response<Any>) {
                                     // alreadyPlayed is only updated after the server accepts the
                                     // progress, so a failed request leaves the shown percentage
@@ -231,7 +231,7 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
                 tvCommentCount.text = "${item.commentCount}"
                 tvViewCount.text = "${item.viewCount}"
                 tvAlreadyPlayed.text = "已学${formatProgress(item.alreadyPlayed, item.resourceTime)}%"
-                tvResourceTime.text = CommonUtil.formatTime(item.resourceTime)
+                tvResourceTime.text = CommonUtil.formatTime(item.resourceTime.toLong())
 
                 // Only the current row copies its playing flag from currentCourse. That shared
                 // instance is the one the service and playCourse change, while list items can be
@@ -280,9 +280,9 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
                         } else {
                             playService.playCourse(items, item, 0)
                         }
-                        val activity = this@ProductCourseFragment.activity as XWSActivity
+                        val activity = this@ProductCourseFragment.activity as BaseLoadingActivity
                         MessageNavigator.openCourseDetail(activity, item.articleId.toString(),
-                                object : MessageNavigator.DetailCallback() {
+                                object : MessageNavigator.DetailCallback {
                                     // The counts from the detail response replace the row's
                                     // counts, and the row is redrawn by its bound position.
                                     override fun onDetailLoaded(base: CMSBase) {
@@ -292,7 +292,7 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
                                         notifyItemChanged(position)
                                     }
                                 })
-                        ProductCoursePlayDetailsActivity.Launcher.start(this@ProductCourseFragment.context!!, null)
+                        ProductCoursePlayDetailsActivity.start(this@ProductCourseFragment.context!!, null)
                     }
                 })
             }
@@ -302,7 +302,7 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
             // The result is played as a percentage of duration, kept to two places. With played 30
             // and duration 120, 30 / 1.2 gives 25. A duration of 0 divides by zero in floating
             // point and does not throw.
-            return StringUtil.getStringFromFloatKeep2(played.toDouble() / (duration * 0.01))
+            return MoneyFormatter.formatMoney(played.toDouble() / (duration * 0.01))
         }
     }
 

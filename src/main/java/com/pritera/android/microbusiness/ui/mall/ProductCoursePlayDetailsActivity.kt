@@ -22,6 +22,7 @@ import android.widget.TextView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.pritera.android.microbusiness.R
 import com.pritera.android.microbusiness.adapter.UserCommentAdapter
+import com.pritera.android.microbusiness.data.model.message.Parise
 import com.pritera.android.microbusiness.data.DataManager
 import com.pritera.android.microbusiness.data.model.message.Comment
 import com.pritera.android.microbusiness.data.model.message.CourseDetail
@@ -39,7 +40,7 @@ import com.pritera.android.microbusiness.subscribers.NextCallback
 import com.pritera.android.microbusiness.ui.ToolbarActivity
 import com.pritera.android.microbusiness.util.CommonUtils
 import com.pritera.android.microbusiness.util.ImageLoader
-import com.pritera.android.microbusiness.util.TimeUtils
+import com.pritera.android.microbusiness.util.CommonUtil
 import com.pritera.android.microbusiness.util.ToastUtils
 import com.pritera.android.microbusiness.view.SquareImageView
 import com.pritera.android.microbusiness.wxapi.WXShareDialog
@@ -75,32 +76,32 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
      */
     private fun updateCourseView(detail: CourseDetail?) {
         detail ?: return
-        ImageLoader.loadImage(findViewById<SquareImageView>(R.id.imgCourse), detail.bigImageUrl)
-        findViewById<TextView>(R.id.tvCourseName).text = detail.title
-        findViewById<TextView>(R.id.tvCourseCreatDt).text = detail.createDt
-        findViewById<TextView>(R.id.tvCoursePlayCount).text = "${detail.viewCount}播放次数"
+        ImageLoader.loadImage(findViewById<SquareImageView>(R.id.imgCourse)!!, detail.bigImageUrl)
+        findViewById<TextView>(R.id.tvCourseName)!!.text = detail.title
+        findViewById<TextView>(R.id.tvCourseCreatDt)!!.text = detail.createDt
+        findViewById<TextView>(R.id.tvCoursePlayCount)!!.text = "${detail.viewCount}播放次数"
         // The seek bars work in milliseconds while resourceTime is in seconds, so a 90 s course
         // gives a max of 90000.
-        findViewById<AppCompatSeekBar>(R.id.skProgress).max = detail.resourceTime * 1000
-        findViewById<AppCompatSeekBar>(R.id.skProgress).progress = detail.progress.toInt()
+        findViewById<AppCompatSeekBar>(R.id.skProgress)!!.max = detail.resourceTime * 1000
+        findViewById<AppCompatSeekBar>(R.id.skProgress)!!.progress = detail.progress.toInt()
 
-        findViewById<AppCompatSeekBar>(R.id.skProgressDown).max = detail.resourceTime * 1000
-        findViewById<AppCompatSeekBar>(R.id.skProgressDown).progress = detail.progress.toInt()
+        findViewById<AppCompatSeekBar>(R.id.skProgressDown)!!.max = detail.resourceTime * 1000
+        findViewById<AppCompatSeekBar>(R.id.skProgressDown)!!.progress = detail.progress.toInt()
         // The elapsed labels always start at zero, even when the seek bars were set from
         // detail.progress; onProgress overwrites them on the next tick.
-        findViewById<TextView>(R.id.tvProgress).text = TimeUtils.formatTime(0L)
+        findViewById<TextView>(R.id.tvProgress)!!.text = CommonUtil.formatTime(0L)
         // formatTime is given seconds here, the same unit that onProgress gets by dividing
         // milliseconds by 1000.
-        findViewById<TextView>(R.id.tvDurition).text = TimeUtils.formatTime(detail!!.resourceTime.toLong())
+        findViewById<TextView>(R.id.tvDurition)!!.text = CommonUtil.formatTime(detail!!.resourceTime.toLong())
 
-        findViewById<TextView>(R.id.tvProgressDown).text = TimeUtils.formatTime(0L)
-        findViewById<TextView>(R.id.tvDuritionDown).text = TimeUtils.formatTime(detail!!.resourceTime.toLong())
+        findViewById<TextView>(R.id.tvProgressDown)!!.text = CommonUtil.formatTime(0L)
+        findViewById<TextView>(R.id.tvDuritionDown)!!.text = CommonUtil.formatTime(detail!!.resourceTime.toLong())
         if (detail!!.isPlaying) {
-            findViewById<ImageView>(R.id.imgPlay).setImageDrawable(stopIcon)
-            findViewById<ImageView>(R.id.imgPlayDown).setImageDrawable(stopIcon)
+            findViewById<ImageView>(R.id.imgPlay)!!.setImageDrawable(stopIcon)
+            findViewById<ImageView>(R.id.imgPlayDown)!!.setImageDrawable(stopIcon)
         } else {
-            findViewById<ImageView>(R.id.imgPlay).setImageDrawable(playIcon)
-            findViewById<ImageView>(R.id.imgPlayDown).setImageDrawable(playIcon)
+            findViewById<ImageView>(R.id.imgPlay)!!.setImageDrawable(playIcon)
+            findViewById<ImageView>(R.id.imgPlayDown)!!.setImageDrawable(playIcon)
         }
 
         val drawable: Drawable?
@@ -114,7 +115,7 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
                 drawable!!.minimumWidth,
                 drawable!!.minimumHeight)
         }
-        findViewById<TextView>(R.id.tvPraiseCourse).setCompoundDrawables(drawable, null, null, null)
+        findViewById<TextView>(R.id.tvPraiseCourse)!!.setCompoundDrawables(drawable, null, null, null)
     }
 
     /**
@@ -170,14 +171,14 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
         // An already liked course shows a toast and sends no request, so the like count cannot be
         // raised twice from here.
         if (courseDetail!!.like) {
-            ToastUtils.showMsg(getString(R.string.praise_comment_success))
+            ToastUtils.showAppToast(getString(R.string.praise_comment_success))
         } else {
-            val user = DataManager.getInstance().dbHelper.user
+            val user = DataManager.getInstance().localData.user
             mCompositeDisposable.add(RxUtils.subscribeWithContext(this,
-                ApiServices.channelService.praise(courseDetail!!.articleId.toString(), user.nickName, user.head)
-                , object : NextCallback<Response<Any>>() {
-                override fun onNext(data: Response<Any>?) {
-                    ToastUtils.showMsg(getString(R.string.praise_success))
+                ApiServices.getChannelService().praise(courseDetail!!.articleId.toString(), user.nickName, user.head)
+                , object : NextCallback<Response<Parise>> {
+                override fun onNext(data: Response<Parise>?) {
+                    ToastUtils.showAppToast(getString(R.string.praise_success))
                     // Local like state and count change only after the server answers, so a failed
                     // request leaves the icon unchanged.
                     courseDetail!!.like = true
@@ -189,7 +190,7 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
                             drawable.minimumWidth,
                             drawable.minimumHeight)
                     }
-                    findViewById<TextView>(R.id.tvPraiseCourse).setCompoundDrawables(drawable, null, null, null)
+                    findViewById<TextView>(R.id.tvPraiseCourse)!!.setCompoundDrawables(drawable, null, null, null)
                     // Posting the changed course lets other screens that listen on RxBus update
                     // their like count.
                     RxBus.post(courseDetail!!)
@@ -205,15 +206,15 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
     override fun onPlayStarted(course: CourseDetail?) {
         courseDetail = course
         updateCourseView(course)
-        findViewById<ImageView>(R.id.imgPlay).setImageDrawable(stopIcon)
-        findViewById<ImageView>(R.id.imgPlayDown).setImageDrawable(stopIcon)
+        findViewById<ImageView>(R.id.imgPlay)!!.setImageDrawable(stopIcon)
+        findViewById<ImageView>(R.id.imgPlayDown)!!.setImageDrawable(stopIcon)
     }
 
     override fun onProgress(progress: Long) {
-        findViewById<AppCompatSeekBar>(R.id.skProgress).progress = progress.toInt()
-        findViewById<AppCompatSeekBar>(R.id.skProgressDown).progress = progress.toInt()
-        findViewById<TextView>(R.id.tvProgress).text = TimeUtils.formatTime(progress / 1000)
-        findViewById<TextView>(R.id.tvProgressDown).text = TimeUtils.formatTime(progress / 1000)
+        findViewById<AppCompatSeekBar>(R.id.skProgress)!!.progress = progress.toInt()
+        findViewById<AppCompatSeekBar>(R.id.skProgressDown)!!.progress = progress.toInt()
+        findViewById<TextView>(R.id.tvProgress)!!.text = CommonUtil.formatTime(progress / 1000)
+        findViewById<TextView>(R.id.tvProgressDown)!!.text = CommonUtil.formatTime(progress / 1000)
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
@@ -229,14 +230,14 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
         // back to zero and the service is not told.
         if (!playService.isPlaying && !playService.isPaused) {
             seekBar.progress = 0
-            findViewById<TextView>(R.id.tvProgress).text = "00:00"
-            findViewById<TextView>(R.id.tvProgressDown).text = "00:00"
+            findViewById<TextView>(R.id.tvProgress)!!.text = "00:00"
+            findViewById<TextView>(R.id.tvProgressDown)!!.text = "00:00"
         } else {
             val progress = seekBar.progress
-            findViewById<TextView>(R.id.tvProgress).text = TimeUtils.formatTime((progress / 1000).toLong())
-            findViewById<TextView>(R.id.tvProgressDown).text = TimeUtils.formatTime((progress / 1000).toLong())
+            findViewById<TextView>(R.id.tvProgress)!!.text = CommonUtil.formatTime((progress / 1000).toLong())
+            findViewById<TextView>(R.id.tvProgressDown)!!.text = CommonUtil.formatTime((progress / 1000).toLong())
             // progress is in milliseconds, the same unit as the seek bar max.
-            playService.skipCourse(progress)
+            playService.seekTo(progress.toLong())
         }
     }
 
@@ -247,25 +248,25 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
     override fun onCommentPosted(comment: Comment?) {
         CommonUtils.hideKeyboard(this)
         commentDialog?.dismiss()
-        commentAdapter?.comments?.add(0, comment)
+        commentAdapter?.items?.add(0, comment)
         commentAdapter?.notifyItemRangeInserted(0, 1)
-        findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
+        findViewById<RecyclerView>(R.id.recyclerView)!!.scrollToPosition(0)
         //更新课程评论数
         courseDetail!!.commentCount++
         RxBus.post(courseDetail!!)
     }
 
     override fun onPlayResumed(course: CourseDetail?) {
-        findViewById<ImageView>(R.id.imgPlay).setImageDrawable(stopIcon)
-        findViewById<ImageView>(R.id.imgPlayDown).setImageDrawable(stopIcon)
+        findViewById<ImageView>(R.id.imgPlay)!!.setImageDrawable(stopIcon)
+        findViewById<ImageView>(R.id.imgPlayDown)!!.setImageDrawable(stopIcon)
     }
 
     /**
      * Only the button icons change here. The seek bars keep their last position.
      */
     override fun onPlayStopped(course: CourseDetail?) {
-        findViewById<ImageView>(R.id.imgPlay).setImageDrawable(playIcon)
-        findViewById<ImageView>(R.id.imgPlayDown).setImageDrawable(playIcon)
+        findViewById<ImageView>(R.id.imgPlay)!!.setImageDrawable(playIcon)
+        findViewById<ImageView>(R.id.imgPlayDown)!!.setImageDrawable(playIcon)
     }
 
 
@@ -275,11 +276,11 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
     override fun onClick(v: View?) {
         // Views are matched by identity against the views found in this layout. The two play
         // buttons do the same thing.
-        if (v == findViewById<ImageView>(R.id.imgPlay)) {
+        if (v == findViewById<ImageView>(R.id.imgPlay)!!) {
             playService.togglePlayPause()
-        } else if (v == findViewById<ImageView>(R.id.imgPlayDown)) {
+        } else if (v == findViewById<ImageView>(R.id.imgPlayDown)!!) {
             playService.togglePlayPause()
-        } else if (v == findViewById<TextView>(R.id.tvComment)) {
+        } else if (v == findViewById<TextView>(R.id.tvComment)!!) {
             // The dialog is built once with the current articleId and then reused. If courseDetail
             // later changes to another course, the dialog still posts to the first one.
             if (commentDialog == null) {
@@ -287,7 +288,7 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
                 commentDialog!!.init(this, courseDetail!!.articleId)
             }
             commentDialog!!.showDialog(supportFragmentManager)
-        } else if (v == findViewById<TextView>(R.id.tvPraiseCourse)) {
+        } else if (v == findViewById<TextView>(R.id.tvPraiseCourse)!!) {
             praiseCourse()
         }
     }
@@ -314,7 +315,7 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
 
     fun createShareView(): View {
         val shareView = LayoutInflater.from(this).inflate(R.layout.view_share, null)
-        val v = shareView.findViewById<ImageView>(R.id.imgShare)
+        val v = shareView.findViewById<ImageView>(R.id.imgShare)!!
         val horizontalPadding = QMUIDisplayHelper.dp2px(this, 16)
         v.setPadding(horizontalPadding, 0, horizontalPadding, 0)
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -351,33 +352,33 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
      * Paging comes from the recycler delegate. The article id is read from the service's current
      * course at the time of each load.
      */
-    override fun loadComments() {
-        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.channelService.listArticleComment(recyclerviewDelegate.getPage(),
+    override fun loadData() {
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService().listArticleComment(recyclerviewDelegate.getPage(),
             recyclerviewDelegate.getPageSize(),
             playService.currentCourse.articleId.toString())
-            , object : ErrorCallback<Response<ListArticleComment>>() {
+            , object : ErrorCallback<Response<ListArticleComment>> {
             override fun onError(e: Throwable) {
-                recyclerviewDelegate.showError()
+                recyclerviewDelegate.finishLoading()
             }
 
             override fun onNext(response: Response<ListArticleComment>) {
                 // Results are handed to the delegate, which appends them according to its current
                 // page.
-                recyclerviewDelegate.addData(response.result.data)
+                recyclerviewDelegate.setData(response.result.data)
             }
         }
         ))
     }
 
     fun setupListeners() {
-        findViewById<ImageView>(R.id.imgPlay).setOnClickListener(this)
-        findViewById<ImageView>(R.id.imgPlayDown).setOnClickListener(this)
+        findViewById<ImageView>(R.id.imgPlay)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.imgPlayDown)!!.setOnClickListener(this)
 
-        findViewById<AppCompatSeekBar>(R.id.skProgress).setOnSeekBarChangeListener(this)
-        findViewById<AppCompatSeekBar>(R.id.skProgressDown).setOnSeekBarChangeListener(this)
+        findViewById<AppCompatSeekBar>(R.id.skProgress)!!.setOnSeekBarChangeListener(this)
+        findViewById<AppCompatSeekBar>(R.id.skProgressDown)!!.setOnSeekBarChangeListener(this)
 
-        findViewById<TextView>(R.id.tvComment).setOnClickListener(this)
-        findViewById<TextView>(R.id.tvPraiseCourse).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvComment)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tvPraiseCourse)!!.setOnClickListener(this)
 
     }
 
@@ -387,12 +388,12 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
         commentAdapter = UserCommentAdapter(this,
             courseDetail!!.articleId.toString(), likeIcon, unlikeIcon)
         recyclerviewDelegate = SuperRecyclerviewDelegate(this, commentAdapter)
-            .setViews(findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout), findViewById<RecyclerView>(R.id.recyclerView))
-            .setRefreshFlags(false, true)
+            .setViews(findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!, findViewById<RecyclerView>(R.id.recyclerView)!!)
+            .setEnabled(false, true)
             .build()
         // Starting the delegate triggers the first loadComments call, which needs playService to
         // be bound already. That is why this runs from onServiceConnected.
-        recyclerviewDelegate.start()
+        recyclerviewDelegate.refresh()
     }
 
     companion object {

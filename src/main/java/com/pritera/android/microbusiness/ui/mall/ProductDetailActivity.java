@@ -65,7 +65,7 @@ public class ProductDetailActivity extends StatusBarActivity {
      * that must cope with a null viewModel.
      */
     private void loadProduct(String id) {
-        mCompositeDisposable.a(RxUtils.subscribeWithHost(this, ApiServices.getMainService().productDetail(id), new ErrorCallback<Response<Product>>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithHost(this, ApiServices.getMainService().productDetail(id), new ErrorCallback<Response<Product>>() {
             @Override
             public void onSuccess(Response<Product> productResponse) {
                 Product product = productResponse.result;
@@ -146,7 +146,7 @@ public class ProductDetailActivity extends StatusBarActivity {
      * Only the exact string "Refresh" on the bus triggers an update; any other string is ignored.
      */
     private void observeRefresh() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (s.equals("Refresh")) {
@@ -255,7 +255,7 @@ public class ProductDetailActivity extends StatusBarActivity {
                         }
                     });
             // Tied to the activity's disposables so the timer stops with the activity.
-            mCompositeDisposable.a(autoScrollDisposable);
+            mCompositeDisposable.add(autoScrollDisposable);
         }
     }
 
@@ -312,10 +312,10 @@ public class ProductDetailActivity extends StatusBarActivity {
 
         // An amount of 1 or less removes the line rather than leaving a zero-quantity entry.
         if (item.realmGet$amount() - 1 <= 0) {
-            DataManager.getInstance().getLocalData().deleteCartProduct(item);
+            DataManager.getInstance().getLocalData().removeCartProduct(item);
             viewModel.amount.set(0);
         } else {
-            ShopCartProduct cartItem =  DataManager.getInstance().getLocalData().decreaseProduct(product);
+            ShopCartProduct cartItem =  DataManager.getInstance().getLocalData().decrementCartProduct(product);
             viewModel.amount.set(cartItem.realmGet$amount());
         }
         // Adjusts the total locally by one instead of re-summing, so it relies on it having been
@@ -336,7 +336,7 @@ public class ProductDetailActivity extends StatusBarActivity {
         }
         Product product = viewModel.product.get();
 
-        ShopCartProduct item = DataManager.getInstance().getLocalData().addProduct(product);
+        ShopCartProduct item = DataManager.getInstance().getLocalData().addToCart(product);
         viewModel.amount.set(item.realmGet$amount());
         viewModel.shopcartCount.set(viewModel.shopcartCount.get() + 1);
         updatePrice();

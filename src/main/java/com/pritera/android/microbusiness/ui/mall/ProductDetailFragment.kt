@@ -45,8 +45,8 @@ import com.pritera.android.microbusiness.next.rx.subscribe
 import com.pritera.android.microbusiness.rx.RxUtils
 import com.pritera.android.microbusiness.subscribers.ErrorCallback
 import com.pritera.android.microbusiness.ui.BaseFragment
-import com.pritera.android.microbusiness.ui.XWSActivity
-import com.pritera.android.microbusiness.ui.photoview.ProductPosterViewPagerActivity
+import com.pritera.android.microbusiness.ui.BaseLoadingActivity
+import com.pritera.android.microbusiness.ui.photoview.PosterViewPagerActivity
 import com.pritera.android.microbusiness.ui.shopcart.ShopCartActivity
 import com.pritera.android.microbusiness.util.ImageLoader
 import com.pritera.android.microbusiness.util.ImageSaver
@@ -99,8 +99,8 @@ class ProductDetailFragment : BaseFragment(),
         bannerImgs = product!!.bannelImgs
         if (bannerImgs != null && bannerImgs!!.size > 0) {
             bannerAdapter = ImagePagerAdapter(context, bannerImgs)
-            requireView().findViewById<ViewPager>(R.id.viewPager).adapter = bannerAdapter
-            requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            view!!.findViewById<ViewPager>(R.id.viewPager)!!.adapter = bannerAdapter
+            view!!.findViewById<ViewPager>(R.id.viewPager)!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
                 }
@@ -109,7 +109,7 @@ class ProductDetailFragment : BaseFragment(),
                     val count = bannerImgs?.size as Int
                     // The modulo keeps the indicator index inside 0 until count-1 even if the
                     // pager reports a position beyond the image count.
-                    requireView().findViewById<IndecatorView>(R.id.indecatorview).setSelected(position % count)
+                    view!!.findViewById<IndecatorView>(R.id.indecatorview)!!.setSelected(position % count)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
@@ -117,8 +117,8 @@ class ProductDetailFragment : BaseFragment(),
 
             startAutoScroll()
 
-            requireView().findViewById<IndecatorView>(R.id.indecatorview).setSelected(0)
-            requireView().findViewById<IndecatorView>(R.id.indecatorview).setCount(bannerImgs!!.size)
+            view!!.findViewById<IndecatorView>(R.id.indecatorview)!!.setSelected(0)
+            view!!.findViewById<IndecatorView>(R.id.indecatorview)!!.setCount(bannerImgs!!.size)
         }
     }
 
@@ -136,29 +136,29 @@ class ProductDetailFragment : BaseFragment(),
                                                 // images on page 2, item becomes 3, which equals the
                                                 // count. The pager then jumps back to page 0 without
                                                 // animation instead of scrolling.
-                                                val item = requireView().findViewById<ViewPager>(R.id.viewPager).getCurrentItem() + 1
+                                                val item = view!!.findViewById<ViewPager>(R.id.viewPager)!!.getCurrentItem() + 1
                                                 if (bannerAdapter!=null&&item == bannerAdapter!!.getCount()) {
 
-                                                    requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(0)
+                                                    view!!.findViewById<ViewPager>(R.id.viewPager)!!.setCurrentItem(0)
                                                 }
-                                                else requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(item, true)
+                                                else view!!.findViewById<ViewPager>(R.id.viewPager)!!.setCurrentItem(item, true)
                                             })
             // Adding it to the fragment's composite disposable ties the timer's lifetime to the
             // fragment's other subscriptions, so it is cleared with them.
-            mCompositeDisposable.add(bannerDisposable)
+            mCompositeDisposable.add(bannerDisposable!!)
         }
     }
 
     fun adjustBannerHeight() {
         // The width is only known after layout, so the height is set from the first global layout
         // pass. The listener then removes itself so later layouts don't resize the pager again.
-        requireView().findViewById<ViewPager>(R.id.viewPager).getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        view!!.findViewById<ViewPager>(R.id.viewPager)!!.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val layoutParams = requireView().findViewById<ViewPager>(R.id.viewPager).getLayoutParams()
+                val layoutParams = view!!.findViewById<ViewPager>(R.id.viewPager)!!.getLayoutParams()
                 // Height is 64% of the width; a 1080 px wide pager becomes 691 px tall.
-                layoutParams.height = (requireView().findViewById<ViewPager>(R.id.viewPager).getWidth() * 0.64).toInt()
-                requireView().findViewById<ViewPager>(R.id.viewPager).setLayoutParams(layoutParams)
-                requireView().findViewById<ViewPager>(R.id.viewPager).getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                layoutParams.height = (view!!.findViewById<ViewPager>(R.id.viewPager)!!.getWidth() * 0.64).toInt()
+                view!!.findViewById<ViewPager>(R.id.viewPager)!!.setLayoutParams(layoutParams)
+                view!!.findViewById<ViewPager>(R.id.viewPager)!!.getViewTreeObserver().removeOnGlobalLayoutListener(this)
             }
         })
     }
@@ -170,7 +170,7 @@ class ProductDetailFragment : BaseFragment(),
     override fun  onImagesDownload(comment: Comment) {
         this.comment = comment
         if (EasyPermissions.hasPermissions(this@ProductDetailFragment.getActivity()!!, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            ImageSaver.saveImagesSequentially(getActivity() as XWSActivity, 0, comment.imgUrls)
+            ImageSaver.saveImagesSequentially(getActivity() as BaseLoadingActivity, 0, comment.imgUrls)
         } else {
             // Request code 4 must match the checks in onPermissionsGranted and
             // onPermissionsDenied, or the result is ignored.
@@ -181,11 +181,11 @@ class ProductDetailFragment : BaseFragment(),
     }
 
     fun loadDetailHtml(detail: String?) {
-        requireView().findViewById<WebView>(R.id.webView).setVerticalScrollBarEnabled(true)
-        requireView().findViewById<WebView>(R.id.webView).setHorizontalScrollBarEnabled(true)
-        requireView().findViewById<WebView>(R.id.webView).setSaveEnabled(false)
+        view!!.findViewById<WebView>(R.id.webView)!!.setVerticalScrollBarEnabled(true)
+        view!!.findViewById<WebView>(R.id.webView)!!.setHorizontalScrollBarEnabled(true)
+        view!!.findViewById<WebView>(R.id.webView)!!.setSaveEnabled(false)
 
-        val webSettings = requireView().findViewById<WebView>(R.id.webView).getSettings()
+        val webSettings = view!!.findViewById<WebView>(R.id.webView)!!.getSettings()
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT)
         webSettings.setSupportZoom(true)
         webSettings.setDomStorageEnabled(true)
@@ -201,14 +201,14 @@ class ProductDetailFragment : BaseFragment(),
         // 允许https中加载http资源
 
         if (Build.VERSION.SDK_INT >= 21) {
-            requireView().findViewById<WebView>(R.id.webView).getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
+            view!!.findViewById<WebView>(R.id.webView)!!.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
-        requireView().findViewById<WebView>(R.id.webView).setBackgroundColor(0)
-        requireView().findViewById<WebView>(R.id.webView).setWebViewClient(WebViewClient())
-        requireView().findViewById<WebView>(R.id.webView).setWebChromeClient(WebChromeClient())
+        view!!.findViewById<WebView>(R.id.webView)!!.setBackgroundColor(0)
+        view!!.findViewById<WebView>(R.id.webView)!!.setWebViewClient(WebViewClient())
+        view!!.findViewById<WebView>(R.id.webView)!!.setWebChromeClient(WebChromeClient())
 
-        requireView().findViewById<WebView>(R.id.webView).requestFocus()
-        requireView().findViewById<WebView>(R.id.webView).loadDataWithBaseURL("", "<html>\n" + "<head>\n" +
+        view!!.findViewById<WebView>(R.id.webView)!!.requestFocus()
+        view!!.findViewById<WebView>(R.id.webView)!!.loadDataWithBaseURL("", "<html>\n" + "<head>\n" +
                 "    <style>\n" +
                 "        img{\n" +
                 "           width: 100%;\n" + "        \tmax-width: 100%;\n" + "        }\n" + "    </style>" +
@@ -217,8 +217,8 @@ class ProductDetailFragment : BaseFragment(),
 
     fun loadProductDetail() {
         mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService().productDetail(productId),
-            object : ErrorCallback<Response<Product>>() {
-                override fun onFailure(e: Throwable) {
+            object : ErrorCallback<Response<Product>> {
+                override fun onError(e: Throwable) {
 
                 }
 
@@ -239,65 +239,65 @@ class ProductDetailFragment : BaseFragment(),
     }
 
     fun bindProductInfo() {
-        requireView().findViewById<TextView>(R.id.tvName).setText(product!!.name)
+        view!!.findViewById<TextView>(R.id.tvName)!!.setText(product!!.name)
         if (TextUtils.isEmpty(product!!.info)) {
-            requireView().findViewById<TextView>(R.id.tvInfo).setVisibility(View.GONE)
+            view!!.findViewById<TextView>(R.id.tvInfo)!!.setVisibility(View.GONE)
         } else {
-            requireView().findViewById<TextView>(R.id.tvInfo).setText("(" + product!!.info + ")")
-            requireView().findViewById<TextView>(R.id.tvInfo).setVisibility(View.VISIBLE)
+            view!!.findViewById<TextView>(R.id.tvInfo)!!.setText("(" + product!!.info + ")")
+            view!!.findViewById<TextView>(R.id.tvInfo)!!.setVisibility(View.VISIBLE)
         }
-        requireView().findViewById<TextView>(R.id.tvPrice).text = getString(R.string.rmb_s, MoneyFormatter.formatPrice(product!!.price))
-        requireView().findViewById<TextView>(R.id.tvStock).text = getString(R.string.product_stock, product!!.stock)
-        requireView().findViewById<TextView>(R.id.tvMarketPrice).text = getString(R.string.rmb_s, MoneyFormatter.formatPrice(product!!.marketPrice))
-        requireView().findViewById<TextView>(R.id.tvMarketPrice).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        view!!.findViewById<TextView>(R.id.tvPrice)!!.text = getString(R.string.rmb_s, MoneyFormatter.formatDecimalMoney(product!!.price))
+        view!!.findViewById<TextView>(R.id.tvStock)!!.text = getString(R.string.product_stock, product!!.stock)
+        view!!.findViewById<TextView>(R.id.tvMarketPrice)!!.text = getString(R.string.rmb_s, MoneyFormatter.formatDecimalMoney(product!!.marketPrice))
+        view!!.findViewById<TextView>(R.id.tvMarketPrice)!!.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
         // The minus and plus listeners are attached only in this branch, when stock is above zero.
         if (product!!.stock > 0) {
-            requireView().findViewById<LinearLayout>(R.id.llAmount).setVisibility(View.VISIBLE)
+            view!!.findViewById<LinearLayout>(R.id.llAmount)!!.setVisibility(View.VISIBLE)
             refreshCartAmount()
-            requireView().findViewById<ImageButton>(R.id.imgDecreaseNum).setOnClickListener { removeFromCart() }
-            requireView().findViewById<ImageButton>(R.id.imgIncreaseNum).setOnClickListener { addToCart() }
+            view!!.findViewById<ImageButton>(R.id.imgDecreaseNum)!!.setOnClickListener { removeFromCart() }
+            view!!.findViewById<ImageButton>(R.id.imgIncreaseNum)!!.setOnClickListener { addToCart() }
         } else {
-            requireView().findViewById<LinearLayout>(R.id.llAmount).setVisibility(View.GONE)
+            view!!.findViewById<LinearLayout>(R.id.llAmount)!!.setVisibility(View.GONE)
         }
 
-        requireView().findViewById<TextView>(R.id.tvBrand).setText("品牌 : " + MoneyFormatter.toText(product!!.brand))
-        requireView().findViewById<TextView>(R.id.tvSize).setText("商品规格 : " + MoneyFormatter.toText(product!!.size))
+        view!!.findViewById<TextView>(R.id.tvBrand)!!.setText("品牌 : " + MoneyFormatter.nullToEmpty(product!!.brand))
+        view!!.findViewById<TextView>(R.id.tvSize)!!.setText("商品规格 : " + MoneyFormatter.nullToEmpty(product!!.size))
 
         // This check runs after the stock check and sets llAmount again, so the gift flag decides
         // its final visibility. A gift product never shows the amount controls, even when in
         // stock.
         if (product!!.giftFlag == 1) {
-            requireView().findViewById<LinearLayout>(R.id.llAmount).setVisibility(View.GONE)
+            view!!.findViewById<LinearLayout>(R.id.llAmount)!!.setVisibility(View.GONE)
         } else {
-            requireView().findViewById<LinearLayout>(R.id.llAmount).setVisibility(View.VISIBLE)
+            view!!.findViewById<LinearLayout>(R.id.llAmount)!!.setVisibility(View.VISIBLE)
 
         }
 
         if (TextUtils.isEmpty(product!!.giftDesc)) {
-            requireView().findViewById<TextView>(R.id.giftDesc_Tv).setVisibility(View.GONE)
+            view!!.findViewById<TextView>(R.id.giftDesc_Tv)!!.setVisibility(View.GONE)
         } else {
-            requireView().findViewById<TextView>(R.id.giftDesc_Tv).setVisibility(View.VISIBLE)
-            requireView().findViewById<TextView>(R.id.giftDesc_Tv).setText(product!!.giftDesc)
+            view!!.findViewById<TextView>(R.id.giftDesc_Tv)!!.setVisibility(View.VISIBLE)
+            view!!.findViewById<TextView>(R.id.giftDesc_Tv)!!.setText(product!!.giftDesc)
         }
     }
 
     fun addToCart() {
-        DataManager.getInstance().getLocalData().addProduct(product)
+        DataManager.getInstance().getLocalData().addToCart(product)
         refreshCartAmount()
         refreshCartTotal()
     }
 
     fun removeFromCart() {
-        val cartProduct = DataManager.getInstance().getLocalData().getShopCartProduct(productId)
+        val cartProduct = DataManager.getInstance().getLocalData().getCartProduct(productId)
         // Does nothing when the product is not in the cart, so pressing minus can't create a
         // negative entry.
         if (cartProduct != null) {
             // When one unit is left, the entry is deleted instead of reduced, so the cart never
             // holds a product with amount 0.
             if (cartProduct!!.amount - 1 <= 0) {
-                DataManager.getInstance().getLocalData().deleteShopCartProduct(cartProduct)
+                DataManager.getInstance().getLocalData().removeCartProduct(cartProduct)
             } else {
-                DataManager.getInstance().getLocalData().reduceProduct(product)
+                DataManager.getInstance().getLocalData().decrementCartProduct(product)
             }
 
             refreshCartAmount()
@@ -315,130 +315,129 @@ class ProductDetailFragment : BaseFragment(),
             return
         }
 
-        val cartProduct = DataManager.getInstance().getLocalData().getShopCartProduct(productId)
+        val cartProduct = DataManager.getInstance().getLocalData().getCartProduct(productId)
         // An amount of zero or a missing entry hides the minus button and clears the number, so
         // only positive amounts are shown.
         if (cartProduct != null && cartProduct!!.amount > 0) {
-            requireView().findViewById<TextView>(R.id.tvAmount).text = cartProduct!!.amount.toString()
-            requireView().findViewById<ImageButton>(R.id.imgDecreaseNum).setVisibility(View.VISIBLE)
+            view!!.findViewById<TextView>(R.id.tvAmount)!!.text = cartProduct!!.amount.toString()
+            view!!.findViewById<ImageButton>(R.id.imgDecreaseNum)!!.setVisibility(View.VISIBLE)
         } else {
-            requireView().findViewById<ImageButton>(R.id.imgDecreaseNum).setVisibility(View.GONE)
-            requireView().findViewById<TextView>(R.id.tvAmount).text = ""
+            view!!.findViewById<ImageButton>(R.id.imgDecreaseNum)!!.setVisibility(View.GONE)
+            view!!.findViewById<TextView>(R.id.tvAmount)!!.text = ""
         }
     }
 
     fun loadComments() {
-        val service = ApiClient.getMsgService()
+        val service = ApiClient.msgService
         val observable = service.listArticleComment(productId!!, 1, 2)
-        mCompositeDisposable.add(subscribe(observable, callback = object : ResultCallback<com.pritera.android.microbusiness.next.net.model.Response<Page<Comment>>>() {
+        mCompositeDisposable.add(subscribe(observable, resultCallback = object : ResultCallback<com.pritera.android.microbusiness.next.net.model.Response<Page<Comment>>>() {
             public override fun onSuccess(response: com.pritera.android.microbusiness.next.net.model.Response<Page<Comment>>) {
                 val pager = response.result
                 val comments = pager?.data
                 // The list is cleared first because reLoadData calls this again each time the
                 // fragment becomes visible. Without it, comments would be appended twice.
-                requireView().findViewById<LinearLayout>(R.id.llCommentList).removeAllViews()
+                view!!.findViewById<LinearLayout>(R.id.llCommentList)!!.removeAllViews()
                 if (comments!!.size > 0) {
-                    requireView().findViewById<TextView>(R.id.tvNoComment).setVisibility(View.GONE)
-                    requireView().findViewById<View>(R.id.lineComment).setVisibility(View.GONE)
-                    requireView().findViewById<TextView>(R.id.tvCommentNum).setText("商品评价(" + pager?.getTotalCount() + "）")
-                    requireView().findViewById<TextView>(R.id.tvComment).setText("查看更多")
+                    view!!.findViewById<TextView>(R.id.tvNoComment)!!.setVisibility(View.GONE)
+                    view!!.findViewById<View>(R.id.lineComment)!!.setVisibility(View.GONE)
+                    view!!.findViewById<TextView>(R.id.tvCommentNum)!!.setText("商品评价(" + pager?.getTotalCount() + "）")
+                    view!!.findViewById<TextView>(R.id.tvComment)!!.setText("查看更多")
                     // With at least one comment the link opens the full comment list. With none,
                     // the same view opens the form for writing a comment instead.
-                    requireView().findViewById<TextView>(R.id.tvComment).setOnClickListener(View.OnClickListener { ProductCommentActivity.Companion.start(getActivity()!!, product!!) })
+                    view!!.findViewById<TextView>(R.id.tvComment)!!.setOnClickListener(View.OnClickListener { ProductCommentActivity.Companion.start(getActivity()!!, product!!) })
 
                     for (comment in comments) {
                         val container = LayoutInflater.from(getContext()).inflate(R.layout.item_product_comment, null)
-                        container.findViewById<TextView>(R.id.tvUserName).setText(comment.userName)
-                        container.findViewById<TextView>(R.id.tvCreateDate).setText(comment.createDate)
-                        container.findViewById<TextView>(R.id.tvContent).setText(comment.content)
-                        ImageLoader.loadCircleImage(container.findViewById<CircleImageView>(R.id.imgUser), comment.userImg)
+                        container.findViewById<TextView>(R.id.tvUserName)!!.setText(comment.userName)
+                        container.findViewById<TextView>(R.id.tvCreateDate)!!.setText(comment.createDate)
+                        container.findViewById<TextView>(R.id.tvContent)!!.setText(comment.content)
+                        ImageLoader.loadAvatar(container.findViewById<CircleImageView>(R.id.imgUser)!!, comment.userImg)
                         //复制
-                        container.findViewById<TextView>(R.id.tvCopyContent).setOnClickListener(View.OnClickListener { v -> MoneyFormatter.copyText(getContext(), "评论", comment.content) })
+                        container.findViewById<TextView>(R.id.tvCopyContent)!!.setOnClickListener(View.OnClickListener { v -> MoneyFormatter.copyToClipboard(getContext(), "评论", comment.content) })
                         //下载图片
                         if (comment.imgUrls != null && comment.imgUrls.size > 0) {
-                            container.findViewById<TextView>(R.id.tvDownloadImgs).setVisibility(View.VISIBLE)
-                            container.findViewById<TextView>(R.id.tvDownloadImgs).setOnClickListener { v -> onImagesDownload(comment) }
+                            container.findViewById<TextView>(R.id.tvDownloadImgs)!!.setVisibility(View.VISIBLE)
+                            container.findViewById<TextView>(R.id.tvDownloadImgs)!!.setOnClickListener { v -> onImagesDownload(comment) }
                             val gridLayoutManager = GridLayoutManager(getContext(), 3)
-                            container.findViewById<RecyclerView>(R.id.imgsRecyclerView).setLayoutManager(gridLayoutManager)
+                            container.findViewById<RecyclerView>(R.id.imgsRecyclerView)!!.setLayoutManager(gridLayoutManager)
                             val adapter = object : BaseItemAdapter<String?>() {
                                 override fun getLayoutId(viewType: Int): Int {
                                     return R.layout.item_product_comment_pic
                                 }
 
                                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                                    ImageLoader.loadImage(holder.itemView.findViewById<XZImageView>(R.id.imgPic), items.get(position))
-                                    holder.itemView.findViewById<XZImageView>(R.id.imgPic).setOnClickListener(View.OnClickListener {
+                                    ImageLoader.loadImage(holder.itemView.findViewById<XZImageView>(R.id.imgPic)!!, items.get(position))
+                                    holder.itemView.findViewById<XZImageView>(R.id.imgPic)!!.setOnClickListener(View.OnClickListener {
                                         // Tapping an image opens the poster viewer at that image's
                                         // position in the comment's own image list.
-                                        ProductPosterViewPagerActivity.start(getActivity()!!, position,
+                                        PosterViewPagerActivity.start(getActivity()!!, position,
                                             comment.imgUrls as ArrayList<String>)
                                     })
                                 }
                             }
-                            container.findViewById<RecyclerView>(R.id.imgsRecyclerView).setAdapter(adapter)
+                            container.findViewById<RecyclerView>(R.id.imgsRecyclerView)!!.setAdapter(adapter)
                             adapter.setItems(comment.imgUrls)
                         } else {
-                            container.findViewById<TextView>(R.id.tvDownloadImgs).setVisibility(View.GONE)
+                            container.findViewById<TextView>(R.id.tvDownloadImgs)!!.setVisibility(View.GONE)
                         }
 
                         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         layoutParams.setMargins(0, 0, 0, QMUIDisplayHelper.dp2px(getActivity()!!, 10))
                         container.setLayoutParams(layoutParams)
-                        requireView().findViewById<LinearLayout>(R.id.llCommentList).addView(container)
+                        view!!.findViewById<LinearLayout>(R.id.llCommentList)!!.addView(container)
                     }
                 } else {
-                    requireView().findViewById<TextView>(R.id.tvComment).setText("发表评价")
-                    requireView().findViewById<TextView>(R.id.tvNoComment).setVisibility(View.VISIBLE)
-                    requireView().findViewById<View>(R.id.lineComment).setVisibility(View.VISIBLE)
-                    requireView().findViewById<TextView>(R.id.tvCommentNum).setText("商品评价(0）")
-                    requireView().findViewById<TextView>(R.id.tvComment).setOnClickListener(View.OnClickListener { CommentProductActivity.start2(getActivity()!!, product!!) })
+                    view!!.findViewById<TextView>(R.id.tvComment)!!.setText("发表评价")
+                    view!!.findViewById<TextView>(R.id.tvNoComment)!!.setVisibility(View.VISIBLE)
+                    view!!.findViewById<View>(R.id.lineComment)!!.setVisibility(View.VISIBLE)
+                    view!!.findViewById<TextView>(R.id.tvCommentNum)!!.setText("商品评价(0）")
+                    view!!.findViewById<TextView>(R.id.tvComment)!!.setOnClickListener(View.OnClickListener { CommentProductActivity.start2(getActivity()!!, product!!) })
                 }
             }
         }))
     }
 
     fun loadQuestions() {
-        val service = ApiClient.getMsgService()
+        val service = ApiClient.msgService
         val observable = service.productQuestion(productId!!)
-        mCompositeDisposable.add(subscribe(observable, callback =
-            object : ResultCallback<com.pritera.android.microbusiness.next.net.model.Response<ArrayList<QuestionsShowInFragment>>>() {
+        mCompositeDisposable.add(subscribe(observable, resultCallback = object : ResultCallback<com.pritera.android.microbusiness.next.net.model.Response<ArrayList<QuestionsShowInFragment>>>() {
                 public override fun onSuccess(response: com.pritera.android.microbusiness.next.net.model.Response<ArrayList<QuestionsShowInFragment>>) {
                     val questions = response.result
                     // Cleared first for the same reason as the comment list: repeated loads must
                     // not stack duplicate rows.
-                    requireView().findViewById<LinearLayout>(R.id.llQuestionsList).removeAllViews()
+                    view!!.findViewById<LinearLayout>(R.id.llQuestionsList)!!.removeAllViews()
                     if (questions!!.size > 0) {
-                        requireView().findViewById<TextView>(R.id.tvNoQuestions).setVisibility(View.GONE)
-                        requireView().findViewById<View>(R.id.lineQuestions).setVisibility(View.GONE)
-                        requireView().findViewById<TextView>(R.id.tvQuestions).setText("查看更多")
-                        requireView().findViewById<TextView>(R.id.tvQuestions).setOnClickListener(View.OnClickListener {
+                        view!!.findViewById<TextView>(R.id.tvNoQuestions)!!.setVisibility(View.GONE)
+                        view!!.findViewById<View>(R.id.lineQuestions)!!.setVisibility(View.GONE)
+                        view!!.findViewById<TextView>(R.id.tvQuestions)!!.setText("查看更多")
+                        view!!.findViewById<TextView>(R.id.tvQuestions)!!.setOnClickListener(View.OnClickListener {
                             ProductQuestionsActivity.start(getActivity()!!, product!!)
                         })
 
                         for (question in questions) {
                             val container = LayoutInflater.from(getContext()).inflate(R.layout.item_product_questions, null)
 
-                            container.findViewById<LinearLayout>(R.id.llAnswer1).setVisibility(View.GONE)
-                            container.findViewById<LinearLayout>(R.id.llAnswer2).setVisibility(View.GONE)
+                            container.findViewById<LinearLayout>(R.id.llAnswer1)!!.setVisibility(View.GONE)
+                            container.findViewById<LinearLayout>(R.id.llAnswer2)!!.setVisibility(View.GONE)
 
                             // The total question count is read from the first element on every
                             // loop pass. It is the same value each time, since it is taken from
                             // questions[0] and not from the current question.
-                            requireView().findViewById<TextView>(R.id.tvQuestionsNum).text = "互动问答(" + questions[0].questionCount + "）"
-                            container.findViewById<TextView>(R.id.tvQuestionContent).setText(question.content)
+                            view!!.findViewById<TextView>(R.id.tvQuestionsNum)!!.text = "互动问答(" + questions[0].questionCount + "）"
+                            container.findViewById<TextView>(R.id.tvQuestionContent)!!.setText(question.content)
                             // A question with no answers shows an empty label rather than "0个回答".
                             if (question.answerCount == 0) {
-                                container.findViewById<TextView>(R.id.tvCount).text = ""
+                                container.findViewById<TextView>(R.id.tvCount)!!.text = ""
                             } else {
                                 val num = question.answerCount.toString()
-                                val string = "$num个回答"
+                                val string = "${num}个回答"
                                 val content = SpannableString(string)
                                 // The number and the suffix get different colours. For "12个回答",
                                 // characters 0 to 2 are the number "12" and the rest is the
                                 // suffix.
                                 content.setSpan(ForegroundColorSpan(Color.parseColor("#FF8300")), 0, num.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 content.setSpan(ForegroundColorSpan(Color.parseColor("#333333")), num.length, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                                container.findViewById<TextView>(R.id.tvCount).text = content
+                                container.findViewById<TextView>(R.id.tvCount)!!.text = content
                             }
 
                             // Each row opens the answers for its own question by questionId.
@@ -450,15 +449,15 @@ class ProductDetailFragment : BaseFragment(),
                             val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                             layoutParams.setMargins(0, 0, 0, QMUIDisplayHelper.dp2px(getActivity(), 10))
                             container.layoutParams = layoutParams
-                            requireView().findViewById<LinearLayout>(R.id.llQuestionsList).addView(container)
+                            view!!.findViewById<LinearLayout>(R.id.llQuestionsList)!!.addView(container)
                         }
                     } else {
-                        requireView().findViewById<TextView>(R.id.tvNoQuestions).setVisibility(View.VISIBLE)
-                        requireView().findViewById<View>(R.id.lineQuestions).setVisibility(View.VISIBLE)
-                        requireView().findViewById<TextView>(R.id.tvQuestionsNum).text = "互动问答(0）"
+                        view!!.findViewById<TextView>(R.id.tvNoQuestions)!!.setVisibility(View.VISIBLE)
+                        view!!.findViewById<View>(R.id.lineQuestions)!!.setVisibility(View.VISIBLE)
+                        view!!.findViewById<TextView>(R.id.tvQuestionsNum)!!.text = "互动问答(0）"
 
-                        requireView().findViewById<TextView>(R.id.tvQuestions).text = "发表问题"
-                        requireView().findViewById<TextView>(R.id.tvQuestions).setOnClickListener(View.OnClickListener {
+                        view!!.findViewById<TextView>(R.id.tvQuestions)!!.text = "发表问题"
+                        view!!.findViewById<TextView>(R.id.tvQuestions)!!.setOnClickListener(View.OnClickListener {
                             MyQuestionsActivity.start(getActivity()!!, product!!)
                         })
                     }
@@ -467,18 +466,17 @@ class ProductDetailFragment : BaseFragment(),
     }
 
     fun loadRecommendations() {
-        val service = ApiClient.getWsService()
+        val service = ApiClient.wsService
         val observable = service.findRecommendProducts(productId!!)
-        mCompositeDisposable.add(subscribe(observable, callback =
-            object : ResultCallback<com.pritera.android.microbusiness.next.net.model.Response<ArrayList<ProductRecommend>>>() {
+        mCompositeDisposable.add(subscribe(observable, resultCallback = object : ResultCallback<com.pritera.android.microbusiness.next.net.model.Response<ArrayList<ProductRecommend>>>() {
                 public override fun onSuccess(response: com.pritera.android.microbusiness.next.net.model.Response<ArrayList<ProductRecommend>>) {
                     val context = getContext()
                     // A new grid manager and adapter are created on each success, so a repeated
                     // load replaces the previous list instead of adding to it.
                     val gridLayoutManager = GridLayoutManager(context, 3)
-                    requireView().findViewById<RecyclerView>(R.id.recyclerViewRecommended).layoutManager = gridLayoutManager
+                    view!!.findViewById<RecyclerView>(R.id.recyclerViewRecommended)!!.layoutManager = gridLayoutManager
                     val adapter = ProductRecommendAdapter(getContext()!!)
-                    requireView().findViewById<RecyclerView>(R.id.recyclerViewRecommended).adapter = adapter
+                    view!!.findViewById<RecyclerView>(R.id.recyclerViewRecommended)!!.adapter = adapter
                     adapter.setItems(response.result)
                 }
             }))
@@ -489,14 +487,14 @@ class ProductDetailFragment : BaseFragment(),
      * items with amounts 2 and 3 show 5, and an empty cart shows 0.
      */
     fun refreshCartTotal() {
-        val cartItems = DataManager.getInstance().getLocalData().getShopCartAllItem()
-        val totalPrice = MoneyFormatter.getTotalPrice(cartItems)
-        requireView().findViewById<TextView>(R.id.tvShopCartTotalPrice).text = getString(R.string.rmb_s, totalPrice)
+        val cartItems = DataManager.getInstance().getLocalData().getCartProducts()
+        val totalPrice = MoneyFormatter.formatCartTotal(cartItems)
+        view!!.findViewById<TextView>(R.id.tvShopCartTotalPrice)!!.text = getString(R.string.rmb_s, totalPrice)
         var totalAmount = 0
         for (cartItem in cartItems) {
             totalAmount = totalAmount + cartItem.amount
         }
-        requireView().findViewById<TextView>(R.id.tvShopCartNum).text = totalAmount.toString()
+        view!!.findViewById<TextView>(R.id.tvShopCartNum)!!.text = totalAmount.toString()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -507,7 +505,7 @@ class ProductDetailFragment : BaseFragment(),
         loadProductDetail()
         refreshCartTotal()
         adjustBannerHeight()
-        requireView().findViewById<Button>(R.id.btnGoToShopCart).setOnClickListener { startActivity(ShopCartActivity::class.java) }
+        view!!.findViewById<Button>(R.id.btnGoToShopCart)!!.setOnClickListener { startActivity(ShopCartActivity::class.java) }
 
     }
 
@@ -525,7 +523,7 @@ class ProductDetailFragment : BaseFragment(),
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (requestCode == 4) {
-            ToastUtils.show("您拒绝了「存储」所需要的相关权限!")
+            ToastUtils.showAppToast("您拒绝了「存储」所需要的相关权限!")
         }
     }
 
@@ -546,7 +544,7 @@ class ProductDetailFragment : BaseFragment(),
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Without an activity the reload would fail on getActivity()!! and requireView().
+        // Without an activity the reload would fail on getActivity()!! and view!!.
         // Reloading each time the fragment becomes visible refreshes cart numbers, comments and
         // questions.
         if (isVisibleToUser && getActivity() != null) {

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,6 +38,8 @@ import com.garvario.recyclerrefresh.ListContract.ItemBinder;
 import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
 import io.realm.RealmResults;
+
+import org.parceler.Parcel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,24 +168,24 @@ public class ProductFragment extends BaseFragment {
                     return;
                 }
                 // selectedCategory is never null at this point, so the null branch is never taken.
-                final String categoryId = MoneyFormatter.format(selectedCategory != null ? selectedCategory.realmGet$categoryId() : null);
-                mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getMainService().productList(
+                final String categoryId = MoneyFormatter.nullToEmpty(selectedCategory != null ? selectedCategory.realmGet$categoryId() : null);
+                mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService().productList(
                         productAdapter.nextPage(),
                         500,
                         categoryId
                 ), new ErrorCallback<Response<Page<Product>>>() {
                     public void onSuccess(Response<Page<Product>> response) {
                         // Successful pages are cached per category id for offline use.
-                        DataManager.getInstance().getLocalData().saveProducts(categoryId, response.result.data);
+                        DataManager.getInstance().getLocalData().replaceMBProducts(categoryId, response.result.data);
                         productAdapter.setData(response.result.data);
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the page index goes back to 0 and the cached products for
                         // this category are shown.
                         productAdapter.setPageIndex(0);
-                        productAdapter.setData(DataManager.getInstance().getLocalData().loadProducts(categoryId));
+                        productAdapter.setData(DataManager.getInstance().getLocalData().getMBProductsByCategory(categoryId));
                     }
 
                     @Override
@@ -293,7 +296,7 @@ public class ProductFragment extends BaseFragment {
     }
 
     public void onProductAdded(ProductItemBinding4 binding, Product product) {
-        ShopCartProduct cartProduct = DataManager.getInstance().getLocalData().addCartProduct(product);
+        ShopCartProduct cartProduct = DataManager.getInstance().getLocalData().addToCart(product);
         // The entry animation runs only when this add made the amount 1.
         if (cartProduct.realmGet$amount().intValue() == 1)
             playCartAnimation(binding);
@@ -322,7 +325,7 @@ public class ProductFragment extends BaseFragment {
         return new LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getMainService().listProductCategories(), new ErrorCallback<Response<ArrayList<Category>>>() {
+                mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService().listProductCategories(), new ErrorCallback<Response<ArrayList<Category>>>() {
                     public void onSuccess(Response<ArrayList<Category>> response) {
                         // Both checks test the same field, so only a null result is caught.
                         if (response.result == null || response.result == null) {
@@ -340,7 +343,7 @@ public class ProductFragment extends BaseFragment {
 
                             }
                             categoryAdapter.setList(categories);
-                            DataManager.getInstance().getLocalData().saveCategories(response.result);
+                            DataManager.getInstance().getLocalData().replaceCategories(response.result);
                         } else if (isCategoryListChanged(categoryAdapter.getList(), categories)) {
                             for (Category c : categories) {
                                 if (c.realmGet$categoryId().equals(selectedCategory.realmGet$categoryId())) {
@@ -353,16 +356,16 @@ public class ProductFragment extends BaseFragment {
                             // in the new list, and selectedCategory then keeps the old object.
                             productAdapter.refresh();
                             categoryAdapter.setList(categories);
-                            DataManager.getInstance().getLocalData().saveCategories(response.result);
+                            DataManager.getInstance().getLocalData().replaceCategories(response.result);
                         }
                         updateCategoryImage();
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the cached categories are shown, and the checked one becomes
                         // the selection.
-                        w<Category> categories1 = DataManager.getInstance().getLocalData().loadCategories();
+                        RealmResults<Category> categories1 = DataManager.getInstance().getLocalData().getCategories();
                         categoryAdapter.setList(categories1);
                         if (categories1 != null && categories1.size() > 0) {
                             for (Category category : categories1) {
@@ -393,9 +396,9 @@ public class ProductFragment extends BaseFragment {
         // amount goes down by one.
         if (cartProduct.realmGet$amount().intValue() - 1 <= 0) {
             reverseCartAnimation(binding);
-            DataManager.getInstance().getLocalData().deleteCartProduct(cartProduct);
+            DataManager.getInstance().getLocalData().removeCartProduct(cartProduct);
         } else {
-            DataManager.getInstance().getLocalData().decreaseCartProduct(product);
+            DataManager.getInstance().getLocalData().decrementCartProduct(product);
         }
         refreshCart();
     }
@@ -410,12 +413,12 @@ public class ProductFragment extends BaseFragment {
         this.inflater = inflater;
         setupSearchEntry(binding);
         categoryAdapter = ListBuilder.create(createCategoryLoader(),
-                createCategoryAdapter()).setRecyclerView(binding.categoryList).build();
+                createCategoryAdapter()).setVerticalRecycler(binding.categoryList).build();
         // The header view has no parent when inflated; the list adds it as a header view.
         headerBinding = (ImageBaseBinding) DataBindingUtil.inflate(inflater,
                 R.layout.item_product_heander, null, false);
         productAdapter = RefreshListBuilder.create(createProductLoader(), createProductAdapter())
-                .setListViews(binding.refreshLayout, binding.recyclerView).addHeaderView(headerBinding.getRoot()).setFlags(true, false).build();
+                .setupVertical(binding.refreshLayout, binding.recyclerView).setHeaderView(headerBinding.getRoot()).setRefreshLoadEnabled(true, false).build();
         return binding.getRoot();
     }
 
@@ -432,5 +435,13 @@ public class ProductFragment extends BaseFragment {
     public void reLoadData() {
         // A reload starts from categories; the product list then follows from the category load.
         categoryAdapter.triggerLoadMore();
+    }
+
+    /**
+     * The selected category as the catalogue layout's data binding keeps it.
+     */
+    @Parcel
+    public static class DataHandler {
+        public ObservableField<Category> category = new ObservableField<>();
     }
 }

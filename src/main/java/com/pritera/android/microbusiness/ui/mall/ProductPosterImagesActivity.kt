@@ -17,7 +17,7 @@ import com.pritera.android.microbusiness.AppConstants
 import com.pritera.android.microbusiness.R
 import com.pritera.android.microbusiness.data.model.message.PosterDetail
 import com.pritera.android.microbusiness.ui.ToolbarActivity
-import com.pritera.android.microbusiness.ui.photoview.ProductPosterViewPagerActivity
+import com.pritera.android.microbusiness.ui.photoview.PosterViewPagerActivity
 import com.pritera.android.microbusiness.util.FrescoLoader
 import com.pritera.android.microbusiness.util.ImageSaver
 import com.pritera.android.microbusiness.util.ImageUtils
@@ -40,7 +40,7 @@ class ProductPosterImagesActivity : ToolbarActivity(), EasyPermissions.Permissio
         fun start(context: Context, poster: PosterDetail, url: String) {
             val intent = Intent(context, ProductPosterImagesActivity::class.java)
             intent.putExtra("EXTRA_KEY_OBJECT", poster)
-            intent.putExtra(AppConstants.EXTRA_SHARE_URL, url)
+            intent.putExtra(AppConstants.extraShareUrlKey, url)
             context.startActivity(intent)
         }
     }
@@ -59,7 +59,7 @@ class ProductPosterImagesActivity : ToolbarActivity(), EasyPermissions.Permissio
         setContentView(R.layout.activity_product_poster_images)
 
         poster = intent.getSerializableExtra("EXTRA_KEY_OBJECT") as PosterDetail
-        shareUrl = intent.getStringExtra(AppConstants.EXTRA_SHARE_URL)
+        shareUrl = intent.getStringExtra(AppConstants.extraShareUrlKey) ?: ""
         setToolbarTitle("海报详情")
         populateViews()
         // The share button is added after the views are filled, so the poster and share URL are
@@ -76,7 +76,7 @@ class ProductPosterImagesActivity : ToolbarActivity(), EasyPermissions.Permissio
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // 4 is the request code passed in saveImages; results for other codes are ignored.
         if (requestCode == 4)
-            ToastUtils.show(this@ProductPosterImagesActivity, "您拒绝了「存储」所需要的相关权限!")
+            ToastUtils.showToast(this@ProductPosterImagesActivity, "您拒绝了「存储」所需要的相关权限!")
 
     }
 
@@ -88,32 +88,32 @@ class ProductPosterImagesActivity : ToolbarActivity(), EasyPermissions.Permissio
     }
 
     fun populateViews() {
-        val imgCopy: ImageView = findViewById(R.id.imgCopy)
+        val imgCopy: ImageView = findViewById(R.id.imgCopy)!!
         imgCopy.setOnClickListener {
             MoneyFormatter.copyToClipboard(this@ProductPosterImagesActivity, "内容", "${poster.title}\n${poster.subtitle}")
         }
 
-        val imgDown: ImageView = findViewById(R.id.imgDown)
+        val imgDown: ImageView = findViewById(R.id.imgDown)!!
         imgDown.setOnClickListener { saveImages() }
 
-        val imgPreview: ImageView = findViewById(R.id.imgPreview)
+        val imgPreview: ImageView = findViewById(R.id.imgPreview)!!
         ImageUtils.loadImage(imgPreview, poster.bigImageUrl)
 
-        val tvSubtitle: TextView = findViewById(R.id.tvSubTitle)
+        val tvSubtitle: TextView = findViewById(R.id.tvSubTitle)!!
         tvSubtitle.text = poster.subtitle
         // The cast needs imageUrlList to be an ArrayList at runtime; another List type throws
         // ClassCastException.
         imageUrls = poster.imageUrlList as ArrayList<String>
         for (imageUrl in imageUrls) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_poster_image, null)
-            val imageView: ImageView = view.findViewById(R.id.imgPoster)
+            val imageView: ImageView = view.findViewById(R.id.imgPoster)!!
             ImageUtils.loadImage(imageView, imageUrl)
             view.setOnClickListener {
                 // indexOf returns the first match, so with duplicate URLs every copy opens the
                 // pager at the first copy's position.
-                ProductPosterViewPagerActivity.start(this, imageUrls.indexOf(imageUrl), imageUrls)
+                PosterViewPagerActivity.start(this, imageUrls.indexOf(imageUrl), imageUrls)
             }
-            val llImages: LinearLayout = findViewById(R.id.llImages)
+            val llImages: LinearLayout = findViewById(R.id.llImages)!!
             llImages.addView(view)
         }
     }
@@ -123,7 +123,7 @@ class ProductPosterImagesActivity : ToolbarActivity(), EasyPermissions.Permissio
         if (TextUtils.isEmpty(shareUrl)) {
             return
         }
-        WeChatHelper.getInstance().loadBitmap(this, poster.smallImageUrl, object : FrescoLoader.ImageCallback() {
+        WeChatHelper.getInstance().loadBitmap(this, poster.smallImageUrl, object : FrescoLoader.ImageCallback {
             override fun onBitmapLoaded(bitmap: Bitmap) {
                 // The dialog only opens once the thumbnail bitmap has loaded; if loading never
                 // calls back, nothing is shown.
@@ -135,7 +135,7 @@ class ProductPosterImagesActivity : ToolbarActivity(), EasyPermissions.Permissio
 
     fun createShareButton(): View {
         val addView = LayoutInflater.from(this).inflate(R.layout.view_share, null)
-        val imgShare = addView.findViewById<ImageView>(R.id.imgShare)
+        val imgShare = addView.findViewById<ImageView>(R.id.imgShare)!!
         val padding16 = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 16)
         imgShare.setPadding(padding16, 0, padding16, 0)
         val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)

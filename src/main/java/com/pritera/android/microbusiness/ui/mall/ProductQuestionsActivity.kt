@@ -50,7 +50,7 @@ class ProductQuestionsActivity : ToolbarActivity(), ItemDelegate {
         setToolbarTitle("互问互答")
         product = intent.getSerializableExtra("EXTRA_KEY_OBJECT") as Product
         initRecyclerView()
-        val questionsProduct: TextView = findViewById(R.id.questionsProduct)
+        val questionsProduct: TextView = findViewById(R.id.questionsProduct)!!
         questionsProduct.setOnClickListener { MyQuestionsActivity.start(this, product) }
     }
 
@@ -65,7 +65,7 @@ class ProductQuestionsActivity : ToolbarActivity(), ItemDelegate {
 
     fun initRecyclerView() {
         recyclerviewDelegate = SuperRecyclerviewDelegate(this, QuestionAdapter())
-                .bindViews(findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout), findViewById<RecyclerView>(R.id.recyclerView))
+                .setViews(findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!, findViewById<RecyclerView>(R.id.recyclerView)!!)
                 .addHeaderView(createHeaderView())
                 .build()
         // The first load goes through refresh, which calls loadQuestions.
@@ -75,11 +75,10 @@ class ProductQuestionsActivity : ToolbarActivity(), ItemDelegate {
     /**
      * A null result or null allQuestion list is handed to setData as null.
      */
-    override fun loadQuestions() {
+    override fun loadData() {
         // Adding the subscription to mCompositeDisposable ties the request to this activity's
         // lifetime.
-        mCompositeDisposable.a(ApiClient.getMsgService().productQuestionList(product.id)
-                .subscribe(callback = object : ResultCallback<Response<QA>>() {
+        mCompositeDisposable.add(subscribe(ApiClient.msgService.productQuestionList(product.id), resultCallback = object : ResultCallback<Response<QA>>() {
                     override fun onSuccess(t: Response<QA>) {
                         recyclerviewDelegate.setData(t.result?.allQuestion)
                     }
@@ -88,45 +87,45 @@ class ProductQuestionsActivity : ToolbarActivity(), ItemDelegate {
 
     private fun createHeaderView(): View {
         val headerView = LayoutInflater.from(this).inflate(R.layout.list_header_product_info, null)
-        val tvProductSize: TextView = headerView.findViewById(R.id.tvSize)
-        tvProductSize.text = "规格 : ${MoneyFormatter.format(product.size)}"
-        val tvProductName: TextView = headerView.findViewById(R.id.tvProductName)
+        val tvProductSize: TextView = headerView.findViewById(R.id.tvSize)!!
+        tvProductSize.text = "规格 : ${MoneyFormatter.nullToEmpty(product.size)}"
+        val tvProductName: TextView = headerView.findViewById(R.id.tvProductName)!!
         tvProductName.text = product.name
-        val imgProduct: ImageView = headerView.findViewById(R.id.imgProduct)
+        val imgProduct: ImageView = headerView.findViewById(R.id.imgProduct)!!
         ImageLoader.loadImage(imgProduct, product.thumbImg)
         return headerView
     }
 
     inner class QuestionAdapter : BaseItemAdapter<QA.OneQuestion>() {
-        override fun getLayoutResId(viewType: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_product_questions
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = items[position]
-            holder.itemView.findViewById<TextView>(R.id.tvQuestionContent).text = item.question?.content
-            holder.itemView.findViewById<TextView>(R.id.tvQuestionCreateDt).text = item.question?.createDt
+            holder.itemView.findViewById<TextView>(R.id.tvQuestionContent)!!.text = item.question?.content
+            holder.itemView.findViewById<TextView>(R.id.tvQuestionCreateDt)!!.text = item.question?.createDt
             val answers = item.answers
-            val llAnswer1: LinearLayout = holder.itemView.findViewById(R.id.llAnswer1)
+            val llAnswer1: LinearLayout = holder.itemView.findViewById(R.id.llAnswer1)!!
             // Rows are recycled, so both answer blocks are hidden first and shown again only when
             // their answer exists; otherwise a reused row would keep stale answers.
             llAnswer1.visibility = View.GONE
             // A null answers list throws here; an empty list shows neither answer block.
             if (answers!!.size > 0) {
                 llAnswer1.visibility = View.VISIBLE
-                holder.itemView.findViewById<TextView>(R.id.tvAnswer1Content).text = answers[0].content
+                holder.itemView.findViewById<TextView>(R.id.tvAnswer1Content)!!.text = answers[0].content
             }
-            val llAnswer2: LinearLayout = holder.itemView.findViewById(R.id.llAnswer2)
+            val llAnswer2: LinearLayout = holder.itemView.findViewById(R.id.llAnswer2)!!
             llAnswer2.visibility = View.GONE
             if (answers.size > 1) {
                 llAnswer2.visibility = View.VISIBLE
-                holder.itemView.findViewById<TextView>(R.id.tvAnswer2Content).text = answers[1].content
+                holder.itemView.findViewById<TextView>(R.id.tvAnswer2Content)!!.text = answers[1].content
             }
 
             if (item.count == 0) {
                 // The count is cleared rather than left alone so a recycled row does not show an
                 // earlier count.
-                holder.itemView.findViewById<TextView>(R.id.tvCount).text = ""
+                holder.itemView.findViewById<TextView>(R.id.tvCount)!!.text = ""
             } else {
                 val num = item.count.toString()
                 // For a count of 12 the text is "查看全部12个回答": the first 4 characters are the
@@ -143,7 +142,7 @@ class ProductQuestionsActivity : ToolbarActivity(), ItemDelegate {
                         4, 4 + num.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#333333")),
                         4 + num.length, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                holder.itemView.findViewById<TextView>(R.id.tvCount).text = spannableString
+                holder.itemView.findViewById<TextView>(R.id.tvCount)!!.text = spannableString
             }
 
             // The question id may be null if the item has no question.

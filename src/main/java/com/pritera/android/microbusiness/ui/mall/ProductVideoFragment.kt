@@ -17,7 +17,7 @@ import com.pritera.android.microbusiness.next.net.model.Page
 import com.pritera.android.microbusiness.next.net.model.Response
 import com.pritera.android.microbusiness.next.rx.subscribe
 import com.pritera.android.microbusiness.ui.BaseFragment
-import com.pritera.android.microbusiness.ui.XWSActivity
+import com.pritera.android.microbusiness.ui.BaseLoadingActivity
 import com.pritera.android.microbusiness.util.CommonUtil
 import com.pritera.android.microbusiness.util.ImageLoader
 import com.pritera.android.microbusiness.util.MessageNavigator
@@ -45,29 +45,28 @@ class ProductVideoFragment : BaseFragment(), ItemDelegate {
     fun setupRecycler() {
         adapter = PosterAdapter()
         recyclerviewDelegate = SuperRecyclerviewDelegate(this, adapter)
-            .setRecyclerView(swipeRefreshLayout, recyclerView, 2, llEmpty)
+            .setViews(swipeRefreshLayout, recyclerView, 2, llEmpty)
             .build()
         // This must run after the view is created, because it uses the synthetic view references
         // from the inflated layout.
-        recyclerviewDelegate.startRefresh()
+        recyclerviewDelegate.refresh()
     }
 
     override fun loadData() {
         // categoryId is filled in onAttach, which runs before onActivityCreated starts the first
         // refresh that calls this.
-        mCompositeDisposable.add(ApiClient.msgService.posterSecondCategoryDetail(categoryId!!, recyclerviewDelegate.targetPage(), recyclerviewDelegate.sizePage())
-            .subscribe(callback = object : ResultCallback<Response<Page<PosterBean>>>() {
+        mCompositeDisposable.add(subscribe(ApiClient.msgService.posterSecondCategoryDetail(categoryId!!, recyclerviewDelegate.getPage(), recyclerviewDelegate.getPageSize()), resultCallback = object : ResultCallback<Response<Page<PosterBean>>>() {
                 override fun onSuccess(t: Response<Page<PosterBean>>) {
                     // A null result or page is passed through to the delegate as-is.
-                    recyclerviewDelegate.refreshData(t.result?.data)
+                    recyclerviewDelegate.setData(t.result?.data)
                 }
 
                 override fun onError(t: Throwable) {
-                    recyclerviewDelegate.refreshFail()
+                    recyclerviewDelegate.finishLoading()
                 }
 
                 override fun onFailure(t: Response<Page<PosterBean>>) {
-                    recyclerviewDelegate.refreshFail()
+                    recyclerviewDelegate.finishLoading()
                 }
 
             }))
@@ -97,12 +96,12 @@ class ProductVideoFragment : BaseFragment(), ItemDelegate {
     }
 
     inner class PosterAdapter : BaseItemAdapter<PosterBean>() {
-        override fun getItemLayout(position: Int): Int {
+        override fun getLayoutId(position: Int): Int {
             return R.layout.item_product_poster
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val poster = dataList[position]
+            val poster = items[position]
             holder.itemView.tvTitle.text = poster.title
             holder.itemView.tvViewCount.text = poster.viewCount.toString()
             holder.itemView.tvPublishDtShort.text = poster.publishDtShort
@@ -150,7 +149,7 @@ class ProductVideoFragment : BaseFragment(), ItemDelegate {
             // The detail screen reports the fresh view count back; the item is then rebound so the
             // updated count shows.
             holder.itemView.setOnClickListener {
-                MessageNavigator.openProductPoster(activity as XWSActivity, poster.articleId.toString(), object : MessageNavigator.DetailCallback {
+                MessageNavigator.openProductPoster(activity as BaseLoadingActivity, poster.articleId.toString(), object : MessageNavigator.DetailCallback {
                     override fun onDetailLoaded(data: CMSBase) {
                         poster.viewCount = data.viewCount
                         notifyItemChanged(position)

@@ -85,7 +85,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
         if (EasyPermissions.hasPermissions(context!!, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // An empty download URL shows a message instead of starting the service.
             if (TextUtils.isEmpty(video.downloadUrl)) {
-                ToastUtils.show("下载资源失效")
+                ToastUtils.showAppToast("下载资源失效")
                 return
             }
             val intent = Intent(context, DownService::class.java)
@@ -157,46 +157,46 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
 
     inner class ProductVideoAdapter : BaseItemAdapter<ShortVideo>() {
 
-        override fun getItemLayoutId(position: Int) = R.layout.item_product_video
+        override fun getLayoutId(position: Int) = R.layout.item_product_video
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
             val video = items[position]
-            holder.itemView.findViewById<TextView>(R.id.tvTitle).text = video.title
-            holder.itemView.findViewById<TextView>(R.id.tvPraiseCount).text = video.praiseCount.toString()
-            holder.itemView.findViewById<TextView>(R.id.tvCommentCount).text = video.commentCount.toString() + "次"
-            holder.itemView.findViewById<TextView>(R.id.tvViewCount).text = video.viewCount.toString() + "播放"
+            holder.itemView.findViewById<TextView>(R.id.tvTitle)!!.text = video.title
+            holder.itemView.findViewById<TextView>(R.id.tvPraiseCount)!!.text = video.praiseCount.toString()
+            holder.itemView.findViewById<TextView>(R.id.tvCommentCount)!!.text = video.commentCount.toString() + "次"
+            holder.itemView.findViewById<TextView>(R.id.tvViewCount)!!.text = video.viewCount.toString() + "播放"
 
             val praiseDrawable = if (video.like) likeDrawable else unlikeDrawable
             praiseDrawable?.setBounds(0, 0, praiseDrawable.minimumWidth, praiseDrawable.minimumHeight)
-            holder.itemView.findViewById<TextView>(R.id.tvPraiseCount).setCompoundDrawables(praiseDrawable, null, null, null)
+            holder.itemView.findViewById<TextView>(R.id.tvPraiseCount)!!.setCompoundDrawables(praiseDrawable, null, null, null)
 
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setThumbImageView(createThumbnail(video))
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setEnlargeImageRes(R.drawable.video_enlarge)
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setShrinkImageRes(R.drawable.video_shrink)
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setRotateViewAuto(true)
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setLockLand(true)
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setShowFullAnimation(false)
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setPlayTag(TAG)
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setUp(video.resourceUrl, false, null, video.title)
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setThumbImageView(createThumbnail(video))
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setEnlargeImageRes(R.drawable.video_enlarge)
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setShrinkImageRes(R.drawable.video_shrink)
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setRotateViewAuto(true)
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setLockLand(true)
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setShowFullAnimation(false)
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setPlayTag(TAG)
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setUp(video.resourceUrl, false, null, video.title)
             // This seeks only when there is real saved progress. A position of 0 leaves the player
             // starting from the beginning.
             if (video.currentPosition > 0) {
-                holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setSeekOnStart(video.currentPosition)
+                holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setSeekOnStart(video.currentPosition)
             }
             // If progress has reached the known duration, the row shows its finished state instead
             // of restarting. A zero duration means progress was never reported, so it never counts
             // as finished.
             if (video.duration > 0L && video.currentPosition >= video.duration) {
-                holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).changeUiToCompleteShow()
+                holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.changeUiToCompleteShow()
             } else if (video.isBackFromPlayDetails) {
-                holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).startPlayLogic()
+                holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.startPlayLogic()
                 video.isBackFromPlayDetails = false
             }
             // This keeps the ShortVideo item's position and duration current while it plays, so a
             // rebind can restore or complete the row from them.
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setGSYVideoProgressListener(VideoProgressListener(video))
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setVideoAllCallBack(object : GSYSampleCallBack() {
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setGSYVideoProgressListener(VideoProgressListener(video))
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onClickStop(title: String?, vararg objects: Any) {
                     Log.i("123", "onClickStop")
                 }
@@ -213,12 +213,12 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
                     // Here the row becomes the current one. Its orientation helper, video, index
                     // and player are recorded for the fullscreen, configuration and resume
                     // handling elsewhere in this class.
-                    orientationUtils = OrientationUtils(activity!!, holder.itemView.findViewById<ProductVideoPlayer>(R.id.player))
+                    orientationUtils = OrientationUtils(activity!!, holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!)
                     orientationUtils!!.setEnable(true)
                     isFullScreen = true
                     currentVideo = video
                     playingPosition = position
-                    currentPlayer = holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)
+                    currentPlayer = holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!
                 }
 
                 override fun onQuitFullscreen(url: String?, vararg objects: Any) {
@@ -229,12 +229,12 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
 
                 }
             })
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).fullscreenButton.setOnClickListener(object : View.OnClickListener {
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.fullscreenButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    startFullscreen(holder.itemView.findViewById<ProductVideoPlayer>(R.id.player))
+                    startFullscreen(holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!)
                 }
             })
-            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).setShareListenter(object : BaseVideoPlayer.ShareListener {
+            holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.setShareListenter(object : BaseVideoPlayer.ShareListener {
                 override fun onShare() {
                     shareVideo(video, -1)
                 }
@@ -246,7 +246,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
                     if (view == holder.itemView) {
                         playingPosition = position
                         currentVideo = video
-                        val currentPositionWhenPlaying = holder.itemView.findViewById<ProductVideoPlayer>(R.id.player).currentPositionWhenPlaying
+                        val currentPositionWhenPlaying = holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!.currentPositionWhenPlaying
                         // A negative playing position is sent as 0, so the detail screen always
                         // gets a non-negative start point.
                         MessageNavigator.openShortVideoPlayer((activity as BaseLoadingActivity?)!!, true, video.articleId.toString(), if (currentPositionWhenPlaying >= 0) currentPositionWhenPlaying else 0,
@@ -260,7 +260,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
                                         notifyItemChanged(position)
                                     }
                                 })
-                    } else if (view == holder.itemView.findViewById<ImageView>(R.id.bottomDialog)) {
+                    } else if (view == holder.itemView.findViewById<ImageView>(R.id.bottomDialog)!!) {
                         isPausedByUser = true
                         GSYVideoManager.onPause()
                         ShortVideoSharePopup(context, this@ProductVideoFragment2, video)
@@ -270,11 +270,11 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
                                         // The count is bumped here rather than reloaded, and only
                                         // this holder's views are updated, without a rebind.
                                         video.praiseCount += 1
-                                        holder.itemView.findViewById<TextView>(R.id.tvPraiseCount).text = video.praiseCount.toString()
+                                        holder.itemView.findViewById<TextView>(R.id.tvPraiseCount)!!.text = video.praiseCount.toString()
 
                                         val praiseDrawable = if (video.like) likeDrawable else unlikeDrawable
                                         praiseDrawable?.setBounds(0, 0, praiseDrawable.minimumWidth, praiseDrawable.minimumHeight)
-                                        holder.itemView.findViewById<TextView>(R.id.tvPraiseCount).setCompoundDrawables(praiseDrawable, null, null, null)
+                                        holder.itemView.findViewById<TextView>(R.id.tvPraiseCount)!!.setCompoundDrawables(praiseDrawable, null, null, null)
                                     }
 
                                     override fun onDownload(shortVideo: ShortVideo) {
@@ -283,7 +283,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
 
                                     override fun onCopy() {
                                         val shareUrl = ApiUrls.webIndexUrl + "/message/ShortVideoDetail/" + video.articleId + "?_wx_share_"
-                                        MoneyFormatter.copyText(context!!, "分享链接", shareUrl)
+                                        MoneyFormatter.copyToClipboard(context!!, "分享链接", shareUrl)
                                     }
 
                                     override fun onWxCircle() {
@@ -299,7 +299,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
                 }
             }
             holder.itemView.setOnClickListener(listener)
-            holder.itemView.findViewById<ImageView>(R.id.bottomDialog).setOnClickListener(listener)
+            holder.itemView.findViewById<ImageView>(R.id.bottomDialog)!!.setOnClickListener(listener)
         }
 
         private inner class VideoProgressListener(private val video: ShortVideo) : GSYVideoProgressListener {
@@ -325,7 +325,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
     }
 
     fun subscribeVideoUpdates() {
-        mCompositeDisposable.a(RxBus.subscribe2(ShortVideo::class.java, object : Consumer<ShortVideo> {
+        mCompositeDisposable.add(RxBus.subscribe2(ShortVideo::class.java, object : Consumer<ShortVideo> {
 
             override fun accept(t: ShortVideo) {
                 updateVideo(t)
@@ -377,9 +377,9 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
     }
 
     override fun loadData() {
-        mCompositeDisposable.a(subscribe(ApiClient.getMsgService()
+        mCompositeDisposable.add(subscribe(ApiClient.msgService
                 .findVideoByProductId(productId!!, recyclerviewDelegate.page, recyclerviewDelegate.pageSize),
-                callback = object :ResultCallback<Response<Page<ShortVideo>>>(){
+                resultCallback = object :ResultCallback<Response<Page<ShortVideo>>>(){
 
                     override fun onSuccess(t: Response<Page<ShortVideo>>) {
                         // A null result is passed through as is, and the delegate decides how
@@ -456,7 +456,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
         when (requestCode) {
             // Request code 4 is the storage request made in downloadVideo(). Other codes are
             // ignored.
-            4 -> ToastUtils.showWithContext(context, "您拒绝了「存储」所需要的相关权限!")
+            4 -> ToastUtils.showToast(context, "您拒绝了「存储」所需要的相关权限!")
             else -> {
             }
         }

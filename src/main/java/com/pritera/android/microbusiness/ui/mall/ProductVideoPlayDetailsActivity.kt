@@ -21,6 +21,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.pritera.android.microbusiness.R
 import com.pritera.android.microbusiness.adapter.UserCommentAdapter
+import com.pritera.android.microbusiness.data.model.message.Parise
 import com.pritera.android.microbusiness.data.DataManager
 import com.pritera.android.microbusiness.data.model.ShortVideo
 import com.pritera.android.microbusiness.data.model.message.Comment
@@ -28,7 +29,7 @@ import com.pritera.android.microbusiness.data.model.message.ListArticleComment
 import com.pritera.android.microbusiness.data.net.ApiServices
 import com.pritera.android.microbusiness.data.net.ApiUrls
 import com.pritera.android.microbusiness.data.net.Response
-import com.pritera.android.microbusiness.next.bus.ShortVideoBus
+import com.pritera.android.microbusiness.next.rx.RxBus as ShortVideoBus
 import com.pritera.android.microbusiness.presenter.CommentListener
 import com.pritera.android.microbusiness.presenter.ProductCommentDialogPresenter
 import com.pritera.android.microbusiness.rx.RxBus
@@ -125,11 +126,11 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
                         // match it. Weight 1.0 means finished, any other positive value means in
                         // progress, and -1.0 means the download failed and can be retried. Other
                         // values leave the label unchanged.
-                        if (event.weight == 1.0) {
+                        if (event.weight == 1.0f) {
                             tvDownload!!.setText("已下载")
                         } else if (event.weight > 0) {
                             tvDownload!!.setText("下载中...")
-                        } else if (event.weight == -1.0) {
+                        } else if (event.weight == -1.0f) {
                             tvDownload!!.setText("重新下载")
                         }
                     }
@@ -157,7 +158,7 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
         val currentPosition = player.currentPositionWhenPlaying
         // The position is saved under the same key the other video fragment uses, so playback can
         // continue from here elsewhere.
-        PreferenceUtils.putLong(this, ProductVideoFragment2.PLAY_POSITION_KEY, currentPosition.toLong())
+        PreferenceUtils.putLong(this, ProductVideoFragment2.PLAY_POSITION, currentPosition.toLong())
     }
 
     override fun onResume() {
@@ -291,17 +292,17 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
         ShortVideoBus.post(video)
     }
 
-    override fun refresh() {
+    override fun loadData() {
         mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService().listArticleComment(
-                recyclerviewDelegate.getPageIndex(), recyclerviewDelegate.getPageSize(),
+                recyclerviewDelegate.getPage(), recyclerviewDelegate.getPageSize(),
                 video.articleId.toString()),
-                object : ErrorCallback<Response<ListArticleComment>>() {
+                object : ErrorCallback<Response<ListArticleComment>> {
                     override fun onNext(listArticleCommentResponse: Response<ListArticleComment>) {
                         recyclerviewDelegate.setData(listArticleCommentResponse.result.data)
                     }
 
                     override fun onError(e: Throwable) {
-                        recyclerviewDelegate.showError()
+                        recyclerviewDelegate.finishLoading()
                     }
                 }))
     }
@@ -322,18 +323,18 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
         // therefore run after the delegate is built.
         recyclerviewDelegate.refresh()
 
-        headerView.findViewById<TextView>(R.id.tvTitle).text = video.title
-        headerView.findViewById<TextView>(R.id.tvSubTitle).text = video.subtitle
-        headerView.findViewById<TextView>(R.id.tvViewCount).text = video.viewCount.toString() + "播放"
-        headerView.findViewById<TextView>(R.id.tvCommentCount).text = video.commentCount.toString() + '次'
+        headerView.findViewById<TextView>(R.id.tvTitle)!!.text = video.title
+        headerView.findViewById<TextView>(R.id.tvSubTitle)!!.text = video.subtitle
+        headerView.findViewById<TextView>(R.id.tvViewCount)!!.text = video.viewCount.toString() + "播放"
+        headerView.findViewById<TextView>(R.id.tvCommentCount)!!.text = video.commentCount.toString() + '次'
         updatePraiseView()
 
-        headerView.findViewById<TextView>(R.id.tvPraiseCount).setOnClickListener(this)
-        headerView.findViewById<TextView>(R.id.tvDownload).setOnClickListener(this)
+        headerView.findViewById<TextView>(R.id.tvPraiseCount)!!.setOnClickListener(this)
+        headerView.findViewById<TextView>(R.id.tvDownload)!!.setOnClickListener(this)
     }
 
     fun updatePraiseView() {
-        val textView = headerView.findViewById<TextView>(R.id.tvPraiseCount)
+        val textView = headerView.findViewById<TextView>(R.id.tvPraiseCount)!!
         textView.text = video.praiseCount.toString()
 
         // Both drawables are set in onCreate before the header is built, so the non-null assertion
@@ -343,22 +344,22 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
         // itself.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight())
 
-        headerView.findViewById<TextView>(R.id.tvPraiseCount).setCompoundDrawables(drawable, null, null, null)
+        headerView.findViewById<TextView>(R.id.tvPraiseCount)!!.setCompoundDrawables(drawable, null, null, null)
     }
 
     private fun praise() {
         // An already liked video only shows a toast and sends no request, so one user cannot
         // praise it twice from this screen.
         if (video.like) {
-            ToastUtils.show(getString(R.string.praise_comment_success))
+            ToastUtils.showAppToast(getString(R.string.praise_comment_success))
         } else {
             val dataManager = DataManager.getInstance()
-            val user = dataManager.dbHelper.user
+            val user = dataManager.localData.user
             mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getChannelService()
                     .praise(video.articleId.toString(), user.nickName, user.head),
-                    object : NextCallback<Response<*>>() {
-                        override fun onNext(voidResponse: Response<*>) {
-                            ToastUtils.show(getString(R.string.praise_success))
+                    object : NextCallback<Response<Parise>> {
+                        override fun onNext(voidResponse: Response<Parise>) {
+                            ToastUtils.showAppToast(getString(R.string.praise_success))
                             // Local state changes only after the server accepts the praise, then
                             // the change is redrawn and broadcast.
                             video.like = true
@@ -403,7 +404,7 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
         // The URL is checked after permissions, so an empty URL is reported only once storage
         // access has been granted.
         if (TextUtils.isEmpty(video.downloadUrl)) {
-            ToastUtils.show("下载资源失效")
+            ToastUtils.showAppToast("下载资源失效")
             return
         }
 
@@ -423,7 +424,7 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
             commentDialog!!.showDialog(supportFragmentManager)
         } else if (v === tvShare) {
             share()
-        } else if (v === headerView.findViewById<TextView>(R.id.tvDownload)) {
+        } else if (v === headerView.findViewById<TextView>(R.id.tvDownload)!!) {
             // checkDownloaded also refreshes the button label. It returns true only when the file
             // exists and is no longer flagged as being written.
             if (checkDownloaded()) {
@@ -442,7 +443,7 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
             } else {
                 startDownload()
             }
-        } else if (v === headerView.findViewById<TextView>(R.id.tvPraiseCount)) {
+        } else if (v === headerView.findViewById<TextView>(R.id.tvPraiseCount)!!) {
             praise()
         }
     }
@@ -463,7 +464,7 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         when (requestCode) {
-            4 -> ToastUtils.show(this, "您拒绝了「存储」所需要的相关权限!")
+            4 -> ToastUtils.showToast(this, "您拒绝了「存储」所需要的相关权限!")
         }
     }
 }

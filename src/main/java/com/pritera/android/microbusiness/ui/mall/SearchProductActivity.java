@@ -78,13 +78,13 @@ public class SearchProductActivity extends SearchListActivity<Product> implement
      * When any screen posts EmptyEventD, the cart badge and every row's quantity are refreshed.
      */
     private void observeCartChanges() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(EmptyEventD.class, new Consumer<EmptyEventD>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(EmptyEventD.class, new Consumer<EmptyEventD>() {
             @Override
             public void accept(EmptyEventD o) throws Exception {
                 refreshCartPresenter();
-                List<Product> products = pageList.getData();
+                List<Product> products = pageList.getList();
                 for (int i = 0; i < products.size(); i++) {
-                    pageList.notifyItemChanged(i);
+                    pageList.refreshItemAt(i);
                 }
             }
         }));
@@ -167,7 +167,7 @@ public class SearchProductActivity extends SearchListActivity<Product> implement
     }
 
     public void onAddClicked(Product product, ProductItemBinding4 binding) {
-        ShopCartProduct cartItem = DataManager.getInstance().getLocalData().addProduct(product);
+        ShopCartProduct cartItem = DataManager.getInstance().getLocalData().addToCart(product);
         // Animates only the first unit, when the decrease control first appears.
         if (cartItem.realmGet$amount() == 1) {
             animateAdd(binding);
@@ -182,11 +182,11 @@ public class SearchProductActivity extends SearchListActivity<Product> implement
         // Deleting the last unit redraws just that row and, unlike the other paths, skips the cart
         // badge refresh.
         if (item.realmGet$amount() - 1 <= 0) {
-            DataManager.getInstance().getLocalData().deleteCartProduct(item);
-            pageList.notifyItemChanged(pageList.indexOf(product));
+            DataManager.getInstance().getLocalData().removeCartProduct(item);
+            pageList.refreshItemAt(pageList.indexOf(product));
             return;
         }
-        DataManager.getInstance().getLocalData().decreaseProduct(product);
+        DataManager.getInstance().getLocalData().decrementCartProduct(product);
         refreshCartPresenter();
     }
 

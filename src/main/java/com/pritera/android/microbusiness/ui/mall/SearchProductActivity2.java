@@ -23,7 +23,7 @@ import com.pritera.android.microbusiness.presenter.RetryView;
 import com.pritera.android.microbusiness.presenter.ShopCartPresenter;
 import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.rx.event.EmptyEventD;
-import com.pritera.android.microbusiness.ui.SearchActivity;
+import com.pritera.android.microbusiness.ui.SearchListActivity;
 import com.pritera.android.microbusiness.ui.shopcart.ShopCartActivity;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 import com.garvario.recyclerrefresh.ListContract.ItemBinder;
@@ -36,7 +36,7 @@ import java.util.List;
  * Search screen for products that keeps each result row's cart quantity in step with the local
  * cart and shows the cart bar.
  */
-public class SearchProductActivity2 extends SearchActivity<Product> implements RetryView, ItemBinder<Product> {
+public class SearchProductActivity2 extends SearchListActivity<Product> implements RetryView, ItemBinder<Product> {
     private ShopCartPresenter presenter;
     private ObjectAnimator leftAnimator;
     private ObjectAnimator rightAnimator;
@@ -81,7 +81,7 @@ public class SearchProductActivity2 extends SearchActivity<Product> implements R
 
     private void showCachedProductNames() {
         // On a cart change, refresh the cart count and every listed item
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(EmptyEventD.class, new Consumer<EmptyEventD>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(EmptyEventD.class, new Consumer<EmptyEventD>() {
             @Override
             public void accept(EmptyEventD EmptyEvent) throws Exception {
                 reloadCart();
@@ -158,7 +158,7 @@ public class SearchProductActivity2 extends SearchActivity<Product> implements R
     }
 
     public void onProductAdded(Product product, ProductItemBinding4 binding) {
-        ShopCartProduct cartProduct = DataManager.getInstance().getLocalData().addCartProduct(product);
+        ShopCartProduct cartProduct = DataManager.getInstance().getLocalData().addToCart(product);
         // The animation runs only when this add put the first unit into the cart.
         if (cartProduct.realmGet$amount().intValue() == 1) {
             playCartAnimation(binding);
@@ -169,8 +169,8 @@ public class SearchProductActivity2 extends SearchActivity<Product> implements R
 
     @Override
     public RefreshListBuilder createPageList() {
-        return RefreshListBuilder.create(this, this).setContentViews(searchBinding.refreshLayout, searchBinding.recyclerView,
-                searchBinding.contentLayout, emptyViewBinding.getRoot()).setFlags(false, true).build();
+        return RefreshListBuilder.create(this, this).setupVerticalWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView,
+                searchBinding.frameContent, emptyBinding.getRoot()).setRefreshLoadEnabled(false, true).build();
     }
 
     public void onProductRemoved(Product product, ProductItemBinding4 binding) {
@@ -181,12 +181,12 @@ public class SearchProductActivity2 extends SearchActivity<Product> implements R
         }
         // Removing the last unit deletes the cart entry, and the row is rebound so it shows 0.
         if (cartProduct.realmGet$amount().intValue() - 1 <= 0) {
-            DataManager.getInstance().getLocalData().deleteCartProduct(cartProduct);
-            pageList.refreshItemAt(pageList.indexOf2(product));
+            DataManager.getInstance().getLocalData().removeCartProduct(cartProduct);
+            pageList.refreshItemAt(pageList.indexOf(product));
             // This path returns before reloadCart, so the cart count is not refreshed here.
             return;
         } else {
-            DataManager.getInstance().getLocalData().decreaseCartProduct(product);
+            DataManager.getInstance().getLocalData().decrementCartProduct(product);
         }
         reloadCart();
     }
@@ -216,14 +216,14 @@ public class SearchProductActivity2 extends SearchActivity<Product> implements R
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new ShopCartPresenter(this, this, searchBinding.shopCartBinding);
+        presenter = new ShopCartPresenter(this, this, searchBinding.shopCartInclude);
         showCachedProductNames();
         reloadCart();
         // showCachedProductNames runs twice, so two subscriptions are added and each event
         // refreshes the list twice.
         showCachedProductNames();
         // The cart bar is made visible here, after the presenter is bound to it.
-        searchBinding.shopCartBinding.getRoot().setVisibility(View.VISIBLE);
+        searchBinding.shopCartInclude.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override

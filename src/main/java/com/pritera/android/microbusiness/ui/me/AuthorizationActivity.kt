@@ -42,7 +42,7 @@ class AuthorizationActivity : ToolbarActivity() {
         val tv = findViewById<TextView>(R.id.tvAuthorizationNum);
         // Tapping the code copies it to the clipboard so it can be pasted into the other app.
         tv.setOnClickListener {
-            MoneyFormatter.copyText(
+            MoneyFormatter.copyToClipboard(
                 this@AuthorizationActivity,
                 "授权码",
                 authorization.authorizationNum
@@ -58,7 +58,7 @@ class AuthorizationActivity : ToolbarActivity() {
         val toolbar_back = findViewById<ImageButton>(R.id.toolbar_back)
         toolbar_back.setImageResource(R.drawable.ic_toolbar_back_white)
 
-        val tvTitle = findViewById<TextView>(R.id.tvTitle)
+        val tvTitle = findViewById<TextView>(R.id.toolbar_title)
         tvTitle.setTextColor(Color.WHITE)
         val line = findViewById<View>(R.id.line);
         line.visibility = View.GONE
@@ -119,8 +119,8 @@ class AuthorizationActivity : ToolbarActivity() {
 
 
     fun loadAuthorization() {
-        val subscribe = ApiClient.wsService.getAnthorizationNum()
-            .subscribe(this, callback = object : ResultCallback<Response<Authorization>>() {
+        val subscribe = subscribe(ApiClient.wsService.getAnthorizationNum(),
+            this, resultCallback = object : ResultCallback<Response<Authorization>>() {
                 override fun onSuccess(t: Response<Authorization>) {
                     val result = t.result;
                     // The screen is bound only on success; no failure handling is overridden here.

@@ -8,18 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.databinding.ActivityChooseCountryBinding;
-import com.pritera.android.microbusiness.databinding.ItemChooseCountryBinding;
+import com.pritera.android.microbusiness.binding.CountryListBinding;
+import com.pritera.android.microbusiness.binding.CountryItemBinding;
 import com.pritera.android.microbusiness.data.model.Country;
-import com.pritera.android.microbusiness.data.net.ApiClient;
+import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.data.net.Response;
 import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.rx.RxUtils;
-import com.pritera.android.microbusiness.subscribers.ResponseSubscriber;
+import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.ui.BaseActivity;
-import com.garvario.sr.RefreshListHelper;
-import com.garvario.sr.callback.DataLoader;
-import com.garvario.sr.callback.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract;
+import com.garvario.recyclerrefresh.RefreshListBuilder;
 
 import java.util.ArrayList;
 
@@ -27,21 +26,21 @@ import java.util.ArrayList;
  * Country picker; the selection arrives under "EXTRA_KEY_OBJECT" and leaves only through the bus
  * when the screen is destroyed.
  */
-public class ChooseCountryActivity extends BaseActivity implements ItemBinder<Country>, DataLoader {
+public class ChooseCountryActivity extends BaseActivity implements ListContract.ItemBinder<Country>, ListContract.LoadMoreListener {
 
-    private ActivityChooseCountryBinding binding;
+    private CountryListBinding binding;
     private Country selectedCountry;
 
-    private RefreshListHelper<Country> adapter;
+    private RefreshListBuilder<Country> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_country);
         selectedCountry = (Country) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
-        adapter = RefreshListHelper.with(this, this)
-                .setViews(binding.swipeRefreshLayout, binding.recyclerView)
-                .setEnabled(true, false)
+        adapter = RefreshListBuilder.create(this, this)
+                .setupVertical(binding.refreshLayout, binding.recyclerView)
+                .setRefreshLoadEnabled(true, false)
                 .build();
         adapter.refresh();
     }
@@ -52,12 +51,12 @@ public class ChooseCountryActivity extends BaseActivity implements ItemBinder<Co
         // always gets the last selection, changed or not.
         super.onDestroy();
         if (selectedCountry != null) {
-            RxBus.getDefault().post(selectedCountry);
+            RxBus.getInstance().post(selectedCountry);
         }
     }
 
     @Override
-    public int getItemViewType(int viewType) {
+    public int getItemType(int viewType) {
         return 0;
     }
 
@@ -68,18 +67,18 @@ public class ChooseCountryActivity extends BaseActivity implements ItemBinder<Co
 
     @Override
     public void bindItem(final Country country, ViewDataBinding binding, int position) {
-        ItemChooseCountryBinding b = (ItemChooseCountryBinding) binding;
+        CountryItemBinding b = (CountryItemBinding) binding;
         b.setCountry(country);
         // Items are matched by code, not identity, so a passed-in Country from another list still
         // highlights its match.
         if (selectedCountry != null) {
-            b.ivCheck.setVisibility(selectedCountry.code.equals(country.code) ? View.VISIBLE : View.GONE);
-            b.tvName.setTextColor(Color.parseColor(selectedCountry.code.equals(country.code) ? "#3290e1" : "#333333"));
-            b.tvCode.setTextColor(Color.parseColor(selectedCountry.code.equals(country.code) ? "#3290e1" : "#333333"));
+            b.icon.setVisibility(selectedCountry.code.equals(country.code) ? View.VISIBLE : View.GONE);
+            b.desc.setTextColor(Color.parseColor(selectedCountry.code.equals(country.code) ? "#3290e1" : "#333333"));
+            b.code.setTextColor(Color.parseColor(selectedCountry.code.equals(country.code) ? "#3290e1" : "#333333"));
         } else {
-            b.ivCheck.setVisibility(View.GONE);
-            b.tvName.setTextColor(Color.parseColor("#333333"));
-            b.tvCode.setTextColor(Color.parseColor("#333333"));
+            b.icon.setVisibility(View.GONE);
+            b.desc.setTextColor(Color.parseColor("#333333"));
+            b.code.setTextColor(Color.parseColor("#333333"));
         }
         b.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,12 +92,12 @@ public class ChooseCountryActivity extends BaseActivity implements ItemBinder<Co
                         // Both the old and new rows are refreshed so the check mark moves; the
                         // list has to find tmp, which is why loadData swaps in the instance from
                         // the fetched list.
-                        adapter.notifyItemChanged(tmp);
-                        adapter.notifyItemChanged(country);
+                        adapter.refreshItem(tmp);
+                        adapter.refreshItem(country);
                     }
                 } else {
                     selectedCountry = country;
-                    adapter.notifyItemChanged(country);
+                    adapter.refreshItem(country);
                 }
                 // Closing here triggers onDestroy, which posts the choice.
                 finish();
@@ -107,9 +106,9 @@ public class ChooseCountryActivity extends BaseActivity implements ItemBinder<Co
     }
 
     @Override
-    public void loadData() {
-        mCompositeDisposable.add(RxUtils.subscribe(ApiClient.getApiService().queryAllCountryCode(),
-                new ResponseSubscriber<Response<ArrayList<Country>>>() {
+    public void onLoadMore() {
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().queryAllCountryCode(),
+                new NextCallback<Response<ArrayList<Country>>>() {
                     @Override
                     public void onNext(Response<ArrayList<Country>> response) {
                         // Swap the passed-in selection for the matching fresh instance

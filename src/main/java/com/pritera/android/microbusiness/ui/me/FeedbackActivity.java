@@ -84,13 +84,13 @@ public class FeedbackActivity extends StatusBarActivity implements ListContract.
                 ParentUser user = response.result;
                 if (user != null) {
                     if (TextUtils.isEmpty(user.trueName)) {
-                        binding.tvParentUserName.setText(user.nickName);
+                        binding.parentUserName.setText(user.nickName);
                     } else {
                         // Shows "nickName(trueName)" only when a real name exists, e.g. "Amy(Wang
                         // Li)".
-                        binding.tvParentUserName.setText(user.nickName + "(" + user.trueName + ")");
+                        binding.parentUserName.setText(user.nickName + "(" + user.trueName + ")");
                     }
-                    binding.tvParentUserPhone.setText(user.phone);
+                    binding.parentUserPhone.setText(user.phone);
                 }
             }
         }));
@@ -151,7 +151,7 @@ public class FeedbackActivity extends StatusBarActivity implements ListContract.
         mCompositeDisposable.add(RxUtils.subscribeWithContext(FeedbackActivity.this, ApiServices.getMainService().addImage(multipartBody), new NextCallback<Response<String>>() {
             @Override
             public void onNext(Response<String> response) {
-                WeChatHelper.getInstance().loadLocalImage(binding.avatar, path);
+                WeChatHelper.getInstance().loadLocalFile(binding.avatar, path);
                 imageUrl = response.result;
             }
         }));
@@ -204,20 +204,20 @@ public class FeedbackActivity extends StatusBarActivity implements ListContract.
     public void feedback(View v) {
         // Score 0 means no rating, both initially and after the smile bar is cleared.
         if (score == 0) {
-            ToastUtils.show(FeedbackActivity.this, "请评分");
+            ToastUtils.showToast(FeedbackActivity.this, "请评分");
             return;
         }
 
         feedbackTypeText = getCheckedTypes();
         if (TextUtils.isEmpty(feedbackTypeText)) {
-            ToastUtils.show(FeedbackActivity.this, "请选取投诉类型");
+            ToastUtils.showToast(FeedbackActivity.this, "请选取投诉类型");
             return;
         }
 
         content = binding.editText.getText().toString();
-        if (!ValidateUtils.isValid(content)) {
+        if (!ValidateUtils.isNotEmpty(content)) {
             // The edit box hint doubles as the validation message.
-            ToastUtils.show(FeedbackActivity.this, binding.editText.getHint().toString());
+            ToastUtils.showToast(FeedbackActivity.this, binding.editText.getHint().toString());
             return;
         }
 
@@ -227,7 +227,7 @@ public class FeedbackActivity extends StatusBarActivity implements ListContract.
             feedbackTypeText, content, imageUrl), new NextCallback<Response<Object>>() {
             @Override
             public void onNext(Response<Object> response) {
-                ToastUtils.show(FeedbackActivity.this, response.errorMsg);
+                ToastUtils.showToast(FeedbackActivity.this, response.errorMsg);
                 RxBus.getInstance().post(new FeedbackRefreshEvent());
                 finish();
             }
@@ -254,7 +254,7 @@ public class FeedbackActivity extends StatusBarActivity implements ListContract.
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
             }
         });
     }

@@ -70,7 +70,7 @@ public class FeedbackDetailActivity extends StatusBarActivity {
      */
     public void zoomImage(View v) {
         // Opens the pager with a single-item list because each feedback carries at most one image.
-        if (feedback != null && ValidateUtils.isValid(feedback.image)) {
+        if (feedback != null && ValidateUtils.isNotEmpty(feedback.image)) {
             ArrayList<String> images = new ArrayList<>();
             images.add(feedback.image);
             Intent intent = new Intent(FeedbackDetailActivity.this, ImageViewPagerActivity.class);

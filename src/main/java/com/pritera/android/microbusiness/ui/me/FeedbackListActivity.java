@@ -79,7 +79,7 @@ public class FeedbackListActivity extends StatusBarActivity implements View.OnCl
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 // Stops the refresh spinner so a failed load does not leave it spinning.
                 listAdapter.stopRefreshing();
             }

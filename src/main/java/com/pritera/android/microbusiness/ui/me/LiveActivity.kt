@@ -31,14 +31,14 @@ class LiveActivity : ToolbarActivity(), ItemDelegate {
     fun setupRecycler() {
         // Two-column grid. The flags passed to setEnabled are left to the delegate to interpret.
         recyclerviewDelegate = SuperRecyclerviewDelegate(this, LiveAdapter())
-            .setRecyclerView(swipeRefreshLayout, recyclerView, 2)
+            .setViews(swipeRefreshLayout, recyclerView, 2, null)
             .setEnabled(true, false).build()
-        recyclerviewDelegate.startRefresh()
+        recyclerviewDelegate.refresh()
     }
 
     override fun loadData() {
-        val subscribe = ApiClient.msgService.profileType()
-            .subscribe(callback = object : ResultCallback<Response<LiveData>>() {
+        val subscribe = subscribe(ApiClient.msgService.profileType(),
+            resultCallback = object : ResultCallback<Response<LiveData>>() {
                 override fun onSuccess(t: Response<LiveData>) {
                     // The header background comes from the same response as the list, so both
                     // update together.
@@ -53,11 +53,11 @@ class LiveActivity : ToolbarActivity(), ItemDelegate {
                 }
 
                 override fun onError(t: Throwable) {
-                    recyclerviewDelegate.onLoadFailed();
+                    recyclerviewDelegate.finishLoading();
                 }
 
                 override fun onFailure(t: Response<LiveData>) {
-                    recyclerviewDelegate.onLoadFailed();
+                    recyclerviewDelegate.finishLoading();
                 }
             })
         mCompositeDisposable.add(subscribe)
@@ -71,19 +71,19 @@ class LiveActivity : ToolbarActivity(), ItemDelegate {
     }
 
     inner class LiveAdapter : BaseItemAdapter<LiveData.Map.LiveBroadcast>() {
-        override fun getItemLayout(position: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_live
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // Binds by adapter position, so click targets follow whatever list was last set.
-            val live = getItemList()[position]
+            val live = items[position]
             holder.itemView.findViewById<TextView>(R.id.tvText).text = live.text;
             ImageLoader.loadImage(holder.itemView.findViewById<ImageView>(R.id.imgBgIcon), live.bgIconImgUrl)
             ImageLoader.loadImage(holder.itemView.findViewById<CircleImageView>(R.id.imgCircleIcon), live.iconImgUrl)
 
             holder.itemView.setOnClickListener {
-                KTWebViewActivity.start(this@LiveActivity, live.text, live.actionUrl)
+                KTWebViewActivity.launch(this@LiveActivity, live.text, live.actionUrl)
             }
 
             // 30dp is reserved per row for margins: 10 + 5 outer and inner on the left card, 5 +

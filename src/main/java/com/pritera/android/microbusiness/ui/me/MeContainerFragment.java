@@ -38,7 +38,7 @@ public class MeContainerFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user, container, false);
         // Starts on ActivateStatus0 until reLoadData checks the user.
         showFragment(new ActivateStatus0());
-        return binding.e();
+        return binding.getRoot();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.FragmentMeBinding;
 import com.pritera.android.microbusiness.data.DataManager;
@@ -177,11 +177,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
             return;
 
         if (orderStatics != null) {
-            binding.orderStats.setWaitCheckOrderCnt(orderStatics.buyerWaitCheckOrderCnt);
-            binding.orderStats.setWaitPayOrderCnt(orderStatics.buyerWaitPayOrderCnt);
-            binding.orderStats.setWaitShipOrderCnt(orderStatics.buyerWaitShipOrderCnt);
-            binding.orderStats.setHasShipOrderCnt(orderStatics.buyerHasShipOrderCnt);
-            binding.orderStats.setHasReceivedOrderCnt(orderStatics.buyerHasReceivedOrderCnt);
+            binding.orderStatusInclude.setOrderCount(orderStatics.buyerWaitCheckOrderCnt);
+            binding.orderStatusInclude.setPayCount(orderStatics.buyerWaitPayOrderCnt);
+            binding.orderStatusInclude.setDeliverCount(orderStatics.buyerWaitShipOrderCnt);
+            binding.orderStatusInclude.setDeliveredCount(orderStatics.buyerHasShipOrderCnt);
+            binding.orderStatusInclude.setReceivedCount(orderStatics.buyerHasReceivedOrderCnt);
         }
         // Binds the view model again so the layout re-reads it; this runs even when orderStatics
         // is null.
@@ -294,7 +294,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
             public void onNext(Response<Help> helpResponse) {
                 // Assumes a non-null result; the rule content is shown in the web view under the
                 // title "升级规则".
-                KTWebViewActivity.start(MeFragment.this.getContext(), "升级规则", helpResponse.result.content);
+                KTWebViewActivity.launch(MeFragment.this.getContext(), "升级规则", helpResponse.result.content);
             }
         }));
 
@@ -337,11 +337,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
         // while it is null.
         viewModel = new RefreshUserViewModel();
         binding.setViewModel(viewModel);
-        binding.setEventHandler(this);
+        binding.setFragment(this);
         binding.scrollView.setOnScrollListener(this);
         // Shows the locally saved user and order counts at once, before any network refresh.
         updateUser(DataManager.getInstance().getLocalData().getUser());
-        updateOrderStatics(DataManager.getInstance().getLocalData().getOrderStatics());
+        updateOrderStatics(DataManager.getInstance().getLocalData().getBuyerStatics());
         checkCloudWarehouse();
         subscribeUserChanges();
         return binding.getRoot();
@@ -350,7 +350,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
     public void onCheckInClick(View view) {
         StatService.trackCustomEvent(this.getContext(), "myclickcheckin", "ok");
         mCompositeDisposable.add(RxUtils.subscribeWithContext(getContext(),
-                ApiServices.getMainService().checkIn(new m()), new NextCallback<Response<Integer>>() {
+                ApiServices.getMainService().checkIn(new JsonObject()), new NextCallback<Response<Integer>>() {
                     @Override
                     public void onNext(Response<Integer> response) {
                         ToastUtils.showToast(MeFragment.this.getContext(), response.errorMsg);
@@ -386,7 +386,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
             @Override
             public void onNext(Response<BuyerOrderStatics> orderStaticsResponse) {
                 if (orderStaticsResponse.result != null) {
-                    DataManager.getInstance().getLocalData().saveOrderStatics(orderStaticsResponse.result);
+                    DataManager.getInstance().getLocalData().saveBuyerStatics(orderStaticsResponse.result);
                     updateOrderStatics(orderStaticsResponse.result);
                 }
             }

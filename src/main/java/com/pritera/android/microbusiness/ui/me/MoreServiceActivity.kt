@@ -38,7 +38,7 @@ class MoreServiceActivity : ToolbarActivity(), View.OnClickListener {
      */
     private fun createPartnerCircleView(): View? {
         val dataManager = DataManager.getInstance()
-        val data = dataManager.dbHelper
+        val data = dataManager.localData
         // Returns null when the user has no top member, so callers must handle the missing entry.
         if (!TextUtils.isEmpty(data.user.topMemberId)) {
             val view = LayoutInflater.from(this).inflate(R.layout.view_friendcircle, null)
@@ -93,7 +93,7 @@ class MoreServiceActivity : ToolbarActivity(), View.OnClickListener {
 
         // The two requests run independently and may finish in either order; both report back
         // through the same handler.
-        mCompositeDisposable.add(subscribe(ApiClient.wsService.externalTeam(), this, callback = object : ResultCallback<Response<String>>() {
+        mCompositeDisposable.add(subscribe(ApiClient.wsService.externalTeam(), this, resultCallback = object : ResultCallback<Response<String>>() {
             override fun onSuccess(t: Response<String>) {
                 stockStatus = t
                 handler.sendEmptyMessage(1)
@@ -101,12 +101,12 @@ class MoreServiceActivity : ToolbarActivity(), View.OnClickListener {
 
         }))
 
-        val topMemberId = DataManager.getInstance().dbHelper.user.topMemberId
+        val topMemberId = DataManager.getInstance().localData.user.topMemberId
         // Without a top member the partner-circle request is never sent, which matches
         // createPartnerCircleView returning null for an empty id.
         if (!TextUtils.isEmpty(topMemberId)) {
 
-            mCompositeDisposable.add(subscribe(ApiClient.msgService.friendCircleParent(topMemberId), this, callback = object : ResultCallback<Response<KTopMember>>() {
+            mCompositeDisposable.add(subscribe(ApiClient.msgService.friendCircleParent(topMemberId), this, resultCallback = object : ResultCallback<Response<KTopMember>>() {
                 override fun onSuccess(t: Response<KTopMember>) {
                     topMemberResponse = t
                     handler.sendEmptyMessage(2)
@@ -147,7 +147,7 @@ class MoreServiceActivity : ToolbarActivity(), View.OnClickListener {
     fun openPartnerCircle() {
         StatService.trackCustomEvent(this, "myclickpartnercircle", "ok")
         val dataManager = DataManager.getInstance()
-        val data = dataManager.dbHelper
+        val data = dataManager.localData
         // Rechecked at click time because the stored user may have changed since the view was
         // built.
         if (!TextUtils.isEmpty(data.user.topMemberId)) {
@@ -175,7 +175,7 @@ class MoreServiceActivity : ToolbarActivity(), View.OnClickListener {
             findViewById<RelativeLayout>(R.id.rlCollection) -> {
                 StatService.trackCustomEvent(this, "myclickcollectfodder", "ok")
                 // Web entries start their own intent and return, skipping the class-based launch.
-                startActivity(KTWebViewActivity.Launcher.createIntent(this, "素材收集", ApiUrls.COLLECT_URL))
+                startActivity(KTWebViewActivity.Launcher.createIntent(this, "素材收集", ApiUrls.collectUrl))
                 return
             }
             findViewById<RelativeLayout>(R.id.rlXCX) -> {

@@ -150,7 +150,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
      * error text is shown here.
      */
     public void loadNotices() {
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getChannelService().noticeList(
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService().noticeList(
                 listController.nextPage(), listController.getPageSize()), new ErrorCallback<Response<NoticeList>>() {
 
             @Override
@@ -177,7 +177,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
             @Override
 
             public void onClick(DialogInterface dialog, int which) {
-                mCompositeDisposable.a(RxUtils.subscribeWithContext(getActivity(), ApiServices.getMainService().agreeMoveTo(notice.id),
+                mCompositeDisposable.add(RxUtils.subscribeWithContext(getActivity(), ApiServices.getMainService().agreeMoveTo(notice.id),
                         new NextCallback<Response<Object>>(){
 
                             @Override
@@ -201,7 +201,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
             @Override
 
             public void onClick(DialogInterface dialog, int which) {
-                mCompositeDisposable.a(RxUtils.subscribeWithContext(getActivity(), ApiServices.getMainService().checkUpgrade(userID, id),
+                mCompositeDisposable.add(RxUtils.subscribeWithContext(getActivity(), ApiServices.getMainService().checkUpgrade(userID, id),
                         new NextCallback<Response<Object>>(){
 
                             @Override
@@ -223,7 +223,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
      */
     public void loadSystemNotices() {
 
-        mCompositeDisposable.a(RxUtils.subscribeCallback(
+        mCompositeDisposable.add(RxUtils.subscribeCallback(
                 ApiServices.getMainService().listNoticeSystem(listController.nextPage(), listController.getPageSize()),
                 new ErrorCallback<Response<OrderPage<Notice>>>() {
                     @Override

@@ -147,13 +147,13 @@ public class ProfileActivity extends StatusBarActivity {
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
             public void onNext(Response<UpdateMessage> response) {
                 if (response.errorCode == 0) {
-                    ToastUtils.show("当前为最新版本!");
+                    ToastUtils.showAppToast("当前为最新版本!");
                 }
             }
         }));
@@ -168,7 +168,7 @@ public class ProfileActivity extends StatusBarActivity {
         // that field name.
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), body);
-        mCompositeDisposable.add(RxUtils.subscribeWithHost(this, ApiServices.getMainService().updateHead(part), new NextCallback<Response<String>>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getMainService().updateHead(part), new NextCallback<Response<String>>() {
 
             @Override
             public void onNext(Response<String> response) {
@@ -256,12 +256,12 @@ public class ProfileActivity extends StatusBarActivity {
         new ConfirmDialogPresenter(this).showDialog("要解除与微信账号的绑定吗", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mCompositeDisposable.add(RxUtils.subscribeWithHost(ProfileActivity.this, ApiServices
+                mCompositeDisposable.add(RxUtils.subscribeWithContext(ProfileActivity.this, ApiServices
                                 .getMainService().unBindWechat(), new NextCallback<Response<Object>>() {
                             @Override
                             public void onNext(Response<Object> response) {
                                 //解除绑定成功，本地unionId清空
-                                ToastUtils.show("解除与微信账号的绑定成功");
+                                ToastUtils.showAppToast("解除与微信账号的绑定成功");
                                 // Clearing the local unionId keeps the unbind row hidden on later
                                 // visits, since onCreate decides its visibility from that field.
                                 DataManager.getInstance().getLocalData().clearUnionId();

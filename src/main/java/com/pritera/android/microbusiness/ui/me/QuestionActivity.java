@@ -51,13 +51,13 @@ public class QuestionActivity extends StatusBarActivity implements ListContract.
             public void onClick(View v) {
                 // Adding the subscription to mCompositeDisposable ties the request to this
                 // activity's lifecycle.
-                mCompositeDisposable.a(RxUtils.subscribeWithContext(QuestionActivity.this, ApiServices.getChannelService().questionDetail(item.articleId),
+                mCompositeDisposable.add(RxUtils.subscribeWithContext(QuestionActivity.this, ApiServices.getChannelService().questionDetail(item.articleId),
                         new NextCallback<Response<QuestionDetail>>() {
                     @Override
                     public void onNext(final Response<QuestionDetail> questionDetail) {
                         QuestionDetail result = questionDetail.result;
                         if (result != null) {
-                            KTWebViewActivity.start(QuestionActivity.this, result.title, result.content);
+                            KTWebViewActivity.launch(QuestionActivity.this, result.title, result.content);
                         }
                     }
                 }));
@@ -73,7 +73,7 @@ public class QuestionActivity extends StatusBarActivity implements ListContract.
             listHelper.stopRefreshing();
             return;
         }
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getChannelService().questionList(category),
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService().questionList(category),
                 new ErrorCallback<Response<OrderPage<QuestionDetail>>>() {
                     @Override
                     public void onNext(Response<OrderPage<QuestionDetail>> response) {

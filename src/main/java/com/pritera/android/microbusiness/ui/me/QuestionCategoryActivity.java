@@ -78,13 +78,13 @@ public class QuestionCategoryActivity extends StatusBarActivity implements ListC
                 questionDetailBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCompositeDisposable.a(RxUtils.subscribeWithContext(QuestionCategoryActivity.this, ApiServices.getChannelService().questionDetail(item.articleId),
+                        mCompositeDisposable.add(RxUtils.subscribeWithContext(QuestionCategoryActivity.this, ApiServices.getChannelService().questionDetail(item.articleId),
                                 new NextCallback<Response<QuestionDetail>>() {
                             @Override
                             public void onNext(final Response<QuestionDetail> questionDetail) {
                                 QuestionDetail result = questionDetail.result;
                                 if (result != null) {
-                                    KTWebViewActivity.start(QuestionCategoryActivity.this, result.title, result.content);
+                                    KTWebViewActivity.launch(QuestionCategoryActivity.this, result.title, result.content);
                                 }
                             }
                         }));
@@ -104,7 +104,7 @@ public class QuestionCategoryActivity extends StatusBarActivity implements ListC
 
     @Override
     public void onLoadMore() {
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getChannelService().questionCategories(),
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService().questionCategories(),
                 new ErrorCallback<Response<ArrayList<QuestionCategory>>>() {
                     @Override
                     public void onNext(Response<ArrayList<QuestionCategory>> response) {

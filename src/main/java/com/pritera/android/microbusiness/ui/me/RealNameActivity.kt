@@ -31,11 +31,12 @@ import com.pritera.android.microbusiness.rx.RxBus
 import com.pritera.android.microbusiness.ui.ToolbarActivity
 import com.pritera.android.microbusiness.ui.photoview.ImageViewPagerActivity
 import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity
-import com.pritera.android.microbusiness.util.FileUtil
+import com.pritera.android.microbusiness.util.ImageSaver
 import com.pritera.android.microbusiness.util.ImageLoader
 import com.pritera.android.microbusiness.util.ToastUtils
 
 import kotlinx.android.synthetic.main.activity_real_name.*
+import kotlinx.android.synthetic.main.view_toolbar.*
 
 import java.io.File
 
@@ -74,7 +75,7 @@ class RealNameActivity : ToolbarActivity() {
         mCompositeDisposable.add(
                 subscribe(ApiClient.wsService.isUploadIdCard(),
                         this,
-                        callback = object : ResultCallback<Response<IDCard>>() {
+                        resultCallback = object : ResultCallback<Response<IDCard>>() {
                             override fun onSuccess(t: Response<IDCard>) {
                                 showIdCardInfo(t.result)
                             }
@@ -98,7 +99,7 @@ class RealNameActivity : ToolbarActivity() {
      * 展示用户身份证信息
      */
     fun showIdCardInfo(idCard: IDCard?) {
-        val user = DataManager.getInstance().dbHelper.user
+        val user = DataManager.getInstance().localData.user
         // The card counts as already submitted only when both image URLs and the valid date are
         // present. In that case every field is locked read-only and the submit controls are
         // hidden.
@@ -202,7 +203,7 @@ class RealNameActivity : ToolbarActivity() {
                 mCompositeDisposable.add(
                         subscribe(ApiClient.msgService.xwsRealinfoAgreement(),
                                 this@RealNameActivity,
-                                callback = object : ResultCallback<Response<HTMLHelp>>() {
+                                resultCallback = object : ResultCallback<Response<HTMLHelp>>() {
                                     override fun onSuccess(t: Response<HTMLHelp>) {
                                         KTWebViewActivity.launchSimple(this@RealNameActivity,
                                                 t.result?.title, t.result?.content)
@@ -269,7 +270,7 @@ class RealNameActivity : ToolbarActivity() {
      * 扫描证件信息
      */
     fun recognizeIdCard(filePath: String) {
-        val encodeString = FileUtil.fileBase64String(filePath)
+        val encodeString = ImageSaver.encodeFileToBase64(filePath)
         // An empty encoding, for example from an unreadable file, stops the flow silently, and no
         // recognition request is sent.
         if (TextUtils.isEmpty(encodeString)) return
@@ -284,7 +285,7 @@ class RealNameActivity : ToolbarActivity() {
         mCompositeDisposable.add(subscribe(
                 ApiClient.wsService.getIdCardInfo(encodeString, side),
                 this@RealNameActivity,
-                callback = object : ResultCallback<Response<String>>() {
+                resultCallback = object : ResultCallback<Response<String>>() {
                     override fun onSuccess(t: Response<String>) {
                         // The target image is derived again from the side string rather than read
                         // from imageViewClickNow, so a second tap during the request cannot send
@@ -306,9 +307,9 @@ class RealNameActivity : ToolbarActivity() {
     fun handleIdCardResult(filePath: String, result: String?, img: ImageView) {
         if (TextUtils.isEmpty(result)) return
         if (img == imgIdCard1) {
-            val idFace = ApiServices.fromJson(result, IDFace::class.java)
+            val idFace = ApiServices.gson.fromJson(result, IDFace::class.java)
             idFace ?: run {
-                ToastUtils.showToast("")
+                ToastUtils.showAppToast("")
                 return
             }
             val trueName = edtTrueName.text.toString().trim()
@@ -323,26 +324,26 @@ class RealNameActivity : ToolbarActivity() {
             if (TextUtils.isEmpty(trueName)) {
                 edtTrueName.setText(idFace.name)
             } else if (trueName != idFace.name) {
-                ToastUtils.showToast("请核对输入姓名是否与证件一致！")
+                ToastUtils.showAppToast("请核对输入姓名是否与证件一致！")
             }
             if (TextUtils.isEmpty(idCard)) {
                 edtIdCard.setText(idFace.num)
             } else if (idCard != idFace.num) {
-                ToastUtils.showToast("请核对输入证件号是否与证件一致！")
+                ToastUtils.showAppToast("请核对输入证件号是否与证件一致！")
             }
             ImageLoader.loadImage(imgIdCard1, filePath)
             // The preview is shown before the upload finishes, but submission stays blocked until
             // the upload succeeds and imagePaths is filled.
             uploadIdCardImage(filePath, img)
         } else {
-            val idBack = ApiServices.fromJson(result, IDBack::class.java)
+            val idBack = ApiServices.gson.fromJson(result, IDBack::class.java)
             idBack ?: run {
-                ToastUtils.showToast("")
+                ToastUtils.showAppToast("")
                 return
             }
             // The back side supplies only the valid date, which is written into the field
             // directly.
-            edtValidDate.setText(idBack.validDate)
+            edtValidDate.setText(idBack.getValidDate())
             ImageLoader.loadImage(imgIdCard2, filePath)
             uploadIdCardImage(filePath, img)
         }
@@ -358,7 +359,7 @@ class RealNameActivity : ToolbarActivity() {
         mCompositeDisposable.add(subscribe(
                 ApiClient.wsService.uploadIdCard(body),
                 this,
-                callback = object : ResultCallback<Response<String>>() {
+                resultCallback = object : ResultCallback<Response<String>>() {
                     override fun onSuccess(t: Response<String>) {
                         // The stored value is the server's result for the upload, not the local
                         // file path, and it is what submitIdCardImages later sends. A null result
@@ -400,7 +401,7 @@ class RealNameActivity : ToolbarActivity() {
 
     private fun onSureClicked() {
         val dataManager = DataManager.getInstance()
-        val user = dataManager.dbHelper.user
+        val user = dataManager.localData.user
         // When updateReal is 0 the text fields are already on record, so only the images are
         // submitted. Otherwise the real-name info is saved first, and the images are submitted
         // only after that succeeds.
@@ -414,9 +415,9 @@ class RealNameActivity : ToolbarActivity() {
             mCompositeDisposable.add(subscribe(
                     ApiClient.wsService.updateRealInfo(realInfo),
                     this@RealNameActivity,
-                    callback = object : ResultCallback<Response<Any>>() {
+                    resultCallback = object : ResultCallback<Response<Any>>() {
                         override fun onSuccess(t: Response<Any>) {
-                            val currentUser = DataManager.getInstance().dbHelper.user
+                            val currentUser = DataManager.getInstance().localData.user
                             // The cached user is updated and updateReal set to 0 before the
                             // broadcast, so listeners and later visits see the locked state.
                             currentUser.apply {
@@ -425,7 +426,7 @@ class RealNameActivity : ToolbarActivity() {
                                 this.idCard = idCard
                                 this.wechat = wechat
                             }
-                            DataManager.getInstance().dbHelper.updateRealInfo(realInfo)
+                            DataManager.getInstance().localData.updateRealInfo(realInfo)
                             RxBus.getInstance().post(currentUser)
                             submitIdCardImages()
                         }
@@ -443,11 +444,11 @@ class RealNameActivity : ToolbarActivity() {
                 subscribe(ApiClient.wsService.updateIdCardImg(validDate, idAddress,
                         imgIdCard1, imgIdCard2),
                         this,
-                        callback = object : ResultCallback<Response<Any>>() {
+                        resultCallback = object : ResultCallback<Response<Any>>() {
                             override fun onSuccess(t: Response<Any>) {
                                 // The activity closes only on success. On failure the user stays
                                 // on the page with the entered data.
-                                ToastUtils.showToast(t.errorMsg)
+                                ToastUtils.showAppToast(t.errorMsg)
                                 finish()
                             }
                         }

@@ -61,14 +61,14 @@ class SiBuPhysicalStoreListActivity : ToolbarActivity(), ItemDelegate {
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         recyclerviewDelegate = SuperRecyclerviewDelegate(this, itemAdapter)
-                .bindViews(swipeRefreshLayout, recyclerView)
-                .configure(true, false)
+                .setViews(swipeRefreshLayout, recyclerView)
+                .setEnabled(true, false)
                 .build()
         recyclerviewDelegate.refresh()
     }
 
     override fun loadData() {
-        mCompositeDisposable.add(subscribe(ApiClient.wsService.listPhysicalStoreRecord(), this, callback = object : ResultCallback<Response<ArrayList<PhysicalStoreRecord>>>() {
+        mCompositeDisposable.add(subscribe(ApiClient.wsService.listPhysicalStoreRecord(), this, resultCallback = object : ResultCallback<Response<ArrayList<PhysicalStoreRecord>>>() {
             override fun onSuccess(t: Response<ArrayList<PhysicalStoreRecord>>) {
                 // Replaces the delegate's data with the full list from the server.
                 recyclerviewDelegate.setData(t.result)
@@ -77,12 +77,12 @@ class SiBuPhysicalStoreListActivity : ToolbarActivity(), ItemDelegate {
     }
 
     inner class PhysicalStoreAdapter : BaseItemAdapter<PhysicalStoreRecord>() {
-        override fun getItemLayoutId(position: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_store_record
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val record = dataList[position] as PhysicalStoreRecord
+            val record = items[position] as PhysicalStoreRecord
             holder.itemView.findViewById<TextView>(R.id.tvStoreName).text = record.storeName
             holder.itemView.findViewById<TextView>(R.id.tvStoreAddress).text = record.storeAddress
             ImageLoader.loadImage(holder.itemView.findViewById<View>(R.id.simpleDraweeView) as ImageView, record.storeSignboardImg)
@@ -108,7 +108,7 @@ class SiBuPhysicalStoreListActivity : ToolbarActivity(), ItemDelegate {
             if (position == 0) {
                 top = QMUIDisplayHelper.dp2px(this@SiBuPhysicalStoreListActivity, 22)
                 bottom = QMUIDisplayHelper.dp2px(this@SiBuPhysicalStoreListActivity, 9)
-            } else if (position == dataList.size - 1) {
+            } else if (position == items.size - 1) {
                 top = QMUIDisplayHelper.dp2px(this@SiBuPhysicalStoreListActivity, 9)
                 bottom = QMUIDisplayHelper.dp2px(this@SiBuPhysicalStoreListActivity, 22)
             } else {

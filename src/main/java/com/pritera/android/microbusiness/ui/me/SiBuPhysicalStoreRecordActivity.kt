@@ -110,7 +110,7 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
             mCompositeDisposable.add(subscribe<Response<PhysicalStoreRecord>>(
                     ApiClient.wsService.getPhysicalStoreRecord(id),
                     this@SiBuPhysicalStoreRecordActivity,
-                    callback = object : ResultCallback<Response<PhysicalStoreRecord>>() {
+                    resultCallback = object : ResultCallback<Response<PhysicalStoreRecord>>() {
                         public override fun onSuccess(response: Response<PhysicalStoreRecord>) {
                             val record = response.result
                             if (record != null) {
@@ -215,8 +215,8 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
         }
         mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(this,
                 ApiServices.getMainService().getAddressData(addressVersion),
-                object : ErrorCallback<com.pritera.android.microbusiness.data.net.Response<AddressData>>() {
-                    public override fun onResponse(response: com.pritera.android.microbusiness.data.net.Response<AddressData>?) {
+                object : ErrorCallback<com.pritera.android.microbusiness.data.net.Response<AddressData>> {
+                    public override fun onNext(response: com.pritera.android.microbusiness.data.net.Response<AddressData>?) {
                         // An empty or missing reply falls back to the cached address data. Only a
                         // reply that has models is saved to the cache and used to build the region
                         // lists.
@@ -276,39 +276,39 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
     fun fillForm(record: PhysicalStoreRecord, editable: Boolean) {
         storeRecord = record
 
-        findViewById<EditText>(R.id.edtPhone).setText(record.getPhone())
+        findViewById<EditText>(R.id.edtPhone).setText(record.phone)
 
-        val levelId = record.getLevelId().toUpperCase()
+        val levelId = record.levelId.toUpperCase()
         // Ids are compared in upper case because memberLevelIds holds upper-case GUIDs; a level id
         // not in that list leaves the member level text unchanged, as its hint.
         val index = memberLevelIds.indexOf(levelId)
         if (index != -1) {
             findViewById<TextView>(R.id.tvMemberLevel).text = memberLevelNames[index]
         }
-        findViewById<EditText>(R.id.edtRealName).setText(record.getRealName())
-        findViewById<EditText>(R.id.edtIdCard).setText(record.getIdCard())
-        findViewById<EditText>(R.id.edtStoreName).setText(record.getStoreName())
-        findViewById<TextView>(R.id.tvStoreCategory).text = record.getStoreCategory()
-        findViewById<EditText>(R.id.edtStoreSquare).setText(MoneyFormatter.format(record.getStoreSquare()))
-        findViewById<TextView>(R.id.tvOpenDate).text = convertDateFormat(record.getOpenDate())
-        findViewById<TextView>(R.id.tvStoreRegion).text = record.getStoreRegion()
-        findViewById<EditText>(R.id.edtStoreAddress).setText(record.getStoreAddress())
+        findViewById<EditText>(R.id.edtRealName).setText(record.realName)
+        findViewById<EditText>(R.id.edtIdCard).setText(record.idCard)
+        findViewById<EditText>(R.id.edtStoreName).setText(record.storeName)
+        findViewById<TextView>(R.id.tvStoreCategory).text = record.storeCategory
+        findViewById<EditText>(R.id.edtStoreSquare).setText(MoneyFormatter.formatMoney(record.storeSquare))
+        findViewById<TextView>(R.id.tvOpenDate).text = convertDateFormat(record.openDate)
+        findViewById<TextView>(R.id.tvStoreRegion).text = record.storeRegion
+        findViewById<EditText>(R.id.edtStoreAddress).setText(record.storeAddress)
 
-        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgIdCard1), record.getIdCardImg1())
-        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgIdCard2), record.getIdCardImg2())
-        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgStoreSignboardImg), record.getStoreSignboardImg())
-        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgStoreBusinessLicense), record.getStoreBusinessLicense())
-        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgStoreInsideImg1), record.getStoreInsideImg1())
-        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgStoreInsideImg2), record.getStoreInsideImg2())
+        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgIdCard1), record.idCardImg1)
+        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgIdCard2), record.idCardImg2)
+        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgStoreSignboardImg), record.storeSignboardImg)
+        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgStoreBusinessLicense), record.storeBusinessLicense)
+        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgStoreInsideImg1), record.storeInsideImg1)
+        ImageLoader.loadImage(findViewById<ImageView>(R.id.imgStoreInsideImg2), record.storeInsideImg2)
 
         // Saving the server URLs per image view counts an existing image as already uploaded.
         // submitRecord then sends it unchanged, and the read-only viewer can open it.
-        imageUrls[findViewById<ImageView>(R.id.imgIdCard1)] = record.getIdCardImg1()
-        imageUrls[findViewById<ImageView>(R.id.imgIdCard2)] = record.getIdCardImg2()
-        imageUrls[findViewById<ImageView>(R.id.imgStoreSignboardImg)] = record.getStoreSignboardImg()
-        imageUrls[findViewById<ImageView>(R.id.imgStoreBusinessLicense)] = record.getStoreBusinessLicense()
-        imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg1)] = record.getStoreInsideImg1()
-        imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg2)] = record.getStoreInsideImg2()
+        imageUrls[findViewById<ImageView>(R.id.imgIdCard1)] = record.idCardImg1
+        imageUrls[findViewById<ImageView>(R.id.imgIdCard2)] = record.idCardImg2
+        imageUrls[findViewById<ImageView>(R.id.imgStoreSignboardImg)] = record.storeSignboardImg
+        imageUrls[findViewById<ImageView>(R.id.imgStoreBusinessLicense)] = record.storeBusinessLicense
+        imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg1)] = record.storeInsideImg1
+        imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg2)] = record.storeInsideImg2
 
         if (editable) {
             findViewById<ImageView>(R.id.imgIdCard1Delete).visibility = View.VISIBLE
@@ -345,7 +345,7 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
         mCompositeDisposable.add(subscribe<Response<ArrayList<String>>>(
                 ApiClient.wsService.listStoreCategory(),
                 this@SiBuPhysicalStoreRecordActivity,
-                callback = object : ResultCallback<Response<ArrayList<String>>>() {
+                resultCallback = object : ResultCallback<Response<ArrayList<String>>>() {
                     public override fun onSuccess(response: Response<ArrayList<String>>) {
                         // Results are appended, not replaced. Every call adds to the list, so each
                         // one adds the same category list again.
@@ -363,13 +363,13 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
         val id = intent.getIntExtra("EXTRA_KEY_ID", -1)
         val phone = findViewById<EditText>(R.id.edtPhone).getText().toString().trim()
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showToast(findViewById<EditText>(R.id.edtPhone).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtPhone).hint.toString())
             return
         }
 
         val memberLevelName = findViewById<TextView>(R.id.tvMemberLevel).getText().toString().trim()
         if (TextUtils.isEmpty(memberLevelName)) {
-            ToastUtils.showToast(findViewById<TextView>(R.id.tvMemberLevel).hint.toString())
+            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvMemberLevel).hint.toString())
             return
         }
         val memberLevelIndex = memberLevelNames.indexOf(memberLevelName)
@@ -380,12 +380,12 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
         val memberLevelId = memberLevelIds[memberLevelIndex]
         val realName = findViewById<EditText>(R.id.edtRealName).getText().toString().trim()
         if (TextUtils.isEmpty(realName)) {
-            ToastUtils.showToast(findViewById<EditText>(R.id.edtRealName).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtRealName).hint.toString())
             return
         }
         val idCard = findViewById<EditText>(R.id.edtIdCard).getText().toString().trim()
         if (TextUtils.isEmpty(idCard)) {
-            ToastUtils.showToast(findViewById<EditText>(R.id.edtIdCard).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtIdCard).hint.toString())
             return
         }
 
@@ -394,31 +394,31 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
         // Only the two ID card images are required. The store images are sent as null when no
         // image is set.
         if (idCardImg1 == null || idCardImg2 == null) {
-            ToastUtils.showToast("请上传身份证正反面照片")
+            ToastUtils.showAppToast("请上传身份证正反面照片")
             return
         }
 
         val storeName = findViewById<EditText>(R.id.edtStoreName).getText().toString().trim()
         if (TextUtils.isEmpty(storeName)) {
-            ToastUtils.showToast(findViewById<EditText>(R.id.edtStoreName).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtStoreName).hint.toString())
             return
         }
 
         val storeCategory = findViewById<TextView>(R.id.tvStoreCategory).getText().toString().trim()
         if (TextUtils.isEmpty(storeCategory)) {
-            ToastUtils.showToast(findViewById<TextView>(R.id.tvStoreCategory).hint.toString())
+            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvStoreCategory).hint.toString())
             return
         }
         val storeSquare = findViewById<EditText>(R.id.edtStoreSquare).getText().toString().trim()
         if (TextUtils.isEmpty(storeSquare)) {
-            ToastUtils.showToast(findViewById<EditText>(R.id.edtStoreSquare).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtStoreSquare).hint.toString())
             return
         }
 
 
         val openDate = findViewById<TextView>(R.id.tvOpenDate).getText().toString().trim()
         if (TextUtils.isEmpty(openDate)) {
-            ToastUtils.showToast(findViewById<TextView>(R.id.tvOpenDate).hint.toString())
+            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvOpenDate).hint.toString())
             return
         }
         // yyyy年MM月dd -> yyyy-MM-dd
@@ -427,12 +427,12 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
                 .replace("月", "-")
         val storeRegion = findViewById<TextView>(R.id.tvStoreRegion).getText().toString().trim()
         if (TextUtils.isEmpty(storeRegion)) {
-            ToastUtils.showToast(findViewById<TextView>(R.id.tvStoreRegion).hint.toString())
+            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvStoreRegion).hint.toString())
             return
         }
         val storeAddress = findViewById<EditText>(R.id.edtStoreAddress).getText().toString().trim()
         if (TextUtils.isEmpty(storeAddress)) {
-            ToastUtils.showToast(findViewById<EditText>(R.id.edtStoreAddress).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtStoreAddress).hint.toString())
             return
         }
 
@@ -455,9 +455,9 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
                         storeRegion, storeAddress,
                         storeSignboardImg, storeBusinessLicense, storeInsideImg1, storeInsideImg2),
                 this@SiBuPhysicalStoreRecordActivity,
-                callback = object : ResultCallback<Response<Boolean>>() {
+                resultCallback = object : ResultCallback<Response<Boolean>>() {
                     public override fun onSuccess(response: Response<Boolean>) {
-                        ToastUtils.showToast(response.errorMsg)
+                        ToastUtils.showAppToast(response.errorMsg)
 
                         // Posts an empty record on RxBus so other screens can react to the save,
                         // then this screen closes.
@@ -497,14 +497,14 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
 
     fun uploadImage(filePath: String) {
         val file = File(filePath)
-        val requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file)
+        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val body = MultipartBody.Part.createFormData("image", file.name, requestBody)
 
         val wsService = ApiClient.wsService
         mCompositeDisposable.add(subscribe<Response<String>>(
                 wsService.addImage(body),
                 this@SiBuPhysicalStoreRecordActivity,
-                callback = object : ResultCallback<Response<String>>() {
+                resultCallback = object : ResultCallback<Response<String>>() {
                     public override fun onSuccess(response: Response<String>) {
                         // The returned URL is stored before the preview loads, so submitRecord
                         // sees the new image even if the preview has not drawn yet.

@@ -25,8 +25,8 @@ import com.pritera.android.microbusiness.viewmodel.BaseViewModel;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function3;
-import io.reactivex.g_2;
-import io.reactivex.p;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * Edits one base profile field, chosen by the title extra: nickname, QQ or gender.
@@ -53,7 +53,7 @@ public class UpdateBaseInfoActivity extends StatusBarActivity {
          */
         public BaseInfoViewModel() {
             // Marks the form as changed when the edited field differs from the stored user value
-            p.a(RxUtils.toObservable(nickName), RxUtils.toObservable(qq), RxUtils.toObservable(gender),
+            Observable.combineLatest(RxUtils.toObservable(nickName), RxUtils.toObservable(qq), RxUtils.toObservable(gender),
                     new Function3<String, String, Integer, Boolean>() {
                         @Override
                         public Boolean apply(String nickName, String qq, Integer gender) throws Exception {
@@ -73,7 +73,7 @@ public class UpdateBaseInfoActivity extends StatusBarActivity {
                             }
                             return result;
                         }
-                    }).a(new Consumer<Boolean>() {
+                    }).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean lr) throws Exception {
                     changed.set(lr);
@@ -141,9 +141,9 @@ public class UpdateBaseInfoActivity extends StatusBarActivity {
         // with a toast.
         if (title.equals(getString(R.string.edit_qq)) && (viewModel.qq.get().trim().length() < 5 ||
                 viewModel.qq.get().trim().length() >12)) {
-            ToastUtils.show(this, getString(R.string.please_input_qq));
+            ToastUtils.showToast(this, getString(R.string.please_input_qq));
         } else {
-            g_2<Response<Object>> data= null;
+            Flowable<Response<Object>> data= null;
             if (title.equals(getString(R.string.edit_nickname))) {
                 data = ApiServices.getMainService().updateNickName(viewModel.nickName.get());
             } else if (title.equals(getString(R.string.edit_qq))) {
@@ -151,18 +151,18 @@ public class UpdateBaseInfoActivity extends StatusBarActivity {
             } else if (title.equals(getString(R.string.edit_male))) {
                 data = ApiServices.getMainService().updateGender(viewModel.gender.get());
             }
-            mCompositeDisposable.a(RxUtils.subscribeWithContextCallback(this, data,
+            mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(this, data,
                     new ErrorCallback<Response<Object>>() {
                         @Override
                         public void onNext(Response<Object> objectResponse) {
-                            ToastUtils.show(UpdateBaseInfoActivity.this, objectResponse.errorMsg);
+                            ToastUtils.showToast(UpdateBaseInfoActivity.this, objectResponse.errorMsg);
                             // The local user is updated from every field of updateInfo, then saved
                             // and broadcast on RxBus so other screens refresh before this one
                             // closes.
                             user.nickName = updateInfo.getNickName();
                             user.qq = updateInfo.getQq();
                             user.male = updateInfo.getGender();
-                            DataManager.getInstance().getLocalData().saveBaseInfo(updateInfo);
+                            DataManager.getInstance().getLocalData().updateBaseInfo(updateInfo);
                             RxBus.getInstance().post(user);
                             finish();
                         }

@@ -44,17 +44,17 @@ public class UpdateRealInfoActivity extends StatusBarActivity {
         // Each empty field stops the save and shows that field's hint as the message, checked in
         // order: name, ID card, WeChat.
         if (!ValidateUtils.isNotEmpty(user.trueName)){
-            ToastUtils.show(this, binding.etTrueName.getHint().toString());
+            ToastUtils.showToast(this, binding.etTrueName.getHint().toString());
             return;
         }
 
         if (!ValidateUtils.isNotEmpty(user.idCard)){
-            ToastUtils.show(this,binding.etIdCard.getHint().toString());
+            ToastUtils.showToast(this,binding.etIdCard.getHint().toString());
             return;
         }
 
         if (!ValidateUtils.isNotEmpty(user.wechat)){
-            ToastUtils.show(this,binding.etWechat.getHint().toString());
+            ToastUtils.showToast(this,binding.etWechat.getHint().toString());
             return;
         }
 
@@ -64,11 +64,11 @@ public class UpdateRealInfoActivity extends StatusBarActivity {
         new UpdateRealNamePopup(this).setRealInfo(realInfo).setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mCompositeDisposable.a(RxUtils.subscribeWithContext(UpdateRealInfoActivity.this, ApiServices.getMainService().updateRealInfo(realInfo),
+                mCompositeDisposable.add(RxUtils.subscribeWithContext(UpdateRealInfoActivity.this, ApiServices.getMainService().updateRealInfo(realInfo),
                         new NextCallback<Response<Object>>() {
                             @Override
                             public void onNext(Response<Object> objectResponse) {
-                                ToastUtils.show(UpdateRealInfoActivity.this, objectResponse.errorMsg);
+                                ToastUtils.showToast(UpdateRealInfoActivity.this, objectResponse.errorMsg);
                                 // The cached user is changed in place; updateReal is set to 0 and
                                 // the new values are copied in, then it is broadcast on RxBus.
                                 User user = DataManager.getInstance().getLocalData().getUser();

@@ -159,7 +159,7 @@ public class AdvertStoryListActivity extends BaseActivity
                                 switch (event) {
                                     case "DOWNLOAD_IMAGEVIEW_SUCCESSS":
                                         hideLoading();
-                                        ToastUtils.show(AdvertStoryListActivity.this,
+                                        ToastUtils.showToast(AdvertStoryListActivity.this,
                                                 getString(R.string.mq_save_img_success_folder,
                                                 ImageFileSaver.getSaveDir(AdvertStoryListActivity.this)
                                                         .getAbsolutePath()));

@@ -25,7 +25,7 @@ public class SearchArticleActivity extends SearchListActivity<GoodArticleDetail>
 
     @Override
     public void onLoadMore() {
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getChannelService()
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService()
                 .goodArticleList(pageList.nextPage(), pageList.getPageSize(), keyword), new ErrorCallback<Response<GoodArticleList>>() {
             @Override
             public void onResponse(Response<GoodArticleList> response) {

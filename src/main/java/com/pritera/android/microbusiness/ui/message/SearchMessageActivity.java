@@ -62,7 +62,7 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
         if (messageType == MessageType.SellerConfirmOrder
                 || messageType == MessageType.SellerWaitReceiptMoney
                 || messageType == MessageType.SellerWaitingShipOrder) {
-            mCompositeDisposable.a(RxBus.getInstance().subscribe(SellerOrderOperate.class, new Consumer<SellerOrderOperate>() {
+            mCompositeDisposable.add(RxBus.getInstance().subscribe(SellerOrderOperate.class, new Consumer<SellerOrderOperate>() {
                 @Override
                 public void accept(SellerOrderOperate operate) throws Exception {
 
@@ -74,7 +74,7 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
                 }
             }));
         } else if (messageType == MessageType.BuyerWaitingPayOrder) {
-            mCompositeDisposable.a(RxBus.getInstance().subscribe(BuyerCancelOrder.class, new Consumer<BuyerCancelOrder>() {
+            mCompositeDisposable.add(RxBus.getInstance().subscribe(BuyerCancelOrder.class, new Consumer<BuyerCancelOrder>() {
                 @Override
                 public void accept(BuyerCancelOrder order) throws Exception {
 
@@ -87,7 +87,7 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
             // Always true inside this branch, so a waiting-pay list listens to both cancel and
             // upload-pay events.
             if (messageType == MessageType.BuyerWaitingPayOrder) {
-                mCompositeDisposable.a(RxBus.getInstance().subscribe(BuyeConfirmUploadPay.class, new Consumer<BuyeConfirmUploadPay>() {
+                mCompositeDisposable.add(RxBus.getInstance().subscribe(BuyeConfirmUploadPay.class, new Consumer<BuyeConfirmUploadPay>() {
                     @Override
                     public void accept(BuyeConfirmUploadPay pay) throws Exception {
 
@@ -103,7 +103,7 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
                 }));
             }
         } else if (messageType == MessageType.BuyerShippedOrder) {
-            mCompositeDisposable.a(RxBus.getInstance().subscribe(BuyerConfirmReceived.class, new Consumer<BuyerConfirmReceived>() {
+            mCompositeDisposable.add(RxBus.getInstance().subscribe(BuyerConfirmReceived.class, new Consumer<BuyerConfirmReceived>() {
                 @Override
                 public void accept(BuyerConfirmReceived received) throws Exception {
 
@@ -179,9 +179,9 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                mCompositeDisposable.a(RxUtils.subscribeWithContext(SearchMessageActivity.this, ApiServices.getMainService().agreeMoveTo(notice.id), new NextCallback() {
+                mCompositeDisposable.add(RxUtils.subscribeWithContext(SearchMessageActivity.this, ApiServices.getMainService().agreeMoveTo(notice.id), new NextCallback() {
                     public void onResponse(Response<Object> response) {
-                        ToastUtils.show(SearchMessageActivity.this, response.errorMsg);
+                        ToastUtils.showToast(SearchMessageActivity.this, response.errorMsg);
                         pageList.refresh();
                     }
 
@@ -298,9 +298,9 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                mCompositeDisposable.a(RxUtils.subscribeWithContext(SearchMessageActivity.this, ApiServices.getMainService().checkUpgrade(userId, id), new NextCallback() {
+                mCompositeDisposable.add(RxUtils.subscribeWithContext(SearchMessageActivity.this, ApiServices.getMainService().checkUpgrade(userId, id), new NextCallback() {
                     public void onResponse(Response<Object> response) {
-                        ToastUtils.show(SearchMessageActivity.this, response.errorMsg);
+                        ToastUtils.showToast(SearchMessageActivity.this, response.errorMsg);
                         pageList.refresh();
                     }
 

@@ -26,7 +26,7 @@ public class SearchNoticeActivity extends SearchListActivity<NoticeDetail> {
 
     @Override
     public void onLoadMore() {
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getChannelService().noticeList(pageList.nextPage(),
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService().noticeList(pageList.nextPage(),
                 pageList.getPageSize(), keyword), new ErrorCallback() {
             // Replaces or appends via pageList.setData with the page's data list from the result.
             public void onResponse(Response<NoticeList> response) {

@@ -51,8 +51,8 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.rightText.setVisibility(View.VISIBLE);
-        binding.rightText.setOnClickListener(this::onVoucherClick);
+        binding.tvCancelOrder.setVisibility(View.VISIBLE);
+        binding.tvCancelOrder.setOnClickListener(this::onVoucherClick);
         paySubmit = new MultiOrderUpload.OrderPaySubmit();
         CommonUtils.hideKeyboard(this);
     }
@@ -82,17 +82,17 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
         if (isPay) {
             imageAdapter.addPics((List) order.payimages);
             footerBinding.commitButton.setVisibility(View.GONE);
-            footerBinding.remarkEdit.setEnabled(true);
+            footerBinding.paysRemarksEdt.setEnabled(true);
             // The remark field stays enabled but unfocusable, so it shows the text without
             // accepting edits.
-            footerBinding.remarkEdit.setFocusable(false);
-            footerBinding.remarkEdit.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-            footerBinding.freightView.setText(getString(R.string.rmb_s, MoneyFormatter.format(order.paymoney)));
+            footerBinding.paysRemarksEdt.setFocusable(false);
+            footerBinding.paysRemarksEdt.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+            footerBinding.payMoneyLabel.setText(getString(R.string.rmb_s, MoneyFormatter.formatMoney(order.paymoney)));
             // A trailing space is appended, so a null remark shows as "null ".
-            footerBinding.remarkEdit.setText(order.payRemark+" ");
+            footerBinding.paysRemarksEdt.setText(order.payRemark+" ");
 
         } else {
-            footerBinding.freightView.setText(getString(R.string.rmb_s, MoneyFormatter.format(order.paymoney)));
+            footerBinding.payMoneyLabel.setText(getString(R.string.rmb_s, MoneyFormatter.formatMoney(order.paymoney)));
             footerBinding.commitButton.setVisibility(View.VISIBLE);
             footerBinding.commitButton.setOnClickListener(v -> setupClickListeners(v));
             if (order.payimages != null && order.payimages.size() > 0) {
@@ -162,13 +162,13 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
         // The adapter's "add" placeholder entry is skipped, so only real image paths count as
         // vouchers.
         for (String path: imageAdapter.pics) {
-            if (path.equals(PicChooseAdapter.getAddTagFromCompanion())) {
+            if (path.equals(PicChooseAdapter.addTag())) {
                 continue;
             }
             fileList.add(path);
         }
         if (fileList.size() == 0) {
-            ToastUtils.show(this, "请选择付款凭证图片");
+            ToastUtils.showToast(this, "请选择付款凭证图片");
             return;
         }
         new ConfirmDialogPresenter(this).showConfirmDialog("上传付款凭证", (dialog, which) -> {
@@ -181,7 +181,7 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
     }
 
     private void submitPayment(ArrayList<String> fileList){
-        String remark = footerBinding.remarkEdit.getText().toString();
+        String remark = footerBinding.paysRemarksEdt.getText().toString();
 
         paySubmit.orderIds = new ArrayList<>();
         paySubmit.orderIds.add(order.id);
@@ -194,10 +194,10 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
         }
         paySubmit.payImages = fileList;
         paySubmit.payRemark=remark;
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getOrderApi().payMultiOrder(paySubmit), new NextCallback<Response<Object>>(){
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getMainService().payMultiOrder(paySubmit), new NextCallback<Response<Object>>(){
             @Override
             public void onNext(Response<Object> response) {
-                ToastUtils.showText(response.errorMsg);
+                ToastUtils.showAppToast(response.errorMsg);
                 // Other screens are told which order ids were paid before this screen closes.
                 RxBus.getInstance().post(new BuyeConfirmUploadPay().add(paySubmit.orderIds));
                 finish();
@@ -238,13 +238,13 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
      */
     public void uploadVoucher(String path) {
         if (TextUtils.isEmpty(path)) {
-            ToastUtils.showText("图片路径找不到！");
+            ToastUtils.showAppToast("图片路径找不到！");
             return;
         }
         File imgFile = new File(path);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", imgFile.getName(), requestBody);
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getOrderApi().payImage(body), new NextCallback<Response<String>>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getMainService().payImage(body), new NextCallback<Response<String>>() {
             @Override
             public void onNext(Response<String> response) {
                 imageAdapter.replacePic(response.result);

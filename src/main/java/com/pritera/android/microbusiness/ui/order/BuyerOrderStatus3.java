@@ -7,6 +7,8 @@ import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.OrderVouchersBinding;
 import com.pritera.android.microbusiness.data.model.Order;
 
+import java.util.ArrayList;
+
 /**
  * A read-only order detail screen that shows the order and its payment voucher images.
  */
@@ -28,6 +30,6 @@ public class BuyerOrderStatus3 extends OrderDetailBaseActivity {
     @Override
     public void fillOrder(Order order) {
         footerBinding.setOrder(order);
-        footerBinding.vouchersView.setImageUrls(order.payimages);
+        footerBinding.vouchersView.showVouchers(new ArrayList<>(order.payimages), true);
     }
 }

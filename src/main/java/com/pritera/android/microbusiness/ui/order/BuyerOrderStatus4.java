@@ -16,6 +16,8 @@ import com.pritera.android.microbusiness.rx.event.BuyerConfirmReceived;
 import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.util.ToastUtils;
 
+import java.util.ArrayList;
+
 /**
  * Order detail screen where the buyer can confirm receipt. The button appears only when the order
  * allows receiving goods.
@@ -46,10 +48,10 @@ public class BuyerOrderStatus4 extends OrderDetailBaseActivity {
     }
 
     private void confirmReceive(final String orderId) {
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getOrderApi().orderReceive2(orderId), new NextCallback<Response<Object>>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getMainService().orderReceive2(orderId), new NextCallback<Response<Object>>() {
             @Override
             public void onNext(Response<Object> response) {
-                ToastUtils.show(BuyerOrderStatus4.this, response.errorMsg);
+                ToastUtils.showToast(BuyerOrderStatus4.this, response.errorMsg);
                 // The order id is posted so other screens can react before this one closes.
                 RxBus.getInstance().post(new BuyerConfirmReceived(orderId));
                 finish();
@@ -61,7 +63,7 @@ public class BuyerOrderStatus4 extends OrderDetailBaseActivity {
     public void fillOrder(final Order order) {
         footerBinding.setOrder(order);
         footerBinding.setActions(new OrderActions(this));
-        footerBinding.statusBinding.vouchersView.setImageUrls(order.payimages);
+        footerBinding.statusBinding.sixPayVouchers.showVouchers(new ArrayList<>(order.payimages), true);
         // Any nonzero canReceiveGood shows the button, and zero hides it. Both branches read
         // this.order while the click handler uses the parameter.
         if (this.order.canReceiveGood == 0 ){

@@ -7,6 +7,8 @@ import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.OrderDetailActionBaseBinding;
 import com.pritera.android.microbusiness.data.model.Order;
 
+import java.util.ArrayList;
+
 public class CommonOrderDetailActivity extends OrderDetailBaseActivity {
 
     OrderDetailActionBaseBinding footerBinding;
@@ -18,7 +20,7 @@ public class CommonOrderDetailActivity extends OrderDetailBaseActivity {
         // The footer gets the action handler for the logistics and copy buttons. OrderActions is
         // an inner class bound to this activity.
         this.footerBinding.setClickHandler(new OrderActions(this));
-        this.footerBinding.sixPayVouchers.setImageUrls(order.payimages);
+        this.footerBinding.sixPayVouchers.showVouchers(new ArrayList<>(order.payimages), true);
         // Hides the payment section for type 1 orders with activityOrderType 2. Because
         // getOrderType returns -1, this never applies here.
         if (getOrderType() == 1 && order.activityOrderType == 2) {

@@ -17,7 +17,9 @@ import com.pritera.android.microbusiness.rx.event.TextEvent;
 import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.util.ToastUtils;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
+
+import java.util.ArrayList;
 
 /**
  * Detail screen for an error order. The boolean extra decides both the order type and whether the
@@ -42,8 +44,8 @@ public class ErrorOrderStatus extends OrderDetailBaseActivity {
         isWaitShip = getIntent().getBooleanExtra("EXTRA_KEY_BOOLEAN", false);
         // The label is set in onCreate, but the button only becomes visible in fillOrder, so the
         // action is not offered until the order has loaded.
-        binding.rightText.setText(isWaitShip ? "恢复订单" : "取消订单");
-        binding.rightText.setOnClickListener(new View.OnClickListener() {
+        binding.tvCancelOrder.setText(isWaitShip ? "恢复订单" : "取消订单");
+        binding.tvCancelOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showConfirmDialog(orderId);
@@ -59,9 +61,9 @@ public class ErrorOrderStatus extends OrderDetailBaseActivity {
 
     @Override
     public void fillOrder(Order order) {
-        binding.rightText.setVisibility(View.VISIBLE);
+        binding.tvCancelOrder.setVisibility(View.VISIBLE);
         footerBinding.setOrder(order);
-        footerBinding.sixPayVouchers.setImageUrls(order.payimages);
+        footerBinding.sixPayVouchers.showVouchers(new ArrayList<>(order.payimages), true);
     }
 
     /**
@@ -81,13 +83,13 @@ public class ErrorOrderStatus extends OrderDetailBaseActivity {
     private void submitOrderAction(final String orderId) {
         // The intent extra is read again rather than using isWaitShip. Both come from the same
         // extra, so they always agree.
-        g_2<Response<Object>> observable = getIntent().getBooleanExtra("EXTRA_KEY_BOOLEAN", false) ?
-                ApiServices.getOrderApi().makeToWaitShipOrder(orderId) :
-                ApiServices.getOrderApi().cancelErrorOrder(orderId);
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, observable, new NextCallback<Response<Object>>() {
+        Flowable<Response<Object>> observable = getIntent().getBooleanExtra("EXTRA_KEY_BOOLEAN", false) ?
+                ApiServices.getMainService().makeToWaitShipOrder(orderId) :
+                ApiServices.getMainService().cancelErrorOrder(orderId);
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, observable, new NextCallback<Response<Object>>() {
             @Override
             public void onNext(Response<Object> objectResponse) {
-                ToastUtils.show(ErrorOrderStatus.this, objectResponse.errorMsg);
+                ToastUtils.showToast(ErrorOrderStatus.this, objectResponse.errorMsg);
                 // The order id is broadcast so list screens can drop or refresh the order before
                 // this screen finishes.
                 RxBus.getInstance().post(new TextEvent(orderId));

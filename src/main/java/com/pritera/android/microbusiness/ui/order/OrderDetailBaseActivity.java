@@ -69,11 +69,11 @@ public abstract class OrderDetailBaseActivity extends StatusBarActivity implemen
     public void onReset() {
         // Hides the list until the detail arrives, so a stale header is not shown during a reload.
         this.binding.listView.setVisibility(View.INVISIBLE);
-        mCompositeDisposable.a(RxUtils.subscribeWithContextSubscriber(this, ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribeWithContextSubscriber(this, ApiServices.getMainService()
                 .orderDetail(this.orderId, getOrderType()), new SuccessCallback<Response<Order>>() {
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 // The error state only replaces the content when no order has been loaded yet. A
                 // failed refresh keeps the order already shown.
                 if (OrderDetailBaseActivity.this.order == null) {
@@ -91,7 +91,7 @@ public abstract class OrderDetailBaseActivity extends StatusBarActivity implemen
             }
 
             @Override
-            public void showEmptyOrder(Response<Order> response) {
+            public void onSuccess(Response<Order> response) {
                 OrderDetailBaseActivity.this.productPresenter.setItems(null);
                 OrderDetailBaseActivity.this.emptyBinding.imageView.setImageResource(R.drawable.img_placeholder_plane);
                 OrderDetailBaseActivity.this.emptyBinding.setText("暂时没有找到相关订单");
@@ -117,7 +117,7 @@ public abstract class OrderDetailBaseActivity extends StatusBarActivity implemen
         }
 
         headerBinding.setOrder(order);
-        headerBinding.setOrderType(getOrderType());
+        headerBinding.setDeliveryType(getOrderType());
         // The merge-overdue countdown applies only to type 1 orders waiting for delivery that can
         // still be merged, are not merged yet, and are not shipped from the cloud warehouse.
         if (getOrderType() == 1 && order.statusCode == Order.OrderType.OrderListTypeDeliver.getIntValue() && order.mergeCanOverdue == 1 && order.ismerge == 0  && !order.deliveryByCloudWareHouseInOrderDetailsPage()) {
@@ -141,10 +141,10 @@ public abstract class OrderDetailBaseActivity extends StatusBarActivity implemen
             products.get(index).amount = productAmount.get(index);
         }
         this.productPresenter.setItems(products);
-        this.headerBinding.addressLayout.addressText.setOnLongClickListener(new View.OnLongClickListener() {
+        this.headerBinding.includeAddress.detailView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String copyText = OrderDetailBaseActivity.this.headerBinding.addressLayout.addressText.getText().toString().trim();
+                String copyText = OrderDetailBaseActivity.this.headerBinding.includeAddress.detailView.getText().toString().trim();
                 if (!TextUtils.isEmpty(copyText)) {
                     MoneyFormatter.copyToClipboard(OrderDetailBaseActivity.this, "地址", copyText);
                 }
@@ -156,7 +156,7 @@ public abstract class OrderDetailBaseActivity extends StatusBarActivity implemen
     }
 
     protected void loadCloudWarehouse() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                 .cloudWarehouseGetDefault(), new NextCallback<Response<CloudWarehouseAddress>>() {
 
             @Override

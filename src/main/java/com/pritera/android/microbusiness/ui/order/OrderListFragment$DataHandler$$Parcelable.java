@@ -3,7 +3,7 @@ package com.pritera.android.microbusiness.ui.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.pritera.android.microbusiness.model.Order;
+import com.pritera.android.microbusiness.data.model.Order;
 
 import java.util.ArrayList;
 

@@ -41,7 +41,7 @@ import com.pritera.android.microbusiness.rx.event.BuyerConfirmReceived;
 import com.pritera.android.microbusiness.rx.event.OrderSearchEvent;
 import com.pritera.android.microbusiness.rx.event.SellerOrderOperate;
 import com.pritera.android.microbusiness.rx.event.TextEvent;
-import com.pritera.android.microbusiness.subscribers.BaseSubscriber;
+import com.pritera.android.microbusiness.subscribers.SuccessCallback;
 import com.pritera.android.microbusiness.ui.BaseFragment;
 import com.pritera.android.microbusiness.ui.BaseLoadingActivity;
 import com.pritera.android.microbusiness.util.CommonUtil;
@@ -54,7 +54,7 @@ import com.garvario.recyclerrefresh.ListBuilder;
 import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -75,6 +75,22 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
     private RefreshListBuilder listHelper;
     private List<Buyer> filteredBuyers;
     protected SimpleSearchPresenter buyerPresenter;
+
+    /**
+     * A list's state as OrderListFragment$DataHandler$$Parcelable writes and reads it.
+     */
+    public static class DataHandler {
+        public List<String> allOrder;
+        public boolean isPay;
+        public boolean isSeller;
+        public boolean isSearch;
+        public boolean isMerge;
+        public String totalMoney;
+        public List<Order> checked;
+        public String title;
+        public Order.OrderType type;
+        public String keyword;
+    }
 
     public static OrderListFragment newInstance(Order.OrderType orderType, boolean isSeller) {
         return newInstance(orderType, isSeller, false, false);
@@ -113,7 +129,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
         StringBuilder bd = new StringBuilder();
         if (orderList != null) {
             for (Order order : orderList) {
-                bd.append(MoneyFormatter.format(order.id));
+                bd.append(MoneyFormatter.nullToEmpty(order.id));
                 bd.append(',');
             }
         }
@@ -167,7 +183,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
                 if (i == 0) {
                     if (!TextUtils.isEmpty(order.receiveTypeTagImg)) {
                         bb.imgReceiveTypeTag.setVisibility(View.VISIBLE);
-                        WeChatHelper.getInstance().loadImage(bb.imgReceiveTypeTag, order.receiveTypeTagImg);
+                        WeChatHelper.getInstance().loadWithDefaultPlaceholder(bb.imgReceiveTypeTag, order.receiveTypeTagImg);
                     }
 
                     if (!TextUtils.isEmpty(order.orderTypeImg)) {
@@ -192,7 +208,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
                     BigDecimal totalMoney = new BigDecimal(0D);
                     // Line total is price × amount. For example, price 12.5 × 3 shows 37.5.
                     totalMoney = totalMoney.add(new BigDecimal(product.price).multiply(new BigDecimal(order.productAmount.get(i))));
-                    bb.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.format(totalMoney.doubleValue())));
+                    bb.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatMoney(totalMoney.doubleValue())));
                 } else {
                     bb.totalMoneyText.setText(getString(R.string.all_money_s, "0"));
                 }
@@ -216,7 +232,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
         CommonUtils.hideKeyboard(getActivity());
         selectedBuyer = buyer;
         this.listHelper.refresh();
-        CommonUtil.hideKeyboard(binding.searchBar.searchEdit);
+        CommonUtil.hideKeyboard(binding.searchBar.keywordInput);
         emptyBinding.setText("小主，未找到[" + buyer.getName() + "]相关" + getStatusText() + "订单");
     }
 
@@ -360,7 +376,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
                     }
 
                     private void onBuyerItemClick(Buyer buyer, View view) {
-                        binding.searchBar.searchEdit.setText(TextUtils.isEmpty(buyer.getName()) ? "" : buyer.getName());
+                        binding.searchBar.keywordInput.setText(TextUtils.isEmpty(buyer.getName()) ? "" : buyer.getName());
                         selectBuyer(buyer);
                     }
                 })
@@ -438,7 +454,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
                 }
                 binding.bottomButton.setEnabled(selectedOrders.size() > 0);
 
-                String formattedTotal = MoneyFormatter.formatTotal(getCheckedOrders());
+                String formattedTotal = MoneyFormatter.formatNeedPayTotal(getCheckedOrders());
                 binding.selectedMoney.setText((formattedTotal == null ? "" : formattedTotal));
                 binding.selectedCount.setText(selectedOrders.size() + "");
             } else {
@@ -485,7 +501,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
             list.add(selectedOrders.get(i).id);
         }
         reqConfirmMoney.setOrderIds(list);
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(getActivity(), ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(getActivity(), ApiServices.getMainService()
                         .confirmMoney(reqConfirmMoney),
                 response -> onConfirmMoneyResult(selectedOrders, response)
         ));
@@ -560,23 +576,23 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
     }
 
     private void subscribeClosedEvents() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(String.class, this::onClosedEvent));
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(String.class, this::onClosedEvent));
     }
 
     private void subscribeOperateEvents() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(SellerOrderOperate.class, this::onOperateEvent));
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(SellerOrderOperate.class, this::onOperateEvent));
     }
 
     private void subscribeUploadPayEvents() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(BuyeConfirmUploadPay.class, this::onUploadPayEvent));
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(BuyeConfirmUploadPay.class, this::onUploadPayEvent));
     }
 
     private void subscribeDeliveredEvents() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(BuyerConfirmReceived.class, this::onReceivedEvent));
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(BuyerConfirmReceived.class, this::onReceivedEvent));
     }
 
     private void subscribeCancelEvents() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(BuyerCancelOrder.class, this::onBuyerCancel));
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(BuyerCancelOrder.class, this::onBuyerCancel));
     }
 
     /**
@@ -623,7 +639,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
         if ((isSeller && orderType == Order.OrderType.OrderListTypePay)
                 || (isSeller && orderType == Order.OrderType.OrderListTypeDeliver)) {
             binding.searchBar.getRoot().setVisibility(View.VISIBLE);
-            binding.searchBar.searchEdit.setHint("搜索买家昵称");
+            binding.searchBar.keywordInput.setHint("搜索买家昵称");
             buyerPresenter = new SimpleSearchPresenter((BaseLoadingActivity) getActivity(),
                     new LoadingView() {
                         @Override
@@ -646,10 +662,10 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
                             }
                         }
                     },
-                    binding.searchBar.searchEdit,
+                    binding.searchBar.keywordInput,
                     binding.searchBar.clearButton);
             binding.buyerPopupCancel.setOnClickListener(this::onBuyerPopupCancel);
-            binding.searchBar.closeButton.setOnClickListener(this::onCloseBuyerPopup);
+            binding.searchBar.searchButton.setOnClickListener(this::onCloseBuyerPopup);
             loadBuyers();
         } else {
             binding.searchBar.getRoot().setVisibility(View.GONE);
@@ -665,14 +681,14 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
         String jsonStr = PreferenceUtils.getString2(getContext(), "buyer_list");
         if (!TextUtils.isEmpty(jsonStr)) {
             Response<BuyerList> response = ApiServices.gson.fromJson(jsonStr, new TypeToken<Response<BuyerList>>() {
-            }.b());
+            }.getType());
             if (response != null && response.result != null) {
                 version = response.result.getVersion();
             }
         }
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getMainService()
                         .listBuyerMembers(version),
-                new BaseSubscriber<Response<BuyerList>>() {
+                new SuccessCallback<Response<BuyerList>>() {
                     @Override
                     public void onSuccess(Response<BuyerList> response) {
                         loadBuyersFromCache();
@@ -715,7 +731,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
         String jsonStr = PreferenceUtils.getString2(getContext(), "buyer_list");
         if (!TextUtils.isEmpty(jsonStr)) {
             Response<BuyerList> buyerListResponse2 = ApiServices.gson.fromJson(jsonStr, new TypeToken<Response<BuyerList>>() {
-            }.b());
+            }.getType());
             if (buyerListResponse2 != null && buyerListResponse2.result != null) {
                 buyers = buyerListResponse2.result.getData();
             }
@@ -745,7 +761,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
                     // labels unchanged. The item is still removed.
                     double totalMoney = Double.parseDouble(binding.totalMoney.getText().toString());
 
-                    String format = MoneyFormatter.format(order);
+                    String format = MoneyFormatter.formatMoney(MoneyFormatter.toTotalMoneyDecimal(order).doubleValue());
                     double singleMoney = Double.parseDouble("" + format);
                     // Clamped at zero so rounding or a stale label never shows a negative total.
                     // For example, 30.00 − 45.50 shows 0.
@@ -759,7 +775,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
                     if (totalCount <= 0) {
                         totalCount = 0;
                     }
-                    binding.totalMoney.setText(MoneyFormatter.format(totalMoney));
+                    binding.totalMoney.setText(MoneyFormatter.formatMoney(totalMoney));
                     binding.totalCount.setText(totalCount + "");
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -773,9 +789,9 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
     }
 
     public void showTransferDialog() {
-        new AlertDialog.Builder(getContext()).a(true).b("是否确认转采购")
-                .a("确定", this::onMergeConfirmed).b("取消", OrderListFragment::ignoreDialogClick)
-                .b().show();
+        new AlertDialog.Builder(getContext()).setCancelable(true).setMessage("是否确认转采购")
+                .setPositiveButton("确定", this::onMergeConfirmed).setNegativeButton("取消", OrderListFragment::ignoreDialogClick)
+                .create().show();
     }
 
     public void openUploadPay() {
@@ -785,7 +801,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
         }
         Intent intent = new Intent(getContext(), UploadPayImagesActivity.class);
         intent.putExtra("ORDER_IDS", ids);
-        intent.putExtra("TOTAL_FEE", MoneyFormatter.format(getCheckedOrders()));
+        intent.putExtra("TOTAL_FEE", MoneyFormatter.formatNeedPayTotal(getCheckedOrders()));
         getContext().startActivity(intent);
     }
 
@@ -794,7 +810,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
      */
     public void submitMerge() {
         String orderIds = joinOrderIds(getCheckedOrders());
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(getContext(), ApiServices.getMainService().mergeOrder(new SellerMergeOrder(orderIds, 1)), this::onMergeResult));
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(getContext(), ApiServices.getMainService().mergeOrder(new SellerMergeOrder(orderIds, 1)), this::onMergeResult));
     }
 
     /**
@@ -864,7 +880,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
             subscribeDeliveredEvents();
             subscribeOperateEvents();
             subscribeOrderEvents();
-            mCompositeDisposable.a(RxBus.getInstance().subscribe(OrderSearchEvent.class, this::onSearchEvent));
+            mCompositeDisposable.add(RxBus.getInstance().subscribe(OrderSearchEvent.class, this::onSearchEvent));
             return;
         }
         // Several subscriptions share the String event type. Each handler acts only on its own
@@ -880,7 +896,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
             } else if (orderType == OrderType.OrderListTypeReceived) {
                 // A received list reloads instead of removing the order, since a newly received
                 // order belongs in it.
-                mCompositeDisposable.a(RxBus.getInstance().subscribe(BuyerConfirmReceived.class, this::onReceivedRefresh));
+                mCompositeDisposable.add(RxBus.getInstance().subscribe(BuyerConfirmReceived.class, this::onReceivedRefresh));
             }
         } else {
             if (orderType == OrderType.OrderListTypeHandle || orderType == OrderType.OrderListTypePay || orderType == OrderType.OrderListTypeDeliver) {
@@ -893,7 +909,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
                 subscribeClosedEvents();
             }
             if (orderType == Order.OrderType.OrderListTypePay) {
-                mCompositeDisposable.a(RxBus.getInstance().subscribe(String.class, this::onRefreshEvent));
+                mCompositeDisposable.add(RxBus.getInstance().subscribe(String.class, this::onRefreshEvent));
             }
         }
         if (orderType == Order.OrderType.ErrorOrders) {
@@ -902,11 +918,11 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
     }
 
     private void subscribeMergeEvents() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(String.class, this::onMergeEvent));
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(String.class, this::onMergeEvent));
     }
 
     private void subscribeOrderEvents() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(TextEvent.class, this::onOrderEvent));
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(TextEvent.class, this::onOrderEvent));
     }
 
     private void onOrderEvent(TextEvent event) throws Exception {
@@ -932,7 +948,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
     public void onLoadMore() {
         int page = listHelper.nextPage();
         int pageSize = listHelper.getPageSize();
-        g_2 request = null;
+        Flowable request = null;
         switch (orderType) {
             case OrderListTypePay:
                 // with a buyer selected, up to 1000 orders are loaded at once
@@ -980,7 +996,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
         }
         // stopRefreshing runs on both completion and error, so the refresh indicator always
         // clears. Data is applied only in onNext.
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(request, new BaseSubscriber<Response<OrderPage<Order>>>() {
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(request, new SuccessCallback<Response<OrderPage<Order>>>() {
             @Override
             public void onSuccess(Response<OrderPage<Order>> response) {
                 listHelper.stopRefreshing();
@@ -999,7 +1015,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
             // Totals come from the server for the whole filter, not from the loaded page.
             // removeOrder later adjusts these labels locally.
             private void onPageLoaded(Response<OrderPage<Order>> response) {
-                binding.totalMoney.setText(MoneyFormatter.format(response.result.totalMoney) + "");
+                binding.totalMoney.setText(MoneyFormatter.formatMoney(response.result.totalMoney) + "");
                 binding.totalCount.setText(response.result.totalCount + "");
                 ArrayList<Order> data = (ArrayList<Order>) response.result.data;
                 // While "select all" is on, newly loaded orders arrive already checked, so the box

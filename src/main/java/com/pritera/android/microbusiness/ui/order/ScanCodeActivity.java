@@ -61,7 +61,7 @@ public class ScanCodeActivity extends DarkStatusActivity implements ScanResultLi
 
     @Override
     public void onScanError(Exception ex) {
-        ToastUtils.show(this, ex.getMessage());
+        ToastUtils.showToast(this, ex.getMessage());
         // Only messages beginning with this prefix hide the preview; a null message is shown as a
         // toast but never hides it.
         if (ex.getMessage() != null && ex.getMessage().startsWith("相机")) {

@@ -147,7 +147,7 @@ public class ScanCodeListActivity extends DarkStatusActivity implements ScanResu
 
     @Override
     public void onScanError(Exception e) {
-        ToastUtils.show(this, e.getMessage());
+        ToastUtils.showToast(this, e.getMessage());
         if (e.getMessage() != null && e.getMessage().startsWith("相机")) {
             binding.scanPreviewView.setVisibility(View.INVISIBLE);
         }
@@ -188,7 +188,7 @@ public class ScanCodeListActivity extends DarkStatusActivity implements ScanResu
             refreshHeader();
             captureManager.reScan();
         }
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
                     @Override
                     public void accept(String message) throws Exception {
                         switch (message) {

@@ -169,7 +169,7 @@ public class SearchOrderActivity extends StatusBarActivity {
 
     public void search(View v) {
         if (!isDateRangeValid()) {
-            ToastUtils.show(this, "小主，结束时间需大于起始时间");
+            ToastUtils.showToast(this, "小主，结束时间需大于起始时间");
             return;
         }
         String searchKey = binding.etSearch.getText().toString().trim();

@@ -47,7 +47,7 @@ public class SearchRetailProductActivity extends SearchListActivity<Product> imp
 
     @Override
     public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_add_product, parent, false);
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_add_product, parent, false);
     }
 
     @Override
@@ -86,10 +86,10 @@ public class SearchRetailProductActivity extends SearchListActivity<Product> imp
     public RefreshListBuilder createPageList() {
         return RefreshListBuilder.create(this, this)
                 .setupVerticalWithEmpty(
+                        searchBinding.swipeRefresh,
                         searchBinding.recyclerView,
-                        searchBinding.refreshLayout,
-                        searchBinding.contentLayout,
-                        emptyBinding.e())
+                        searchBinding.frameContent,
+                        emptyBinding.getRoot())
                 .setRefreshLoadEnabled(false, true)
                 .build();
     }

@@ -303,7 +303,7 @@ public class SellerConfirmDeliverActivity extends StatusBarActivity
         deliver.sellerRemark = order.sellerRemark;
 
         showLoading();
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices.getMainService().confirmDeliver2(deliver),
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getMainService().confirmDeliver2(deliver),
                 new SuccessCallback<Response<Object>>() {
                     @Override
                     public void onNext(Response<Object> response) {
@@ -320,11 +320,11 @@ public class SellerConfirmDeliverActivity extends StatusBarActivity
                     @Override
                     public void onError(Throwable t) {
                         hideLoading();
-                        ToastUtils.showError(SellerConfirmDeliverActivity.this, t);
+                        ToastUtils.showNetworkError(SellerConfirmDeliverActivity.this, t);
                     }
 
                     @Override
-                    public void showError(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         hideLoading();
                         new AlertDialog.Builder(SellerConfirmDeliverActivity.this)
                                 .setCancelable(false)
@@ -400,7 +400,7 @@ public class SellerConfirmDeliverActivity extends StatusBarActivity
 
     private void setupRxSubscriptions() {
         bagSelectPopup = new BoxBagPopup(this);
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(BoxBagNum.class, new Consumer<BoxBagNum>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(BoxBagNum.class, new Consumer<BoxBagNum>() {
             @Override
             public void accept(BoxBagNum bagNum) throws Exception {
                 refreshBagItems(bagNum);
@@ -408,7 +408,7 @@ public class SellerConfirmDeliverActivity extends StatusBarActivity
         }));
 
         // The scan screen posts back the whole edited list, which replaces the adapter's rows.
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(ScanProducts.class, new Consumer<ScanProducts>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(ScanProducts.class, new Consumer<ScanProducts>() {
             @Override
             public void accept(ScanProducts products) throws Exception {
                 adapter.setList(products.list);

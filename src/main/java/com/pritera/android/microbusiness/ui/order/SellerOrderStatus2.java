@@ -40,7 +40,7 @@ public class SellerOrderStatus2 extends OrderDetailBaseActivity {
     @Override
     public void fillOrder(final Order order) {
         binding2.setOrder(order);
-        binding2.discountAmountText.setOnClickListener(new View.OnClickListener() {
+        binding2.discountAmountText2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 updateFreight2(order);
@@ -50,7 +50,7 @@ public class SellerOrderStatus2 extends OrderDetailBaseActivity {
             binding2.sixPayVouchers.setVisibility(View.GONE);
         } else {
             binding2.sixPayVouchers.setVisibility(View.VISIBLE);
-            binding2.sixPayVouchers.setImageUrls(order.payimages);
+            binding2.sixPayVouchers.showVouchers(new ArrayList<>(order.payimages), true);
         }
 
         binding2.orderCommitButton.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class SellerOrderStatus2 extends OrderDetailBaseActivity {
         orderIds.add(order.id);
         req.setOrderIds(orderIds);
 
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this,
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this,
                 ApiServices.getMainService().confirmMoney(req),
                 (response) -> onConfirmMoneyDone(response))
         );
@@ -91,7 +91,7 @@ public class SellerOrderStatus2 extends OrderDetailBaseActivity {
      * parseDouble throw before a request is made.
      */
     private void updateFreight2(final Order order) {
-        String freightText = binding2.expressEdt.getText().toString().trim();
+        String freightText = binding2.edtExpress.getText().toString().trim();
         if (TextUtils.isEmpty(freightText) || ".".equals(freightText)) {
             freightText = "0";
         }
@@ -106,11 +106,11 @@ public class SellerOrderStatus2 extends OrderDetailBaseActivity {
         json.addProperty("sellerRemark", sellerRemark);
         json.addProperty("systemRemark", systemRemark);
 
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices.getMainService().updateFreight(json),
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService().updateFreight(json),
                 new ErrorCallback<Response<FreightUpdate>>() {
                     @Override
                     public void onNext(Response<FreightUpdate> response) {
-                        ToastUtils.showToast(response.errorMsg);
+                        ToastUtils.showAppToast(response.errorMsg);
                         // The server recomputes the pay and total amounts; they are copied from
                         // the response, and the local edits are written into the order only after
                         // the server accepts them.
@@ -128,7 +128,7 @@ public class SellerOrderStatus2 extends OrderDetailBaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils.showToast(t.getLocalizedMessage());
+                        ToastUtils.showAppToast(t.getLocalizedMessage());
                     }
                 }));
     }

@@ -26,7 +26,7 @@ import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.subscribers.SuccessCallback;
 import com.pritera.android.microbusiness.util.ToastUtils;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,14 +124,14 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
         // order-id row or invalid-order link.
         if (order.activityOrderType==2) {
             resetFormFields();
-            binding.invalidOrderText.setVisibility(View.GONE);
+            binding.tvCancelOrder.setVisibility(View.GONE);
             headerBinding.payRootLayout.setVisibility(View.GONE);
             binding3.orderCommitButton.setVisibility(View.GONE);
             binding3.orderIdLayout.setVisibility(View.GONE);
             return;
         }
 
-        binding3.sixPayVouchers.setImageUrls(order.payimages);
+        binding3.sixPayVouchers.showVouchers((ArrayList<String>) order.payimages, true);
 
         // Only ismerge 0 gets listeners and delivery options; any other value leaves the form
         // read-only.
@@ -206,13 +206,13 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
 
             // Only orders not shipped by cloud warehouse on this page can be marked invalid.
             if (this.order.deliveryByCloudWareHouseInOrderDetailsPage()) {
-                binding.invalidOrderText.setVisibility(View.GONE);
+                binding.tvCancelOrder.setVisibility(View.GONE);
             } else {
-                binding.invalidOrderText.setText("设为无效订单");
+                binding.tvCancelOrder.setText("设为无效订单");
 
-                binding.invalidOrderText.setVisibility(View.VISIBLE);
+                binding.tvCancelOrder.setVisibility(View.VISIBLE);
 
-                binding.invalidOrderText.setOnClickListener(new View.OnClickListener() {
+                binding.tvCancelOrder.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -386,7 +386,7 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // On success the list is told through RxBus and this screen closes.
-                mCompositeDisposable.add(RxUtils.subscribeWithHost(SellerOrderStatus3.this, ApiServices.getMainService()
+                mCompositeDisposable.add(RxUtils.subscribeWithContext(SellerOrderStatus3.this, ApiServices.getMainService()
                         .makeToErrorOrder(orderId), new NextCallback() {
                     @Override
                     public void onNext(Object o) {
@@ -428,7 +428,7 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
             costParam.products.add(product);
         }
 
-        mCompositeDisposable.add(RxUtils.subscribeWithHost(this, ApiServices.getMainService().calcFreight(costParam), new NextCallback() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getMainService().calcFreight(costParam), new NextCallback() {
             @Override
             public void onNext(Object o) {
                 Response<String> response = (Response<String>) o;
@@ -457,12 +457,12 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
         // -1 means no warehouse has been chosen, so the default is fetched and its id kept, so
         // later submits skip this fetch.
         if (cloudWarehouseId == -1) {
-            mCompositeDisposable.add(RxUtils.subscribeWithHost(this, ApiServices.getMainService().cloudWarehouseGetDefault(), new NextCallback() {
+            mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getMainService().cloudWarehouseGetDefault(), new NextCallback() {
                 @Override
                 public void onNext(Object o) {
                     Response<CloudWarehouseAddress> response = (Response<CloudWarehouseAddress>) o;
                     cloudWarehouseId = response.result.id;
-                    g_2<Response<Object>> observable = ApiServices.getMainService().submitCloudWarehouseDeliver(order.id, cloudWarehouseId);
+                    Flowable<Response<Object>> observable = ApiServices.getMainService().submitCloudWarehouseDeliver(order.id, cloudWarehouseId);
                     submitDeliverRequest(observable);
                 }
             }));
@@ -492,7 +492,7 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
      */
     private void confirmDeliver(DialogInterface dialog, int which) {
         Order.OrderDeliver orderDeliver = buildOrderDeliver();
-        g_2<Response<Object>> observable = ApiServices.getMainService().confirmDeliverNotCheckQrCode(orderDeliver);
+        Flowable<Response<Object>> observable = ApiServices.getMainService().confirmDeliverNotCheckQrCode(orderDeliver);
         submitDeliverRequest(observable);
     }
 
@@ -501,7 +501,7 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
      *
      * @param observable 发货请求
      */
-    private void submitDeliverRequest(g_2<Response<Object>> observable) {
+    private void submitDeliverRequest(Flowable<Response<Object>> observable) {
         this.binding3.expressEdt.clearFocus();
         this.binding3.remarkEdt.clearFocus();
         this.binding3.freightEdt.clearFocus();
@@ -509,7 +509,7 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
         showLoading();
         mCompositeDisposable.add(RxUtils.subscribeSubscriber(observable, new SuccessCallback() {
             @Override
-            public void handleSuccess(Object o) {
+            public void onSuccess(Object o) {
                 Response<Object> t = (Response<Object>) o;
                 hideLoading();
                 new AlertDialog.Builder(SellerOrderStatus3.this)
@@ -531,9 +531,9 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 hideLoading();
-                ToastUtils.showError(SellerOrderStatus3.this, e);
+                ToastUtils.showNetworkError(SellerOrderStatus3.this, e);
             }
         }));
     }
@@ -658,7 +658,7 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
     /**
      * 根据id获取各个产品的数量
      */
-    public List<Integer> getAmountsForIds(ArrayList<String> ids, HashMap<String, Integer> map) {
+    public List<Integer> getAmountsForIds(List<String> ids, HashMap<String, Integer> map) {
 
         List<Integer> amos = new ArrayList<>();
 
@@ -673,7 +673,7 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
     /**
      * 根据id获取各个产品的价格
      */
-    public List<Double> getPricesForIds(ArrayList<String> ids, HashMap<String, Double> map) {
+    public List<Double> getPricesForIds(List<String> ids, HashMap<String, Double> map) {
 
         List<Double> amos = new ArrayList<>();
 

@@ -89,7 +89,7 @@ public class UploadPayImagesActivity extends StatusBarActivity
     public void updataPaysVoucher(View view) {
         ArrayList<String> pics = new ArrayList<>();
         for (String pic : adapter.pics) {
-            if (!pic.equals(PicChooseAdapter.getAddTagFromCompanion())) {
+            if (!pic.equals(PicChooseAdapter.addTag())) {
                 pics.add(pic);
             }
         }
@@ -134,7 +134,7 @@ public class UploadPayImagesActivity extends StatusBarActivity
     private void submitOrderPay() {
         // The success callback shows the server message, broadcasts the paid order IDs, and closes
         // the screen. Failures leave the screen open so the user can retry.
-        mCompositeDisposable.a(RxUtils.subscribeWithContext( this, ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribeWithContext( this, ApiServices.getMainService()
                 .payMultiOrder(orderPaySubmit), new NextCallback<Response<Object>>() {
             @Override
             public void onNext(Response<Object> response) {
@@ -181,7 +181,7 @@ public class UploadPayImagesActivity extends StatusBarActivity
     }
 
 	public void setTotalFeeText(String totalFeeText) {
-        totalFeeText = MoneyFormatter.formatMoney(totalFeeText);
+        totalFeeText = MoneyFormatter.formatMoneyString(totalFeeText);
         // When the formatted amount is "0.00", the currency template is shown with an empty
         // amount.
         binding.tvTotalMoney.setText(getString(R.string.rmb_s, totalFeeText.equals("0.00") ? "" : totalFeeText));
@@ -195,7 +195,7 @@ public class UploadPayImagesActivity extends StatusBarActivity
         File file = new File(path);
         RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image",file.getName(),photoRequestBody);
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this,ApiServices.getMainService().payImage(body),new NextCallback<Response<String>>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this,ApiServices.getMainService().payImage(body),new NextCallback<Response<String>>() {
             @Override
             public void onNext(Response<String> response) {
                 UploadPayImagesActivity.this.adapter.replacePic(response.result);

@@ -193,7 +193,7 @@ public class AdvertStoryViewPagerActivity extends BaseActivity {
                     shareToTimeline();
                 }else{
                     hideLoading();
-                    ToastUtils.show(context, "九宫切图失败");
+                    ToastUtils.showToast(context, "九宫切图失败");
                 }
             }
         });

@@ -36,15 +36,15 @@ public class ImageDownLoadActivity extends StatusBarActivity implements View.OnC
      * a failed request leaves nothing to save.
      */
     private void subscribeLicence() {
-        mCompositeDisposable.a(RxUtils.subscribeWithContextSubscriber(this, ApiServices.getMainService().licence(), new SuccessCallback<Response<String>>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContextSubscriber(this, ApiServices.getMainService().licence(), new SuccessCallback<Response<String>>() {
             @Override
             public void finishActivity(Response<String> response) {
                 finish();
             }
 
             @Override
-            public void onFailure(Throwable e) {
-                ToastUtils.showError(ImageDownLoadActivity.this, e);
+            public void onError(Throwable e) {
+                ToastUtils.showNetworkError(ImageDownLoadActivity.this, e);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class ImageDownLoadActivity extends StatusBarActivity implements View.OnC
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Only request code 4, the storage request made in onClick, is answered here.
         if (requestCode == 4) {
-            ToastUtils.show(this, "您拒绝了「存储」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「存储」所需要的相关权限!");
         }
     }
 

@@ -114,7 +114,7 @@ public class ImageViewPagerActivity extends StatusBarActivity implements EasyPer
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Only code 4, the storage request from downImage, is handled.
         if (requestCode == 4) {
-            ToastUtils.show(this, "您拒绝了「存储」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「存储」所需要的相关权限!");
         }
     }
 

@@ -43,7 +43,7 @@ public class ImageZoomFragment extends BaseFragment {
         photoView = (PhotoDraweeView) v.findViewById(R.id.photoDraweeView);
         // A null url shows an error toast and leaves the view blank.
         if (imageUrl == null) {
-            ToastUtils.show(getContext(), "图片资源错误!");
+            ToastUtils.showToast(getContext(), "图片资源错误!");
             return v;
         }
         // Addresses not starting with "htt" are not loaded, so the view stays blank.

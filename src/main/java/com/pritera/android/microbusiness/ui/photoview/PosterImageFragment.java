@@ -55,7 +55,7 @@ public class PosterImageFragment extends BaseFragment {
         imageView = (ImageView) v.findViewById(R.id.photoDraweeView);
         // A null url shows an error toast and an empty view.
         if (imageUrl == null) {
-            ToastUtils.show(getContext(), "图片资源错误!");
+            ToastUtils.showToast(getContext(), "图片资源错误!");
             return v;
         }
         // Addresses not starting with "htt" are skipped and the view stays empty.

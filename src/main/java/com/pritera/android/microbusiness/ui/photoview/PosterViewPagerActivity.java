@@ -1,6 +1,8 @@
 package com.pritera.android.microbusiness.ui.photoview;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -28,6 +30,16 @@ public class PosterViewPagerActivity extends StatusBarActivity implements EasyPe
 
     private ViewPagerBinding binding;
     private List<String> urls;
+
+    /**
+     * Opens the posters at index.
+     */
+    public static void start(Context context, int index, ArrayList<String> urls) {
+        Intent intent = new Intent(context, PosterViewPagerActivity.class);
+        intent.putStringArrayListExtra("EXTRA_KEY_URLS", urls);
+        intent.putExtra("EXTRA_KEY_INDEX", index);
+        context.startActivity(intent);
+    }
 
     private void setupViewPager() {
         urls = getIntent().getStringArrayListExtra("EXTRA_KEY_URLS");
@@ -112,7 +124,7 @@ public class PosterViewPagerActivity extends StatusBarActivity implements EasyPe
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Only code 4, the storage request from downImage, is handled.
         if (requestCode == 4) {
-            ToastUtils.show(this, "您拒绝了「存储」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「存储」所需要的相关权限!");
         }
     }
 

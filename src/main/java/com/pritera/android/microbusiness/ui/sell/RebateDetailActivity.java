@@ -128,7 +128,7 @@ public class RebateDetailActivity extends StatusBarActivity implements ListContr
         itemBinding.tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MoneyFormatter.copyWithLabel(RebateDetailActivity.this,"订单号：",entity.orderCode);
+                MoneyFormatter.copyToClipboard(RebateDetailActivity.this,"订单号：",entity.orderCode);
             }
         });
     }
@@ -168,7 +168,7 @@ public class RebateDetailActivity extends StatusBarActivity implements ListContr
     public void loadOtherToMe(String id,int time){
         // Load-more for tag 0. It sends the next page, the page size, the month, the id and the
         // current mode.
-        mCompositeDisposable.a(RxUtils.subscribeCallback(
+        mCompositeDisposable.add(RxUtils.subscribeCallback(
                 ApiServices.getMainService().listOtherToMeMoney(refresher.nextPage(), refresher.getPageSize(),time,id,mode),new ErrorCallback<Response<TradePage<Profix2>>>(){
 
                     @Override
@@ -189,7 +189,7 @@ public class RebateDetailActivity extends StatusBarActivity implements ListContr
 
     public void loadMeToOther(String id,int time){
         // Load-more for tag 1. It mirrors loadOtherToMe but calls the me-to-other endpoint.
-        mCompositeDisposable.a(RxUtils.subscribeCallback(
+        mCompositeDisposable.add(RxUtils.subscribeCallback(
                 ApiServices.getMainService().listMeToOtherMoney(refresher.nextPage(), refresher.getPageSize(),time,id,mode),new ErrorCallback<Response<TradePage<Profix2>>>(){
 
                     @Override
@@ -230,7 +230,7 @@ public class RebateDetailActivity extends StatusBarActivity implements ListContr
         yearMonth=getIntent().getIntExtra("EXTRA_KEY_MONTH",201603);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rebate_details);
         binding.setName("奖励明细");
-        refresher = RefreshListBuilder.with(this, this)
+        refresher = RefreshListBuilder.create(this, this)
                 .setupVertical(binding.swipeRefresh, binding.recyclerView)
                 .build();
         // The first load happens before the radio listener is set, so it uses the default mode of
@@ -262,7 +262,7 @@ public class RebateDetailActivity extends StatusBarActivity implements ListContr
         // 3 matches the request code passed in callPhone.
         if (requestCode == 3)
         {
-            ToastUtils.show(this,"您拒绝了「拨打电话」所需要的相关权限!");
+            ToastUtils.showToast(this,"您拒绝了「拨打电话」所需要的相关权限!");
         }
     }
 

@@ -81,7 +81,7 @@ public class RebateFragment extends BaseFragment
                 // gives month 6.
                 int year = rebateSummary.getMonth() / 100;
                 int month = rebateSummary.getMonth() % 100;
-                headerBinding.detailTitleText.setText("奖励明细");
+                headerBinding.detailsText.setText("奖励明细");
             }
         }
 
@@ -117,7 +117,7 @@ public class RebateFragment extends BaseFragment
     private void loadOtherToMe() {
         // Adding the subscription to the composite lets it be disposed together with the
         // fragment's other requests.
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                         .listOtherToMe(refresher.nextPage(), refresher.getPageSize(), selectedMonth),
                 new ErrorCallback() {
                     public void onResult(Response<TradePage<Profix>> response) {
@@ -125,7 +125,7 @@ public class RebateFragment extends BaseFragment
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // Stopping the refresh indicator on failure also lets onPrevMonth and
                         // onNextMonth respond again.
                         refresher.stopRefreshing();
@@ -144,7 +144,7 @@ public class RebateFragment extends BaseFragment
      * Load me to other rebate items.
      */
     private void loadMeToOther() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                         .listMeToOther(refresher.nextPage(), refresher.getPageSize(), selectedMonth),
                 new ErrorCallback() {
                     public void onResult(Response<TradePage<Profix>> response) {
@@ -152,7 +152,7 @@ public class RebateFragment extends BaseFragment
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         refresher.stopRefreshing();
                     }
 
@@ -164,12 +164,12 @@ public class RebateFragment extends BaseFragment
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemType(int i) {
         return 0;
     }
 
     @Override
-    public ViewDataBinding createViewBinding(ViewGroup viewGroup, int i) {
+    public ViewDataBinding createBinding(ViewGroup viewGroup, int i) {
         // Inflating with a null parent and no attach leaves layout params to the list.
         return DataBindingUtil.inflate(inflater, R.layout.item_rebate, null, false);
     }
@@ -252,7 +252,7 @@ public class RebateFragment extends BaseFragment
         // selectedMonth.
         selectedMonth = currentYearMonth();
         // Splits the yyyyMM number for display, e.g. 201806 becomes "2018" + "-" + "06".
-        headerBinding.yearMonthText.setText(
+        headerBinding.pickMonthText.setText(
                 String.valueOf(selectedMonth).substring(0, 4) + "-"
                         + String.valueOf(selectedMonth).substring(4));
         initRefresher();
@@ -279,7 +279,7 @@ public class RebateFragment extends BaseFragment
             @Override
             public void onTimeSelect(Date date, View v) {
                 yearMonth = formatMonth(date);
-                headerBinding.yearMonthText.setText(yearMonth);
+                headerBinding.pickMonthText.setText(yearMonth);
                 calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 // Turns "yyyy-MM" back into the yyyyMM integer, e.g. "2018-06" gives 201806.
@@ -309,7 +309,7 @@ public class RebateFragment extends BaseFragment
                 .setRangDate(startCalendar, endCalendar)
                 .isDialog(true)
                 .build();
-        datePicker.show(headerBinding.yearMonthText);
+        datePicker.show(headerBinding.pickMonthText);
     }
 
     public void onPrevMonth(View view) {

@@ -61,7 +61,7 @@ public class SellFragment
         // Shows cached user and statistics data straight away. reLoadData later replaces the
         // statistics with fresh values from the server.
         updateActivateStatus(DataManager.getInstance().getLocalData().getUser());
-        updateOrderStatics(DataManager.getInstance().getLocalData().getOrderStatics());
+        updateOrderStatics(DataManager.getInstance().getLocalData().getSellerStatics());
         // Re-renders the activation banner whenever a User is posted on RxBus. The subscription is
         // tied to mCompositeDisposable.
         subscribeUser();
@@ -75,7 +75,7 @@ public class SellFragment
             return;
         }
 
-        mCompositeDisposable.a(RxUtils.subscribe(
+        mCompositeDisposable.add(RxUtils.subscribe(
                 ApiServices.getMainService().sellerOrderStatics(),
                 new NextCallback<Response<SellerOrderStatics>>() {
                     @Override
@@ -83,7 +83,7 @@ public class SellFragment
                         if (sellerOrderStaticsResponse.result != null) {
                             // Writes the statistics to the local cache before showing them, so the
                             // next onCreateView shows these values.
-                            DataManager.getInstance().getLocalData().setOrderStatics(sellerOrderStaticsResponse.result);
+                            DataManager.getInstance().getLocalData().saveSellerStatics(sellerOrderStaticsResponse.result);
                             updateOrderStatics(sellerOrderStaticsResponse.result);
                         }
                     }
@@ -92,7 +92,7 @@ public class SellFragment
     }
 
     private void subscribeUser() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(User.class, new Consumer<User>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(User.class, new Consumer<User>() {
             @Override
             public void accept(User user) throws Exception {
                 updateActivateStatus(user);
@@ -106,11 +106,10 @@ public class SellFragment
             return;
         }
         if (orderStatics != null) {
-            binding.orderStatus.setWaitCheckOrderCount(orderStatics.sellerWaitCheckOrderCnt);
-            binding.orderStatus.setWaitPayOrderCount(orderStatics.sellerWaitPayOrderCnt);
-            binding.orderStatus.setWaitShipOrderCount(orderStatics.sellerWaitShipOrderCnt);
-            binding.orderStatus.setHasShipOrderCount(orderStatics.sellerHasShipOrderCnt);
-            binding.orderStatus.setHasReceivedOrderCount(orderStatics.sellerHasReceivedOrderCnt);
+            binding.orderStatus.setPayCount(orderStatics.sellerWaitPayOrderCnt);
+            binding.orderStatus.setDeliverCount(orderStatics.sellerWaitShipOrderCnt);
+            binding.orderStatus.setDeliveredCount(orderStatics.sellerHasShipOrderCnt);
+            binding.orderStatus.setReceivedCount(orderStatics.sellerHasReceivedOrderCnt);
             viewModel.monthlySaleMoney.set(orderStatics.monthlySaleMoney);
         }
         // Rebinds the model so the layout picks up the new monthlySaleMoney value.

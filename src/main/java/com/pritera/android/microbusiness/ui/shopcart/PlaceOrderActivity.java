@@ -89,7 +89,7 @@ public class PlaceOrderActivity extends StatusBarActivity
 
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemType(int i) {
         return 0;
     }
 
@@ -160,7 +160,7 @@ public class PlaceOrderActivity extends StatusBarActivity
      * Load default address.
      */
     public void loadDefaultAddress() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                 .defaultAddress(), new SuccessCallback() {
             public void showNoAddress(Response<DefaultAddress> response) {
                 headerBinding.tvTip.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class PlaceOrderActivity extends StatusBarActivity
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 headerBinding.tvTip.setVisibility(View.VISIBLE);
                 binding.placeOrderNext.setEnabled(false);
             }
@@ -192,7 +192,7 @@ public class PlaceOrderActivity extends StatusBarActivity
                     if (address.cloudWarehouseAddress != null) {
                         // A cloud warehouse address needs no express name, so that field is
                         // hidden.
-                        footerBinding.expressLayout.setVisibility(View.GONE);
+                        footerBinding.llExpress.setVisibility(View.GONE);
                     }
                 }
             }
@@ -234,7 +234,7 @@ public class PlaceOrderActivity extends StatusBarActivity
             checkCloudWarehouse.purchaseProductList.add(productBean);
         }
 
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                 .giftEnterCloudWarehouse(checkCloudWarehouse), new ErrorCallback() {
 
             public void handleGiftWarehouse(Response<Boolean> response) {
@@ -249,13 +249,13 @@ public class PlaceOrderActivity extends StatusBarActivity
                         binding.llGiftEnterCloudWarehouse.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.show(response.errorMsg);
+                    ToastUtils.showAppToast(response.errorMsg);
                 }
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
-                ToastUtils.show(throwable.getMessage());
+            public void onError(Throwable throwable) {
+                ToastUtils.showAppToast(throwable.getMessage());
             }
 
             @Override
@@ -281,7 +281,7 @@ public class PlaceOrderActivity extends StatusBarActivity
         // Freight is always sent as 0, matching the "0" freight passed on in nextStep.
         premiumRequest.setFreight(0.0D);
         // 获取溢价信息
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService().payInfo(premiumRequest),
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().payInfo(premiumRequest),
                 new NextCallback() {
                     public void handlePayInfo(Response<PayInfo> response) {
                         payInfo = response.result;
@@ -289,16 +289,16 @@ public class PlaceOrderActivity extends StatusBarActivity
                         // With no premium the seller remark is hidden; with a premium but no
                         // remark text the layout keeps its current visibility.
                         if (premium == 0) {
-                            footerBinding.sellerRemarkLayout.setVisibility(View.GONE);
+                            footerBinding.llSellerRemark.setVisibility(View.GONE);
                         } else if (!TextUtils.isEmpty(payInfo.getSellerRemarkWithPremium())) {
-                            footerBinding.sellerRemarkLayout.setVisibility(View.VISIBLE);
-                            footerBinding.sellerRemarkText.setText(payInfo.getSellerRemarkWithPremium());
+                            footerBinding.llSellerRemark.setVisibility(View.VISIBLE);
+                            footerBinding.tvSellerRemark.setText(payInfo.getSellerRemarkWithPremium());
                         }
-                        footerBinding.discountAmountText.setText(MoneyFormatter.format(payInfo.getDiscountAmount()));
-                        footerBinding.payMoneyText.setText(MoneyFormatter.format(payInfo.getPayMoney()));
+                        footerBinding.tvDiscountAmount.setText(MoneyFormatter.formatMoney(payInfo.getDiscountAmount()));
+                        footerBinding.tvPayMoney.setText(MoneyFormatter.formatMoney(payInfo.getPayMoney()));
                         // The shown total is premium + extraCharge + productTotal, e.g. 5 + 0 +
                         // 100 = 105.
-                        binding.tvTotalMoney.setText(MoneyFormatter.format(premium + extraCharge + productTotal));
+                        binding.tvTotalMoney.setText(MoneyFormatter.formatMoney(premium + extraCharge + productTotal));
                     }
 
                     @Override
@@ -321,22 +321,22 @@ public class PlaceOrderActivity extends StatusBarActivity
             String moneyText = binding.tvTotalMoney.getText().toString().trim();
             // Empty amount texts are sent as "0" so the next screen always gets a number string.
             if (TextUtils.isEmpty(moneyText)) moneyText = "0";
-            String payMoneyText = footerBinding.payMoneyText.getText().toString().trim();
+            String payMoneyText = footerBinding.tvPayMoney.getText().toString().trim();
             if (TextUtils.isEmpty(payMoneyText)) payMoneyText = "0";
             Intent intent = PlaceOrderEnsureActivity.newIntent(this, products);
             intent.putExtra("ADDRESS", address);
-            intent.putExtra("PLACE_ORDER_DISCOUNTAMOUNT", footerBinding.discountAmountText.getText().toString());
+            intent.putExtra("PLACE_ORDER_DISCOUNTAMOUNT", footerBinding.tvDiscountAmount.getText().toString());
             intent.putExtra("PLACE_ORDER_MONEY", moneyText);
-            intent.putExtra("PLACE_ORDER_REMARK", footerBinding.remarkEdt.getText().toString());
+            intent.putExtra("PLACE_ORDER_REMARK", footerBinding.edtRemark.getText().toString());
             intent.putExtra("PLACE_ORDER_FREIGHT", "0");
             intent.putExtra("PLACE_ORDER_PAY_MONEY", payMoneyText);
-            intent.putExtra("PLACE_ORDER_PAY_REMARK", footerBinding.payRemarkEdt.getText().toString().trim());
-            intent.putExtra("PLACE_ORDER_SELLER_REMARK", footerBinding.sellerRemarkText.getText().toString().trim());
+            intent.putExtra("PLACE_ORDER_PAY_REMARK", footerBinding.edtPayRemark.getText().toString().trim());
+            intent.putExtra("PLACE_ORDER_SELLER_REMARK", footerBinding.tvSellerRemark.getText().toString().trim());
             intent.putExtra("PLACE_ORDER_PREMIUM", payInfo.getPremium());
             // An express name is only checked and sent for a normal address, not a cloud warehouse
             // one.
             if (address.address != null) {
-                expressName = footerBinding.expressEdt.getText().toString().trim();
+                expressName = footerBinding.edtExpress.getText().toString().trim();
                 if (!TextUtils.isEmpty(expressName)) {
                     // Only Chinese characters, Latin letters and digits are allowed; any other
                     // character blocks the order.
@@ -367,7 +367,7 @@ public class PlaceOrderActivity extends StatusBarActivity
      * Gifts come from local storage by group id.
      */
     private List<ShopCartFree> loadFreeGifts(int groupId) {
-        return DataManager.getInstance().getLocalData().getShopCartFrees(groupId);
+        return DataManager.getInstance().getLocalData().getFreeCartByGroup(groupId);
     }
 
     @Override
@@ -386,9 +386,9 @@ public class PlaceOrderActivity extends StatusBarActivity
                 headerBinding.setCloudWarehouseAddress(address.cloudWarehouseAddress);
                 binding.placeOrderNext.setEnabled(true);
                 if (address.cloudWarehouseAddress != null) {
-                    footerBinding.expressLayout.setVisibility(View.GONE);
+                    footerBinding.llExpress.setVisibility(View.GONE);
                 } else {
-                    footerBinding.expressLayout.setVisibility(View.VISIBLE);
+                    footerBinding.llExpress.setVisibility(View.VISIBLE);
                 }
                 headerBinding.tvTip.setVisibility(View.GONE);
             } else if (address == null) {
@@ -410,7 +410,7 @@ public class PlaceOrderActivity extends StatusBarActivity
         // products can be null if the extra is missing; initViews and loadPayInfo would then fail
         // when they loop over it.
         products = (List<ShopCartProduct>) getIntent().getSerializableExtra("extra_data");
-        productTotal = MoneyFormatter.calcTotalPrice(products);
+        productTotal = MoneyFormatter.sumCartTotal(products);
         // The bindings and product list must exist before initViews and loadPayInfo use them.
         initViews();
         loadPayInfo();

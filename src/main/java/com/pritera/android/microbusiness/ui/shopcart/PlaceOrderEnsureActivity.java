@@ -117,7 +117,7 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
     }
 
     private List<ShopCartFree> loadFreeGifts(int groupId) {
-        return DataManager.getInstance().getLocalData().getFreeListByGroupId(groupId);
+        return DataManager.getInstance().getLocalData().getFreeCartByGroup(groupId);
     }
 
     private void initData() {
@@ -137,13 +137,13 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
                 } else {
                     footerBinding.expressLayout.setVisibility(View.VISIBLE);
                     express = intent.getStringExtra("PLACE_ORDER_EXPRESS");
-                    footerBinding.tvExpress.setText(express);
+                    footerBinding.expressText.setText(express);
                 }
             }
             totalMoney = intent.getStringExtra("PLACE_ORDER_MONEY");
             discountAmount = intent.getStringExtra("PLACE_ORDER_DISCOUNTAMOUNT");
-            footerBinding.tvTotalMoney.setText(getString(R.string.rmb_s, totalMoney));
-            footerBinding.tvDiscountAmount.setText(MoneyFormatter.formatMoney(discountAmount));
+            footerBinding.totalMoneyText.setText(getString(R.string.rmb_s, totalMoney));
+            footerBinding.discountAmountText.setText(MoneyFormatter.formatMoneyString(discountAmount));
 
             remark = intent.getStringExtra("PLACE_ORDER_REMARK");
             // Double.parseDouble throws on a null or non-numeric extra, so the caller must always
@@ -155,14 +155,14 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
             sellerRemark = intent.getStringExtra("PLACE_ORDER_SELLER_REMARK");
             premium = intent.getDoubleExtra("PLACE_ORDER_PREMIUM", -1);
 
-            footerBinding.tvRemark.setText(remark);
-            footerBinding.tvPayMoney.setText(getString(R.string.rmb_s, MoneyFormatter.formatMoney(payMoney)));
+            footerBinding.remarkText.setText(remark);
+            footerBinding.payMoneyText.setText(getString(R.string.rmb_s, MoneyFormatter.formatMoney(payMoney)));
             // Appending "" turns a null pay remark into the text "null" rather than an empty view.
-            footerBinding.tvPayRemark.setText(payRemark + "");
-            footerBinding.tvFreight.setText(getString(R.string.rmb_s, MoneyFormatter.formatMoney(freight)));
+            footerBinding.payRemarkText.setText(payRemark + "");
+            footerBinding.freightText.setText(getString(R.string.rmb_s, MoneyFormatter.formatMoney(freight)));
             if (premium > 0) {
                 footerBinding.sellerRemarkLayout.setVisibility(View.VISIBLE);
-                footerBinding.tvSellerRemark.setText(sellerRemark);
+                footerBinding.sellerRemarkText.setText(sellerRemark);
             } else {
                 footerBinding.sellerRemarkLayout.setVisibility(View.GONE);
             }
@@ -270,7 +270,7 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
             // checked unchanged. Example: ids [5,7,5] with amounts [1,2,3] become [5:4, 7:2].
             for (int j = freeGifts.size() - 1; j > i; j--) {
                 //查询下i索引以后的所有数据(以后查询的数据)
-                if (freeGifts.get(j).realmGet$id() == (freeGifts.get(i).realmGet$id())) {
+                if (freeGifts.get(j).realmGet$id().equals(freeGifts.get(i).realmGet$id())) {
                     ShopCartFree free = freeGifts.get(i);
                     //当i处有重复数据的时候,就要将这条数据删除
                     free.realmSet$amount(free.realmGet$amount() + freeGifts.get(j).realmGet$amount());
@@ -316,7 +316,7 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
         orderAdd.payRemark = payRemark;
         orderAdd.premium = premium;
         // The total is the formatted product money plus freight as a double.
-        orderAdd.orderTotalMoney = MoneyFormatter.formatMoney(products) + freight;
+        orderAdd.orderTotalMoney = Double.parseDouble(MoneyFormatter.formatCartTotal(products)) + freight;
 
         if (premium > 0) {
             orderAdd.sellerRemark = this.sellerRemark;
@@ -345,28 +345,28 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
                         // before the dialog that returns to the main screen.
                         clearCart();
                         new AlertDialog.Builder(PlaceOrderEnsureActivity.this)
-                                .setCancelable(false).b(objectResp.errorMsg)
-                                .a("确定", (dialog, i) -> goToMain(dialog, i)).b().show();
+                                .setCancelable(false).setMessage(objectResp.errorMsg)
+                                .setPositiveButton("确定", (dialog, i) -> goToMain(dialog, i)).create().show();
                     }
 
                     public void showFailure(Response<Object> objectResp) {
                         hideLoading();
                         binding.placeOrderEnsureButton.setEnabled(true);
                         new AlertDialog.Builder(PlaceOrderEnsureActivity.this)
-                                .setCancelable(false).b(objectResp.errorMsg)
-                                .a("确定", (dialog, i) -> onDialogConfirm(dialog, i)).b().show();
+                                .setCancelable(false).setMessage(objectResp.errorMsg)
+                                .setPositiveButton("确定", (dialog, i) -> onDialogConfirm(dialog, i)).create().show();
                     }
 
                     @Override
-                    public void onFailure(Object o) {
+                    public void onSuccess(Object o) {
                         showFailure((Response<Object>) o);
                     }
 
                     @Override
-                    public void showError(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         binding.placeOrderEnsureButton.setEnabled(true);
-                        ToastUtils.showError(PlaceOrderEnsureActivity.this, e);
+                        ToastUtils.showNetworkError(PlaceOrderEnsureActivity.this, e);
                     }
 
                     @Override
@@ -383,12 +383,12 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
     private void clearCart() {
         for (int i = 0; i < products.size(); i++) {
             ShopCartProduct product = products.get(i);
-            DataManager.getInstance().getLocalData().removeProduct(product);
+            DataManager.getInstance().getLocalData().removeCartProduct(product);
         }
         RxBus.getInstance().post(new EmptyEventD());
         for (int i = 0; i < freeGifts.size(); i++) {
             ShopCartFree free = freeGifts.get(i);
-            DataManager.getInstance().getLocalData().deleteFree(free);
+            DataManager.getInstance().getLocalData().removeFreeFromCart(free);
         }
     }
 

@@ -30,7 +30,7 @@ import com.pritera.android.microbusiness.subscribers.ErrorCallback;
 import com.pritera.android.microbusiness.ui.StatusBarActivity;
 import com.pritera.android.microbusiness.util.CommonUtil;
 import com.pritera.android.microbusiness.util.SimpleTextWatcher;
-import com.garvario.recyclerrefresh.ListContract.BaseListHelper;
+import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.ListBuilder;
 
 import java.util.ArrayList;
@@ -39,14 +39,14 @@ import java.util.List;
 /**
  * @description: 选择赠品
  */
-public class SelectFreeActivity extends StatusBarActivity implements ListBuilder.ItemBinder<RespFreeInfo.FreeBean>, ListBuilder.LoadMoreListener {
+public class SelectFreeActivity extends StatusBarActivity implements ListContract.ItemBinder<RespFreeInfo.FreeBean>, ListContract.LoadMoreListener {
 
     /**
      * Holds the gift rules from the server; null until the first load, which keeps submit
      * disabled.
      */
     private RespFreeInfo freeInfo;
-    private BaseListHelper<RespFreeInfo.FreeBean> adapter;
+    private ListBuilder<RespFreeInfo.FreeBean> adapter;
     private ReportBaseBinding binding;
     private ReqShopCartFree request;
     /**
@@ -99,7 +99,7 @@ public class SelectFreeActivity extends StatusBarActivity implements ListBuilder
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_free);
-        adapter = BaseListHelper.create(this, this).setVerticalRecycler(binding.recyclerView).build();
+        adapter = ListBuilder.create(this, this).setVerticalRecycler(binding.recyclerView).build();
         // The first page load goes through onLoadMore, which calls loadGiftList; the request field
         // stays null until that runs.
         adapter.triggerLoadMore();
@@ -111,11 +111,11 @@ public class SelectFreeActivity extends StatusBarActivity implements ListBuilder
             public void onClick(View v) {
                 // The group's saved gifts are deleted first, so the saved set matches only the
                 // current selection, and zero-amount items are skipped.
-                DataManager.getInstance().getLocalData().deleteFreeByGroup(request.groupId);
+                DataManager.getInstance().getLocalData().clearFreeGroup(request.groupId);
                 for (int i = 0; i < checkedItems.size(); i++) {
                     RespFreeInfo.FreeBean bean = checkedItems.get(i);
                     if (bean.amount > 0) {
-                        DataManager.getInstance().getLocalData().saveFree(bean);
+                        DataManager.getInstance().getLocalData().addOrUpdateFree(bean);
                         DataManager.getInstance().getLocalData().updateFreeAmount(bean, bean.amount);
                     }
                 }
@@ -136,7 +136,7 @@ public class SelectFreeActivity extends StatusBarActivity implements ListBuilder
 
                 new ErrorCallback() {
                     @Override
-                    public void showError(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -182,7 +182,7 @@ public class SelectFreeActivity extends StatusBarActivity implements ListBuilder
      * Leaving only finishes this activity and does not save the selection.
      */
     private void showExitDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(SelectFreeActivity.this).b();
+        final AlertDialog dialog = new AlertDialog.Builder(SelectFreeActivity.this).create();
         dialog.show();
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_free);

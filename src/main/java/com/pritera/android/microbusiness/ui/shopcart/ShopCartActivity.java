@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.binding.ActivityShopcartBinding;
+import com.pritera.android.microbusiness.binding.ShopCartBinding3;
 import com.pritera.android.microbusiness.binding.ButtonImageBinding;
 import com.pritera.android.microbusiness.binding.ShopCartFreeBinding;
 import com.pritera.android.microbusiness.data.DataManager;
@@ -85,7 +85,7 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
                 // Only rows whose state differs from the select-all box are saved and redrawn.
                 if (product.realmGet$checked() != binding.selectAllBox.isChecked()) {
                     product.realmSet$checked(binding.selectAllBox.isChecked());
-                    DataManager.getInstance().getLocalData().saveProduct(product);
+                    DataManager.getInstance().getLocalData().updateCheckedState(product);
                     adapter.refreshItemAt(index);
                 }
             }
@@ -101,7 +101,7 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
                 submitOrder();
             } else if (user.activateStatus == 3) {
                 //经销商申请中
-                ToastUtils.showToast("您正在申请成为经销商...，需上级审核通过才能下单!");
+                ToastUtils.showAppToast("您正在申请成为经销商...，需上级审核通过才能下单!");
             } else {
                 MemberActivateDialog memberActivateDialog = new MemberActivateDialog(ShopCartActivity.this, user);
                 memberActivateDialog.show();
@@ -109,7 +109,7 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
         }
     }
 
-    private ActivityShopcartBinding binding;
+    private ShopCartBinding3 binding;
 
     private RefreshListBuilder adapter;
 
@@ -214,13 +214,13 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
                         // gift list after the selection screen returns RESULT_OK.
                         pendingProduct = shopCartProduct;
                     } else {
-                        ToastUtils.showToast("请选择赠品对应的产品！");
+                        ToastUtils.showAppToast("请选择赠品对应的产品！");
                     }
                 }
             });
 
             itemBinding.freeListLayout.removeAllViews();
-            List<ShopCartFree> freeList = DataManager.getInstance().getLocalData().getFreeByGroup(shopCartProduct.realmGet$groupId());
+            List<ShopCartFree> freeList = DataManager.getInstance().getLocalData().getFreeCartByGroup(shopCartProduct.realmGet$groupId());
 
             // Any stored gifts for the group switch the label to "已选" and list each gift. With
             // none stored, the label reads "选择".
@@ -261,7 +261,7 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
 
         // Stored gifts are sent alongside purchased items with the same id and quantity fields, so
         // the server checks them together.
-        List<ShopCartFree> freeList = DataManager.getInstance().getLocalData().getFreeByGroup(groupId);
+        List<ShopCartFree> freeList = DataManager.getInstance().getLocalData().getFreeCartByGroup(groupId);
         for (ShopCartFree free : freeList) {
             ReqCheckGiftRule.ShopCartGroup.ProductBean productBean = new ReqCheckGiftRule.ShopCartGroup.ProductBean();
             productBean.productId = free.realmGet$id();
@@ -274,7 +274,7 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
 
     private void loadCart() {
         updateEmptyView();
-        List<ShopCartProduct> localProductList = DataManager.getInstance().getLocalData().getAllProducts();
+        List<ShopCartProduct> localProductList = DataManager.getInstance().getLocalData().getCartProducts();
         // With an empty local cart, no request is made and delete is disabled.
         if (localProductList.size() <= 0) {
             binding.deleteButton.setEnabled(false);
@@ -291,9 +291,9 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
                 reqShopCart.shoppingCartProductList.add(productBean);
             }
 
-            mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getMainService().getProductGroupList(reqShopCart), new ErrorCallback<Response<ArrayList<ShopCartItemData>>>() {
+            mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService().getProductGroupList(reqShopCart), new ErrorCallback<Response<ArrayList<ShopCartItemData>>>() {
                 @Override
-                public void onResponse(Response<ArrayList<ShopCartItemData>> response) {
+                public void onNext(Response<ArrayList<ShopCartItemData>> response) {
                     // An empty or missing reply returns early and leaves the current list as it
                     // is.
                     if (response == null || response.result == null || response.result.size() == 0) {
@@ -325,7 +325,7 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
                             // The checked state is not part of the server reply. It is copied from
                             // the locally stored product with the same id, so selections survive a
                             // reload.
-                            product.realmSet$checked(DataManager.getInstance().getLocalData().findProduct(itemListBean.productId).realmGet$checked());
+                            product.realmSet$checked(DataManager.getInstance().getLocalData().getCartProduct(itemListBean.productId).realmGet$checked());
                             product.realmSet$groupId(cartItemData.groupId);
                             product.realmSet$enable(cartItemData.enable);
                             // Only the last item of each server group gets the group description
@@ -351,10 +351,10 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
 
                     // Gift selections for groups the server no longer returned are dropped, so
                     // stale gifts are not counted or ordered.
-                    List<Integer> localGroupIds = DataManager.getInstance().getLocalData().getGroupIds();
+                    List<Integer> localGroupIds = DataManager.getInstance().getLocalData().getFreeGroupIds();
                     for (int i = 0; i < localGroupIds.size(); i++) {
                         if (!groupIds.contains(localGroupIds.get(i))) {
-                            DataManager.getInstance().getLocalData().removeFreeByGroup(localGroupIds.get(i).intValue());
+                            DataManager.getInstance().getLocalData().clearFreeGroup(localGroupIds.get(i).intValue());
                         }
                     }
 
@@ -389,14 +389,14 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
                 itemBinding.setSelected(editMode);
 
                 itemBinding.productInclude.amountText.setText(getString(R.string.symbol_multiply_s, "" + shopCartProduct.realmGet$amount()));
-                itemBinding.productInclude.totalPriceText.setText(getString(R.string.all_money_s, MoneyFormatter.formatProductTotal(shopCartProduct)));
+                itemBinding.productInclude.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatCartProductSubtotal(shopCartProduct)));
 
-                itemBinding.productInclude.checkBox.setChecked(shopCartProduct.realmGet$checked());
-                itemBinding.productInclude.checkBox.setOnClickListener(new View.OnClickListener() {
+                itemBinding.productInclude.selectRadio.setChecked(shopCartProduct.realmGet$checked());
+                itemBinding.productInclude.selectRadio.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         shopCartProduct.realmSet$checked(!shopCartProduct.realmGet$checked());
-                        DataManager.getInstance().getLocalData().saveProduct(shopCartProduct);
+                        DataManager.getInstance().getLocalData().updateCheckedState(shopCartProduct);
                         adapter.refreshItem(shopCartProduct);
                         refreshSummary();
                     }
@@ -437,7 +437,7 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
                                 // summary and a later reload agree on the quantity.
                                 DataManager.getInstance().getLocalData().updateAmount(shopCartProduct, num);
                                 itemBinding.productInclude.amountText.setText(getString(R.string.symbol_multiply_s, String.valueOf(num)));
-                                itemBinding.productInclude.totalPriceText.setText(getString(R.string.all_money_s, MoneyFormatter.formatProductTotal(shopCartProduct)));
+                                itemBinding.productInclude.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatCartProductSubtotal(shopCartProduct)));
                                 refreshSummary();
                             } catch (Exception e) {
                             }
@@ -449,11 +449,11 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
                 // it to detach the watcher.
                 itemBinding.productInclude.amountEdit.setTag(textWatcher);
 
-                itemBinding.productInclude.removeButton.setOnClickListener(new View.OnClickListener() {
+                itemBinding.productInclude.labelText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        DataManager.getInstance().getLocalData().removeProduct(shopCartProduct);
+                        DataManager.getInstance().getLocalData().removeCartProduct(shopCartProduct);
                         adapter.removeItem(shopCartProduct);
                         // Removing the last row of a group moves the last-of-group role to another
                         // row. A full refresh rebuilds the flags, while a removal elsewhere only
@@ -475,11 +475,11 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
                         // At an amount of 1, decreasing would reach zero. The user is asked to
                         // confirm deletion instead of the amount being decremented.
                         if (shopCartProduct.realmGet$amount() - 1 <= 0) {
-                            new AlertDialog.Builder(ShopCartActivity.this).a(false).b("确定要删除吗").a("确定",
+                            new AlertDialog.Builder(ShopCartActivity.this).setCancelable(false).setMessage("确定要删除吗").setPositiveButton("确定",
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            DataManager.getInstance().getLocalData().removeProduct(shopCartProduct);
+                                            DataManager.getInstance().getLocalData().removeCartProduct(shopCartProduct);
                                             adapter.removeItem(shopCartProduct);
                                             if (shopCartProduct.realmGet$isCurrentGroupLast()) {
                                                 adapter.refresh();
@@ -488,16 +488,16 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
                                                 updateEmptyView();
                                             }
                                         }
-                                    }).b("取消", null).b().show();
+                                    }).setNegativeButton("取消", null).create().show();
                         } else {
                             // The new amount comes from the stored product that decreaseProduct
                             // returns. The row copies it rather than counting on its own.
-                            ShopCartProduct product = DataManager.getInstance().getLocalData().decreaseProduct(new Product(shopCartProduct.realmGet$id()));
+                            ShopCartProduct product = DataManager.getInstance().getLocalData().decrementCartProduct(new Product(shopCartProduct.realmGet$id()));
                             shopCartProduct.realmSet$amount(product.realmGet$amount());
                             itemBinding.productInclude.amountEdit.setText(shopCartProduct.realmGet$amount() + "");
                             CommonUtil.moveCursorToEnd(itemBinding.productInclude.amountEdit);
                             itemBinding.productInclude.amountText.setText(getString(R.string.symbol_multiply_s, shopCartProduct.realmGet$amount() + ""));
-                            itemBinding.productInclude.totalPriceText.setText(getString(R.string.all_money_s, MoneyFormatter.formatProductTotal(shopCartProduct)));
+                            itemBinding.productInclude.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatCartProductSubtotal(shopCartProduct)));
                             refreshSummary();
                         }
                     }
@@ -507,12 +507,12 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
                     @Override
                     public void onClick(View v) {
                         itemBinding.productInclude.increaseButton.requestFocus();
-                        ShopCartProduct product = DataManager.getInstance().getLocalData().increaseProduct(new Product(shopCartProduct.realmGet$id()));
+                        ShopCartProduct product = DataManager.getInstance().getLocalData().addToCart(new Product(shopCartProduct.realmGet$id()));
                         shopCartProduct.realmSet$amount(product.realmGet$amount());
                         itemBinding.productInclude.amountEdit.setText(shopCartProduct.realmGet$amount() + "");
                         CommonUtil.moveCursorToEnd(itemBinding.productInclude.amountEdit);
                         itemBinding.productInclude.amountText.setText(getString(R.string.symbol_multiply_s, shopCartProduct.realmGet$amount() + ""));
-                        itemBinding.productInclude.totalPriceText.setText(getString(R.string.all_money_s, MoneyFormatter.formatProductTotal(shopCartProduct)));
+                        itemBinding.productInclude.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatCartProductSubtotal(shopCartProduct)));
                         refreshSummary();
                     }
                 });
@@ -536,14 +536,14 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
     }
 
     private void updateEmptyView() {
-        List<ShopCartProduct> shopCartProductList = DataManager.getInstance().getLocalData().getAllProducts();
+        List<ShopCartProduct> shopCartProductList = DataManager.getInstance().getLocalData().getCartProducts();
         if (shopCartProductList.size() == 0) {
             adapter.updateEmptyView();
             binding.checkoutButton.setVisibility(View.GONE);
             binding.bottomBar.setVisibility(View.GONE);
             adapter.stopRefreshing();
             // Once no products remain, the stored cart is cleared as well.
-            DataManager.getInstance().getLocalData().clearCart();
+            DataManager.getInstance().getLocalData().clearFreeCart();
         } else {
             binding.checkoutButton.setVisibility(View.VISIBLE);
             binding.bottomBar.setVisibility(View.VISIBLE);
@@ -574,7 +574,7 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
         List<Integer> groupIds = getGroupIds(false);
         int giftAmount = 0;
         for (Integer groupId : groupIds) {
-            giftAmount += DataManager.getInstance().getLocalData().getGroupAmount(groupId);
+            giftAmount += DataManager.getInstance().getLocalData().getFreeAmountByGroup(groupId);
         }
         return giftAmount;
     }
@@ -606,21 +606,21 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
             request.checkGiftRuleItemList.add(group);
         }
 
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getMainService().checkGiftRule(request), new ErrorCallback<Response<Object>>() {
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService().checkGiftRule(request), new ErrorCallback<Response<Object>>() {
             @Override
-            public void onResponse(Response<Object> response) {
+            public void onNext(Response<Object> response) {
                 // Only errorCode 0 continues to the order page. Any other code shows the server
                 // message and stays here.
                 if (response.errorCode == 0) {
                     goToPlaceOrder();
                 } else {
-                    ToastUtils.showToast("" + response.errorMsg);
+                    ToastUtils.showAppToast("" + response.errorMsg);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showToast("" + e.getMessage());
+                ToastUtils.showAppToast("" + e.getMessage());
             }
         }));
     }
@@ -642,12 +642,12 @@ public class ShopCartActivity extends StatusBarActivity implements ListContract.
             binding.deleteButton.setEnabled(false);
         }
 
-        String totalPrice = MoneyFormatter.formatTotalPrice(allProducts);
+        String totalPrice = MoneyFormatter.formatCheckedCartTotal(allProducts);
         binding.countView.setText(getString(R.string.rmb) + totalPrice);
         // The shown count is the product count plus the stored gift amounts of the enabled groups.
         // For example, 3 products and 2 gifts display 5. It expects formatTotalCount to return an
         // integer string.
-        int totalCount = Integer.parseInt(MoneyFormatter.formatTotalCount(allProducts));
+        int totalCount = Integer.parseInt(MoneyFormatter.countCheckedItems(allProducts));
         totalCount = totalCount + getGiftAmountTotal();
         binding.totalPriceView.setText(totalCount + "");
     }

@@ -46,7 +46,7 @@ import com.pritera.android.microbusiness.ui.ToolbarActivity
 import com.pritera.android.microbusiness.ui.photoview.ImageViewPagerActivity
 import com.pritera.android.microbusiness.util.ClickThrottle
 import com.pritera.android.microbusiness.util.FrescoLoader
-import com.pritera.android.microbusiness.util.ImageSaveUtils
+import com.pritera.android.microbusiness.util.ImageSaver
 import com.pritera.android.microbusiness.util.ToastUtils
 import com.pritera.android.microbusiness.util.WeChatHelper
 import com.pritera.android.microbusiness.wxapi.WXShareDialog
@@ -94,7 +94,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
 
     fun createShareButton(): View{
         val view = LayoutInflater.from(this).inflate(R.layout.view_share, null)
-        val imgShare =  view.findViewById<ImageView>(R.id.imgShare)
+        val imgShare =  view.findViewById<ImageView>(R.id.imgShare)!!
         val pl = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 16)
         imgShare.setPadding(pl, 0, pl, 0)
         imgShare.setImageResource(R.drawable.selector_share)
@@ -163,7 +163,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            val progress = findViewById<ProgressBar>(R.id.pb)
+            val progress = findViewById<ProgressBar>(R.id.pb)!!
             if (newProgress >= 100) {
                 progress.progress = 100
             } else {
@@ -246,7 +246,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             val title = view.title
-            if (!TextUtils.isEmpty(title) && !title.contains("about")) {
+            if (!TextUtils.isEmpty(title) && !title!!.contains("about")) {
                 setToolbarTitle(title)
             }
         }
@@ -284,7 +284,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         fullscreenContainer = null
         customView = null
         customViewCallback!!.onCustomViewHidden()
-        findViewById<BridgeWebView>(R.id.webView).visibility = View.VISIBLE
+        findViewById<BridgeWebView>(R.id.webView)!!.visibility = View.VISIBLE
     }
 
     private fun openFileChooser() {
@@ -314,17 +314,17 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
     }
 
     private fun navigateBack() {
-        val history = findViewById<BridgeWebView>(R.id.webView).copyBackForwardList()
+        val history = findViewById<BridgeWebView>(R.id.webView)!!.copyBackForwardList()
         val currentPage = history.currentItem?.url ?: ""
-        val historySize = findViewById<BridgeWebView>(R.id.webView).copyBackForwardList().size
+        val historySize = findViewById<BridgeWebView>(R.id.webView)!!.copyBackForwardList().size
         val isCrashPage = visitedUrls.contains(currentPage)
 
         if (customView != null) {
             hideCustomView()
-        } else if (isCrashPage || !findViewById<BridgeWebView>(R.id.webView).canGoBack()) {
+        } else if (isCrashPage || !findViewById<BridgeWebView>(R.id.webView)!!.canGoBack()) {
             finishActivity()
         } else {
-            findViewById<BridgeWebView>(R.id.webView).goBack()
+            findViewById<BridgeWebView>(R.id.webView)!!.goBack()
         }
     }
 
@@ -341,7 +341,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
     private fun initWebView() {
         needUserAgent = intent.getBooleanExtra("EXTRA_KEY_NEED_USER_AGENT", false)
 
-        val webView = findViewById<BridgeWebView>(R.id.webView)
+        val webView = findViewById<BridgeWebView>(R.id.webView)!!
         if (needUserAgent) {   //UserAgent 中标注本 app
             val webSettings = webView.settings
             val userAgent = webSettings.userAgentString + "/iMicroBusiness"
@@ -414,17 +414,17 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
      */
     private fun registerJsHandlers() {
         //js调用获取用户信息
-        findViewById<BridgeWebView>(R.id.webView).registerHandler("sbGetUserData"
+        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbGetUserData"
         ) { s, d ->
             Log.e("8", "---------js调用获取用户信息")
             d.onCallBack(userInfoJson) //返回用户信息, 自动回调
         }
 
         //js 调起微信支付
-        findViewById<BridgeWebView>(R.id.webView).registerHandler("vCallWxAppPay", WxPayHandler)
+        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("vCallWxAppPay", WxPayHandler)
 
         //js 调起微信分享
-        findViewById<BridgeWebView>(R.id.webView).registerHandler("vCallWxAppShare"
+        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("vCallWxAppShare"
         ) { data, s ->
             if (ClickThrottle.isWithinInterval(1500)) {
                 return@registerHandler
@@ -434,7 +434,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
             val shareDes = `object`.AppShareDes
             val shareUrl = `object`.AppShareLink
             val shareImg = `object`.AppShareImg
-            WeChatHelper.getInstance().fetchImage(this@KTWebViewActivity, shareImg, object : FrescoLoader.ImageCallback() {
+            WeChatHelper.getInstance().loadBitmap(this@KTWebViewActivity, shareImg, object : FrescoLoader.ImageCallback {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     WXShareDialog(this@KTWebViewActivity, shareTitle, shareDes, shareUrl, bitmap)
                 }
@@ -443,7 +443,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
 
 
         //js 调起微信分享到好友
-        findViewById<BridgeWebView>(R.id.webView).registerHandler("vCallWxAppShareToFriend"
+        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("vCallWxAppShareToFriend"
         ) { data, s ->
             if (ClickThrottle.isWithinInterval(1500)) {
                 return@registerHandler
@@ -454,7 +454,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
             val shareDes = `object`.AppShareDes
             val shareUrl = `object`.AppShareLink
             val shareImg = `object`.AppShareImg
-            WeChatHelper.getInstance().fetchImage(this@KTWebViewActivity, shareImg, object : FrescoLoader.ImageCallback() {
+            WeChatHelper.getInstance().loadBitmap(this@KTWebViewActivity, shareImg, object : FrescoLoader.ImageCallback {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     WXShareDialog(this@KTWebViewActivity, shareTitle, shareDes, shareUrl, bitmap, 0)
                 }
@@ -462,7 +462,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         }
 
         //js 调起微信分享到朋友圈
-        findViewById<BridgeWebView>(R.id.webView).registerHandler("vCallWxAppShareToCircle"
+        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("vCallWxAppShareToCircle"
         ) { data, s ->
             if (ClickThrottle.isWithinInterval(1500)) {
                 return@registerHandler
@@ -473,7 +473,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
             val shareDes = `object`.AppShareDes
             val shareUrl = `object`.AppShareLink
             val shareImg = `object`.AppShareImg
-            WeChatHelper.getInstance().fetchImage(this@KTWebViewActivity, shareImg, object : FrescoLoader.ImageCallback() {
+            WeChatHelper.getInstance().loadBitmap(this@KTWebViewActivity, shareImg, object : FrescoLoader.ImageCallback {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     WXShareDialog(this@KTWebViewActivity, shareTitle, shareDes, shareUrl, bitmap, 1)
                 }
@@ -481,7 +481,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         }
 
         //js 跳转商品详情
-        findViewById<BridgeWebView>(R.id.webView).registerHandler("sbClickToProductDetail"
+        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbClickToProductDetail"
         ) { data, d ->
             if (ClickThrottle.isWithinInterval(1500)) {
                 return@registerHandler
@@ -504,7 +504,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         }
 
         //js 标记回退到时直接关闭界面的页面
-        findViewById<BridgeWebView>(R.id.webView).registerHandler("sbClickToResetStack") { data, s ->
+        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbClickToResetStack") { data, s ->
             var link: String? = null
             try {
                 val jo = JSONObject(data)
@@ -519,10 +519,10 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         }
 
         //js 关闭当前页
-        findViewById<BridgeWebView>(R.id.webView).registerHandler("sbCloseCurrentPage") { data, s -> finish() }
+        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbCloseCurrentPage") { data, s -> finish() }
 
         //js 保存图片到相册
-        findViewById<BridgeWebView>(R.id.webView).registerHandler("sbSaveImageToAlbum"
+        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbSaveImageToAlbum"
         ) { data, s ->
             val image = ApiServices.gson.fromJson(data, SaveImage::class.java)
             saveImage = image
@@ -536,7 +536,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
      */
     private fun buildUserInfoJson(): String? {
         val user = WebUser()
-        val realUser = DataManager.getInstance().dbHelper.user
+        val realUser = DataManager.getInstance().localData.user
         if (realUser != null) {
             user.id = realUser.id
             user.phone = realUser.phone
@@ -559,7 +559,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             val image = saveImage
             if (image != null && !TextUtils.isEmpty(image.imageUrl)) {
-                ImageSaveUtils.saveImageToPictures(this, image.imageUrl, image.albumName)
+                ImageSaver.saveImageToPictures(this, image.imageUrl, image.albumName)
             }
         } else {
             EasyPermissions.requestPermissions(this, "需要以下权限:\n\n1.存储", 4, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -580,7 +580,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
                     val tmpObj = JSONObject()
                     tmpObj.put("errCode", payResult.errCode)
                     val jsonResult = tmpObj.toString()
-                    findViewById<BridgeWebView>(R.id.webView).callHandler("vWxPayResult", jsonResult, WxPayReportCallback)
+                    findViewById<BridgeWebView>(R.id.webView)!!.callHandler("vWxPayResult", jsonResult, WxPayReportCallback)
                 }))
 
         //微信分享 result
@@ -589,7 +589,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
                     val tmpObj = JSONObject()
                     tmpObj.put("errCode", mWXShareResult.errCode)
                     val jsonResult = tmpObj.toString()
-                    findViewById<BridgeWebView>(R.id.webView).callHandler("vWxShareResult", jsonResult, WxShareReportCallback)
+                    findViewById<BridgeWebView>(R.id.webView)!!.callHandler("vWxShareResult", jsonResult, WxShareReportCallback)
                 }))
     }
 
@@ -640,7 +640,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
      */
     override fun onDestroy() {
         super.onDestroy()
-        val webView = findViewById<BridgeWebView>(R.id.webView)
+        val webView = findViewById<BridgeWebView>(R.id.webView)!!
         if (webView != null) {
             val parent = webView.parent
             if (parent != null) {
@@ -666,7 +666,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         super.onPause()
         try {
             if (findViewById<BridgeWebView>(R.id.webView) != null) {
-                findViewById<BridgeWebView>(R.id.webView).onPause()
+                findViewById<BridgeWebView>(R.id.webView)!!.onPause()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -714,7 +714,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         super.onResume()
         try {
             if (findViewById<BridgeWebView>(R.id.webView) != null) {
-                findViewById<BridgeWebView>(R.id.webView).onResume()
+                findViewById<BridgeWebView>(R.id.webView)!!.onResume()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -253,7 +253,7 @@ public class ShareAdvertStoryActivity extends BaseActivity implements WebViewLis
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imagePath.getAbsolutePath())));
                             isDownloadOk = true;
                         } else {
-                            ToastUtils.show(SiBuApplication.getInstance(), "网络连接失败");
+                            ToastUtils.showToast(SiBuApplication.getInstance(), "网络连接失败");
                             isDownloadOk = false;
                         }
                     } catch (Exception e) {
@@ -287,7 +287,7 @@ public class ShareAdvertStoryActivity extends BaseActivity implements WebViewLis
                     index++;
                     downloadNextImage();
                 }else {
-                    ToastUtils.show(ShareAdvertStoryActivity.this, "图片下载失败");
+                    ToastUtils.showToast(ShareAdvertStoryActivity.this, "图片下载失败");
                     imagePath.delete();
                 }
             }

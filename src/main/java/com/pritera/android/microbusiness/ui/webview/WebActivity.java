@@ -8,8 +8,8 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.databinding.WebBinding;
-import com.pritera.android.microbusiness.presenter.WebViewPresenter;
+import com.pritera.android.microbusiness.binding.WebBinding;
+import com.pritera.android.microbusiness.presenter.WebViewJSPresenter;
 import com.pritera.android.microbusiness.ui.BaseActivity;
 import com.pritera.android.microbusiness.view.WebViewListener;
 
@@ -34,6 +34,14 @@ public class WebActivity extends BaseActivity implements WebViewListener {
 
     }
 
+    /**
+     * The title comes from the intent, so the page's own title is not shown.
+     */
+    @Override
+    public void onTitleReceived(WebView view, String title) {
+
+    }
+
     @Override
     public void goBack() {
         if (webView.canGoBack()) {
@@ -53,9 +61,9 @@ public class WebActivity extends BaseActivity implements WebViewListener {
         webView = binding.webView;
 
         if(url.startsWith("http")){
-            new WebViewPresenter(this, this).load(webView, url);
+            new WebViewJSPresenter(this, this).load(webView, url);
         } else {
-            new WebViewPresenter(this, this).load(webView, "<html>\n" +
+            new WebViewJSPresenter(this, this).load(webView, "<html>\n" +
                     "<head>\n" +
                     "    <style>\n" +
                     "        img{\n" +

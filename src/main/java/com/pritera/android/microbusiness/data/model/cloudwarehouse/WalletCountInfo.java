@@ -21,8 +21,8 @@ public class WalletCountInfo implements Serializable {
      * it, and each value goes through MoneyFormatter.
      */
     public String getSummary() {
-        return "充值" + MoneyFormatter.format(rechargeMoney) + " 预扣" + MoneyFormatter.format(beforehandMoney) + " 扣除" + MoneyFormatter.format(realReduceMoney)
-                + "\n返还" + MoneyFormatter.format(returnMoney) + " 补扣" + MoneyFormatter.format(secondOfMoney) + "申请退款" + MoneyFormatter.format(withdrawMoney);
+        return "充值" + MoneyFormatter.formatMoney(rechargeMoney) + " 预扣" + MoneyFormatter.formatMoney(beforehandMoney) + " 扣除" + MoneyFormatter.formatMoney(realReduceMoney)
+                + "\n返还" + MoneyFormatter.formatMoney(returnMoney) + " 补扣" + MoneyFormatter.formatMoney(secondOfMoney) + "申请退款" + MoneyFormatter.formatMoney(withdrawMoney);
     }
 
 }

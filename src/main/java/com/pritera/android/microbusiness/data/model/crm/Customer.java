@@ -8,6 +8,8 @@ import java.io.Serializable;
  */
 public class Customer implements Serializable {
 
+    //详细地址
+    public String address;
     public String area;
     //生日
     public String birthday;

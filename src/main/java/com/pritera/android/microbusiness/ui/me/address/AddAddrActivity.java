@@ -31,7 +31,7 @@ import com.pritera.android.microbusiness.util.ValidateUtils;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function6;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Adds a new address or edits the one passed in under "ADDRESS". The result is RESULT_OK after a
@@ -86,7 +86,7 @@ public class AddAddrActivity extends StatusBarActivity {
      * name, phone and detail already typed are kept.
      */
     private void observeAddressChanges() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(Address.class, new Consumer<Address>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(Address.class, new Consumer<Address>() {
             @Override
             public void accept(Address address) throws Exception {
                 if (address != null) {
@@ -107,7 +107,7 @@ public class AddAddrActivity extends StatusBarActivity {
                 // An address with no id has nothing to delete on the server, so tapping the item
                 // does nothing.
                 if (address.addressId != null) {
-                    mCompositeDisposable.a(RxUtils.subscribeWithContext(AddAddrActivity.this,
+                    mCompositeDisposable.add(RxUtils.subscribeWithContext(AddAddrActivity.this,
                             ApiServices.getMainService().addressDelete(address.addressId), new NextCallback<Response<Object>>() {
                                 @Override
                                 public void onNext(Response<Object> response) {
@@ -118,7 +118,7 @@ public class AddAddrActivity extends StatusBarActivity {
                 }
             }
         });
-        builders.b().show();
+        builders.create().show();
     }
 
     public void choosePCD(View view) {
@@ -163,11 +163,11 @@ public class AddAddrActivity extends StatusBarActivity {
         // get() directly, so a name that was never set is null at this point.
         if (form.contactName.get().length() < 2 || form.contactName.get().length() > 15) {
             ToastUtils.showToast(this, "姓名：2-15个字符限制");
-        } else if (!MoneyFormatter.isValidContactName(form.contactName.get())) {
+        } else if (!MoneyFormatter.isAlphanumericOrChinese(form.contactName.get())) {
             ToastUtils.showToast(this, "收件人不能输入特殊字符");
-        } else if (!ValidateUtils.isPhoneNumber(form.phone.get())) {
+        } else if (!ValidateUtils.isValidPhone(form.phone.get())) {
             ToastUtils.showToast(this, "请输入正确手机号码");
-        } else if (!MoneyFormatter.isValidAddress(form.detail.get())) {
+        } else if (!MoneyFormatter.isValidText(form.detail.get())) {
             ToastUtils.showToast(this, "收货地址不能输入特殊字符");
         } else {
             address.contact = form.contactName.get();
@@ -180,7 +180,7 @@ public class AddAddrActivity extends StatusBarActivity {
             address.area = form.district.get();
             address.detail = form.detail.get();
             if (isNewAddress) {
-                mCompositeDisposable.a(RxUtils.subscribeWithContext(this,
+                mCompositeDisposable.add(RxUtils.subscribeWithContext(this,
                         ApiServices.getMainService().addressAdd(1, address.contact, address.phone, address.zipCode, address.province, address.city, address.area, address.detail),
                         new NextCallback<Response<Object>>() {
                             @Override
@@ -192,7 +192,7 @@ public class AddAddrActivity extends StatusBarActivity {
             } else {
                 // An edit sends back the stored isDefault, so saving does not change which address
                 // is the default.
-                mCompositeDisposable.a(RxUtils.subscribeWithContext(this,
+                mCompositeDisposable.add(RxUtils.subscribeWithContext(this,
                         ApiServices.getMainService().addressUpdate(address.addressId, address.isDefault, address.contact, address.phone, address.zipCode, address.province, address.city, address.area, address.detail),
                         new NextCallback<Response<Object>>() {
                             @Override
@@ -222,7 +222,7 @@ public class AddAddrActivity extends StatusBarActivity {
          * non-empty. District is not part of this check.
          */
         public AddressForm() {
-            p.a(
+            Observable.combineLatest(
                     RxUtils.toObservable(contactName),
                     RxUtils.toObservable(phone),
                     RxUtils.toObservable(province),
@@ -241,7 +241,7 @@ public class AddAddrActivity extends StatusBarActivity {
                                     && !TextUtils.isEmpty(value6);
                         }
                     }
-            ).a(new Consumer<Boolean>() {
+            ).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean valid) throws Exception {
                     isValid.set(valid);

@@ -112,7 +112,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
                 .setRefreshLoadEnabled(false, true).setHeaderView(headerBinding.getRoot()).build();
 
 
-        presenter = new SearchBarPresenter(this, createSearchListener(), activityBinding.includeToolbar.searchInput,activityBinding.includeToolbar.clearButton, activityBinding.includeToolbar.searchButton);
+        presenter = new SearchBarPresenter(this, createSearchListener(), activityBinding.includeToolbar.keywordInput, activityBinding.includeToolbar.searchButton, activityBinding.includeToolbar.clearButton);
     }
 
     /**
@@ -160,7 +160,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
                     public void onClick(DialogInterface dialog, int which) {
 
                         // 删除地址
-                        mCompositeDisposable.a(RxUtils.subscribeWithContext(AddrActivity.this, ApiServices.getMainService()
+                        mCompositeDisposable.add(RxUtils.subscribeWithContext(AddrActivity.this, ApiServices.getMainService()
                                 .addressDelete(address.addressId), new NextCallback<Response<Object>>() {
                             @Override
                             public void onNext(Response<Object> result) {
@@ -203,7 +203,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
         addressBinding.setDefaultButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+                mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                         .addressSetDefault(address.addressId, address.addressType, null), new ErrorCallback<Response<Object>>() {
                     @Override
                     public void onNext(Response<Object> result) {
@@ -213,7 +213,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onError(Throwable t) {
                     }
                 }));
             }
@@ -264,7 +264,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
             cloudBinding.defaultButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService()
+                    mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
                             .addressSetDefault(null, cloudAddress.addressType, Integer.valueOf(cloudAddress.id)), new ErrorCallback<Response<Object>>() {
                         @Override
                         public void onNext(Response<Object> result) {
@@ -273,7 +273,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
                         }
 
                         @Override
-                        public void onFailure(Throwable t) {
+                        public void onError(Throwable t) {
 
                         }
                     }));
@@ -314,7 +314,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
                 updateDefaultSelection(defaultAddress.address);
             }
         });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
     }
 
     public void searchAddresses() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService().listAddress_search(refreshBuilder.nextPage(), refreshBuilder.getPageSize(), keyword),
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().listAddress_search(refreshBuilder.nextPage(), refreshBuilder.getPageSize(), keyword),
                 new ErrorCallback<Response<OrderPage<Address>>>() {
                     @Override
                     public void onNext(Response<OrderPage<Address>> result) {
@@ -350,7 +350,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onError(Throwable t) {
                         refreshBuilder.stopRefreshing();
                     }
                 }));
@@ -388,7 +388,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
      * either case.
      */
     public void checkCloudWarehouse() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService().cloudWarehouseAuthentication(),
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().cloudWarehouseAuthentication(),
                 new NextCallback<Response<Boolean>>() {
                     @Override
                     public void onNext(Response<Boolean> result) {
@@ -403,7 +403,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
     }
 
     public void loadCloudWarehouses() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService().cloudWarehouseList(),
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().cloudWarehouseList(),
                 new SuccessCallback<Response<ArrayList<CloudWarehouseAddress>>>() {
                     @Override
                     public void onSuccess(Response<ArrayList<CloudWarehouseAddress>> result) {
@@ -413,7 +413,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onError(Throwable t) {
                         onLoadMore();
                     }
 
@@ -451,7 +451,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
     }
 
     private void loadAddresses() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService().listAddress(refreshBuilder.nextPage(), refreshBuilder.getPageSize()),
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().listAddress(refreshBuilder.nextPage(), refreshBuilder.getPageSize()),
                 new ErrorCallback<Response<OrderPage<Address>>>() {
                     @Override
                     public void onNext(Response<OrderPage<Address>> result) {
@@ -472,7 +472,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onError(Throwable t) {
                         refreshBuilder.stopRefreshing();
                     }
                 }));

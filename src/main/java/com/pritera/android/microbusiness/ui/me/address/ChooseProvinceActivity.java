@@ -84,7 +84,7 @@ public class ChooseProvinceActivity extends StatusBarActivity implements ListCon
         final AddressData cached = addressData;
 
         // 按本地缓存的版本请求地址数据，无数据或失败时使用本地缓存
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getMainService().getAddressData(version),
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getMainService().getAddressData(version),
                 new ErrorCallback<Response<AddressData>>() {
                     @Override
                     public void onNext(Response<AddressData> result) {
@@ -100,7 +100,7 @@ public class ChooseProvinceActivity extends StatusBarActivity implements ListCon
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onError(Throwable t) {
                         showAddressData(cached);
                     }
                 }));
