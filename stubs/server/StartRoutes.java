@@ -10,6 +10,8 @@
  * - The message tab's dots: article/selectNewestArticleList (cms) answers, per column "type" of the shared articles
  *   "cms/article", the newest one {type, id, publishDt}; message/listNotDo counts the member's notices
  *   ("napi/message") still to be handled (needDo 1, isDo 0) per messageType [{messageType, count}].
+ * - userCollect/save: the join request of the login screen's "join us" (JoinSiBuActivity), open to anyone: kept as a
+ *   shared record "napi/userCollect" {name, mobile, wechatName, wechatNo}; the answer is the text the screen shows.
  */
 package server;
 
@@ -25,6 +27,16 @@ final class StartRoutes {
 
     void register(BackendServer s) {
         s.on("napi", "GET", "member/checkTokenVer", call -> true);
+        s.anonymous("napi/userCollect/");
+        s.on("napi", "POST", "userCollect/save", call -> {
+            JsonObject request = new JsonObject();
+            request.addProperty("name", call.need("name"));
+            request.addProperty("mobile", call.need("mobile"));
+            request.addProperty("wechatName", call.str("wechatName"));
+            request.addProperty("wechatNo", call.str("wechatNo"));
+            call.store.put(Store.SHARED, "napi/userCollect", request);
+            return "提交成功，我们会尽快与您联系";
+        });
         s.on("napi", "GET", "homepage/getBootstrapAdvertConfig", call -> versioned(call, "napi/homepage/bootstrapAdvert"));
         s.on("napi", "GET", "homepage/getBottomButtonIcon", call -> versioned(call, "napi/homepage/bottomButtonIcon"));
         s.on("cms", "GET", "article/selectNewestArticleList", call -> {

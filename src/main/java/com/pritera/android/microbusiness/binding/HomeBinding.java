@@ -16,7 +16,7 @@ import com.pritera.android.microbusiness.view.ProductViewPager;
 import com.pritera.android.microbusiness.view.IndecatorView;
 import com.pritera.android.microbusiness.view.MyScrollView;
 import com.pritera.android.microbusiness.view.MySwipeRefreshLayout;
-import com.pritera.android.microbusiness.view.SquareProductChannel;
+import com.pritera.android.microbusiness.view.SquareImageView;
 import com.pritera.android.microbusiness.view.VerticalTextview;
 
 /**
@@ -34,10 +34,10 @@ public abstract class HomeBinding extends ViewDataBinding {
     protected HomePage.ModelsBean.ActionBean secondAction;
     protected HomePage.ModelsBean.ActionBean thirdAction;
     protected HomePage.ModelsBean.ActionBean fourthAction;
-    public final SquareProductChannel channelOne;
-    public final SquareProductChannel channelThree;
-    public final SquareProductChannel channelTwo;
-    public final SquareProductChannel channelFour;
+    public final SquareImageView channelOne;
+    public final SquareImageView channelThree;
+    public final SquareImageView channelTwo;
+    public final SquareImageView channelFour;
     public final LinearLayout bannerLayout;
     public final ImageView logoImage;
     public final LinearLayout menuLayout;
@@ -58,7 +58,7 @@ public abstract class HomeBinding extends ViewDataBinding {
      * The channel parameters come in the order one, two, three, four, which is not the order the
      * fields are declared in; subclasses must pass them in parameter order.
      */
-    protected HomeBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, SquareProductChannel channelOne, SquareProductChannel channelTwo, SquareProductChannel channelThree, SquareProductChannel channelFour, LinearLayout bannerLayout, ImageView logoImage, LinearLayout menuLayout, ImageButton leftButton, ImageButton rightButton, SimpleDraweeView bannerImage, SimpleDraweeView adImage, IndecatorView indicatorView, LinearLayout tabLayout, MyScrollView scrollView, FrameLayout contentFrame, TextView titleText, MySwipeRefreshLayout refreshLayout, RelativeLayout headerLayout, VerticalTextview marqueeText, ProductViewPager pager) {
+    protected HomeBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, SquareImageView channelOne, SquareImageView channelTwo, SquareImageView channelThree, SquareImageView channelFour, LinearLayout bannerLayout, ImageView logoImage, LinearLayout menuLayout, ImageButton leftButton, ImageButton rightButton, SimpleDraweeView bannerImage, SimpleDraweeView adImage, IndecatorView indicatorView, LinearLayout tabLayout, MyScrollView scrollView, FrameLayout contentFrame, TextView titleText, MySwipeRefreshLayout refreshLayout, RelativeLayout headerLayout, VerticalTextview marqueeText, ProductViewPager pager) {
         super(bindingComponent, root, localFieldCount);
         this.channelOne = channelOne;
         this.channelTwo = channelTwo;

@@ -25,7 +25,7 @@ import com.pritera.android.microbusiness.view.IndecatorView;
 import com.pritera.android.microbusiness.view.MyScrollView;
 import com.pritera.android.microbusiness.view.MySwipeRefreshLayout;
 import com.pritera.android.microbusiness.view.SquareLinearLayout;
-import com.pritera.android.microbusiness.view.SquareProductChannel;
+import com.pritera.android.microbusiness.view.SquareImageView;
 import com.pritera.android.microbusiness.view.VerticalTextview;
 
 /**
@@ -87,8 +87,8 @@ public class HomeFragmentBindingImpl extends HomeBinding implements PositionClic
     private HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index here must point at the view the layout placed in that slot, or the cast
         // throws ClassCastException at inflation.
-        super(bindingComponent, root, 0, (SquareProductChannel) bindings[2], (SquareProductChannel) bindings[5], (SquareProductChannel) bindings[8],
-                (SquareProductChannel) bindings[11], (LinearLayout) bindings[22], (ImageView) bindings[16], (LinearLayout) bindings[19], (ImageButton) bindings[29],
+        super(bindingComponent, root, 0, (SquareImageView) bindings[2], (SquareImageView) bindings[5], (SquareImageView) bindings[8],
+                (SquareImageView) bindings[11], (LinearLayout) bindings[22], (ImageView) bindings[16], (LinearLayout) bindings[19], (ImageButton) bindings[29],
                 (ImageButton) bindings[17], (SimpleDraweeView) bindings[14], (SimpleDraweeView) bindings[15], (IndecatorView) bindings[24], (LinearLayout) bindings[25],
                 (MyScrollView) bindings[21], (FrameLayout) bindings[28], (TextView) bindings[18], (MySwipeRefreshLayout) bindings[20], (RelativeLayout) bindings[27],
                 (VerticalTextview) bindings[26], (ProductViewPager) bindings[23]);

@@ -129,7 +129,7 @@ public class MainBinding extends MainTabsBinding {
         // The child bindings are run every time, regardless of this binding's flags, so their own
         // pending changes are applied as well.
         executeBindingsOn(toolbarBinding);
-        executeBindingsOn(viewModel);
+        executeBindingsOn(shopCart);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MainBinding extends MainTabsBinding {
             this.dirtyFlags = 0x4L;
         }
         toolbarBinding.invalidateAll();
-        viewModel.invalidateAll();
+        shopCart.invalidateAll();
         requestRebind();
     }
 
@@ -155,7 +155,7 @@ public class MainBinding extends MainTabsBinding {
         if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (viewModel.hasPendingBindings()) {
+        if (shopCart.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.data.model.HomePage;
-import com.pritera.android.microbusiness.view.SquareProductChannel;
+import com.pritera.android.microbusiness.view.SquareImageView;
 
 /**
  * Loads the action's image into the channel view.
@@ -32,7 +32,7 @@ public class ProductChannelBinding extends ProductChannelBindingBase {
 
     private ProductChannelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (SquareProductChannel) bindings[1]
+                , (SquareImageView) bindings[1]
         );
         // Clears the binding tag after mapBindings so it does not stay visible as the view's tag.
         this.channel.setTag(null);

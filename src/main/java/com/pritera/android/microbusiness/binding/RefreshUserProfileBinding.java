@@ -214,7 +214,7 @@ public class RefreshUserProfileBinding extends RefreshUserBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.Handler.onActivateClick(arg0);
+            this.Handler.checkIn2(arg0);
 
         }
     }

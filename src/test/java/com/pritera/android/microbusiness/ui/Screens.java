@@ -54,6 +54,30 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Signs the member in the way LoginActivity does (password login, the session kept by LocalDataStore) and answers
+     * the kept user. The member must exist on the server with the password "secret".
+     */
+    public static com.pritera.android.microbusiness.data.model.User signIn(String phone) {
+        try {
+            retrofit2.Response<com.pritera.android.microbusiness.data.net.Response<com.pritera.android.microbusiness.data.model.User>> response =
+                    com.pritera.android.microbusiness.data.net.ApiServices.getMainService()
+                            .login(phone, com.pritera.android.microbusiness.util.CommonUtils.md5("secret"), "1", "1", "86").execute();
+            com.pritera.android.microbusiness.data.model.User user = response.body().result;
+            user.token = response.headers().get("Wesale-Token");
+            com.pritera.android.microbusiness.data.DataManager.getInstance().getLocalData().saveUser(user);
+            return com.pritera.android.microbusiness.data.DataManager.getInstance().getLocalData().getUser();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Forgets the session LocalDataStore keeps in memory (it outlives a test; its database does not). */
+    public static void signOut() {
+        com.pritera.android.microbusiness.data.DataManager.getInstance().getLocalData().token = "";
+        com.pritera.android.microbusiness.data.DataManager.getInstance().getLocalData().memberId = "";
+    }
+
     /** Types text into a field (replacing what it holds) and lets the bindings follow. */
     public static void type(android.widget.TextView field, String text) {
         field.setText(text);

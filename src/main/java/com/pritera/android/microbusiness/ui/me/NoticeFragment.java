@@ -119,7 +119,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
                         itemBinding.tvCount.setVisibility(View.VISIBLE);
                     }
                 }
-                itemBinding.e().setOnClickListener(new View.OnClickListener() {
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //不需要处理
@@ -133,7 +133,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
                             if (notice.messageType == 0 && notice.detailType == 2) {
                                 showAgreeDialog(notice);
                             } else {
-                                String userID = MoneyFormatter.valueOf((Object) notice.msg.userId);
+                                String userID = MoneyFormatter.nullToEmpty((Object) notice.msg.userId);
                                 showCheckUpgradeDialog(userID, notice.id);
                             }
                         }
@@ -159,7 +159,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 listController.stopRefreshing();
             }
         }));
@@ -171,8 +171,8 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
      */
     public void showAgreeDialog(final Notice notice) {
         AlertDialog.Builder builders = new AlertDialog.Builder(getActivity());
-        builders.b(notice.msg.msgTitle);
-        builders.a("确认", new DialogInterface.OnClickListener() {
+        builders.setMessage(notice.msg.msgTitle);
+        builders.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 
             @Override
 
@@ -189,14 +189,14 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
                         }));
             }
         });
-        builders.b("取消", null);
-        builders.c();
+        builders.setNegativeButton("取消", null);
+        builders.show();
     }
 
     public void showCheckUpgradeDialog(final String userID, final String id) {
         AlertDialog.Builder builders = new AlertDialog.Builder(getActivity());
-        builders.b("是否确认?");
-        builders.a("确认", new DialogInterface.OnClickListener() {
+        builders.setMessage("是否确认?");
+        builders.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 
             @Override
 
@@ -213,8 +213,8 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
                         }));
             }
         });
-        builders.b("取消", null);
-        builders.c();
+        builders.setNegativeButton("取消", null);
+        builders.show();
     }
 
     /**
@@ -232,7 +232,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         listController.stopRefreshing();
                     }
                 }));
@@ -288,13 +288,13 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
                 // The type 0 adapter needs the host to be MessageNotiyActivity. The cast fails
                 // under any other activity.
                 listController = RefreshListBuilder.create(this, new NoticeAdapter((MessageNotiyActivity) getActivity()))
-                        .setViews(noticeBinding.refreshLayout, noticeBinding.frameLayout, noticeBinding.recyclerView, emptyBinding.e())
+                        .setupVerticalWithEmpty(noticeBinding.refreshLayout, noticeBinding.recyclerView, noticeBinding.frameLayout, emptyBinding.getRoot())
                         .build();
                 break;
             case 1:
                 listController = RefreshListBuilder.create(this, createAdapter())
-                        .setViews(noticeBinding.refreshLayout, noticeBinding.frameLayout, noticeBinding.recyclerView, emptyBinding.e())
-                        .setOptions(true, true)
+                        .setupVerticalWithEmpty(noticeBinding.refreshLayout, noticeBinding.recyclerView, noticeBinding.frameLayout, emptyBinding.getRoot())
+                        .setRefreshLoadEnabled(true, true)
                         .build();
                 break;
         }
@@ -305,8 +305,8 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
         // when it builds its view. The last tab to create its view decides what is shown.
         switch (noticeType) {
             case 0:
-                ((MessageNotiyActivity) getActivity()).binding.searchButton.setVisibility(View.VISIBLE);
-                ((MessageNotiyActivity) getActivity()).binding.searchButton.setOnClickListener(new View.OnClickListener() {
+                ((MessageNotiyActivity) getActivity()).binding.searchImage.setVisibility(View.VISIBLE);
+                ((MessageNotiyActivity) getActivity()).binding.searchImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(SearchNoticeActivity.class);
@@ -314,11 +314,11 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
                 });
                 break;
             case 1:
-                ((MessageNotiyActivity) getActivity()).binding.searchButton.setVisibility(View.GONE);
+                ((MessageNotiyActivity) getActivity()).binding.searchImage.setVisibility(View.GONE);
                 break;
         }
 
-        return noticeBinding.e();
+        return noticeBinding.getRoot();
     }
 
 }

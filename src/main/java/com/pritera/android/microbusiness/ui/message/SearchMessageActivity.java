@@ -35,7 +35,7 @@ import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -173,9 +173,9 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
     public void showAgreeDialog(final Notice notice) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.b(notice.msg.msgTitle);
+        builder.setMessage(notice.msg.msgTitle);
 
-        builder.a("确认", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -192,9 +192,9 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
                 }));
             }
         });
-        builder.b("取消", null);
+        builder.setNegativeButton("取消", null);
 
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
                         if (notice.messageType == 0 && notice.detailType == 2) {
                             showAgreeDialog(notice);
                         } else {
-                            String userId = MoneyFormatter.format((Object) notice.msg.userId);
+                            String userId = MoneyFormatter.nullToEmpty((Object) notice.msg.userId);
                             showCheckUpgradeDialog(userId, notice.id);
                         }
 
@@ -292,9 +292,9 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
     public void showCheckUpgradeDialog(final String userId, final String id) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.b("是否确认?");
+        builder.setMessage("是否确认?");
 
-        builder.a("确认", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -311,9 +311,9 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
                 }));
             }
         });
-        builder.b("取消", null);
+        builder.setNegativeButton("取消", null);
 
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -321,9 +321,9 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
         // Search mode disables pull-to-refresh, since nothing is listed before a keyword is
         // entered; feed modes allow both refresh and load-more.
         return (messageType == MessageType.SearchMessage ?
-                RefreshListBuilder.of(this, this).setupVerticalWithEmpty(searchBinding.refreshLayout, searchBinding.recyclerView, searchBinding.emptyFrame, emptyBinding.getRoot())
+                RefreshListBuilder.create(this, this).setupVerticalWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, searchBinding.frameContent, emptyBinding.getRoot())
                         .setRefreshLoadEnabled(false, true) :
-                RefreshListBuilder.of(this, this).setupVerticalWithEmpty(searchBinding.refreshLayout, searchBinding.recyclerView, searchBinding.emptyFrame, emptyBinding.getRoot())
+                RefreshListBuilder.create(this, this).setupVerticalWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, searchBinding.frameContent, emptyBinding.getRoot())
                         .setRefreshLoadEnabled(true, true)).build();
     }
 
@@ -336,7 +336,7 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
     public void onLoadMore() {
 
         // Stays null for a type with no case; subscribePage then gets null.
-        g_2<Response<OrderPage<Notice>>> observable = null;
+        Flowable<Response<OrderPage<Notice>>> observable = null;
         switch (messageType) {
             case SystemNotice:
                 observable = ApiServices.getMainService().listNoticeSystem(pageList.nextPage(), pageList.getPageSize());
@@ -415,7 +415,7 @@ public class SearchMessageActivity extends SearchListActivity<Notice> implements
         super.onCreate(savedInstanceState);
 
         // Background colour is set after super.onCreate because searchBinding is created there.
-        searchBinding.emptyFrame.setBackgroundColor(ContextCompat.getColor(this, R.color.gray_DFDFDF));
+        searchBinding.frameContent.setBackgroundColor(ContextCompat.getColor(this, R.color.gray_DFDFDF));
 
         subscribeOrderEvents();
     }

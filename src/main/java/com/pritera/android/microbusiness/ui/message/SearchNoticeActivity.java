@@ -20,7 +20,7 @@ public class SearchNoticeActivity extends SearchListActivity<NoticeDetail> {
      */
     @Override
     public RefreshListBuilder createPageList() {
-        return RefreshListBuilder.of(this, new NoticeAdapter(this)).setupVerticalWithEmpty(searchBinding.refreshLayout, searchBinding.recyclerView, searchBinding.emptyFrame, emptyBinding.getRoot())
+        return RefreshListBuilder.create(this, new NoticeAdapter(this)).setupVerticalWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, searchBinding.frameContent, emptyBinding.getRoot())
                         .setRefreshLoadEnabled(false, true).build();
     }
 
@@ -34,7 +34,7 @@ public class SearchNoticeActivity extends SearchListActivity<NoticeDetail> {
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 // On failure only the spinner stops; current rows stay.
                 pageList.stopRefreshing();
             }

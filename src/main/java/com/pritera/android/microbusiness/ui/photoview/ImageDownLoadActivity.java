@@ -38,7 +38,7 @@ public class ImageDownLoadActivity extends StatusBarActivity implements View.OnC
     private void subscribeLicence() {
         mCompositeDisposable.add(RxUtils.subscribeWithContextSubscriber(this, ApiServices.getMainService().licence(), new SuccessCallback<Response<String>>() {
             @Override
-            public void finishActivity(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 finish();
             }
 
@@ -63,7 +63,7 @@ public class ImageDownLoadActivity extends StatusBarActivity implements View.OnC
         // Only addresses starting with "http" are displayed and remembered for saving.
         if (url.startsWith("http")) {
             imageUrl = url;
-            WeChatHelper.getInstance().buildUpdateMessage(binding.photoView, url);
+            WeChatHelper.getInstance().loadPhoto(binding.photoView, url);
         }
     }
 

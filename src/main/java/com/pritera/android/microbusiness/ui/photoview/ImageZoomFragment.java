@@ -48,7 +48,7 @@ public class ImageZoomFragment extends BaseFragment {
         }
         // Addresses not starting with "htt" are not loaded, so the view stays blank.
         if (imageUrl.startsWith("htt")) {
-            WeChatHelper.getInstance().buildUpdateMessage(photoView, imageUrl);
+            WeChatHelper.getInstance().loadPhoto(photoView, imageUrl);
         }
         return v;
     }

@@ -1,7 +1,5 @@
 package com.pritera.android.microbusiness.ui.photoview;
 
-import a.a.a.a.d;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -23,7 +21,9 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subscribers.a_2;
+import io.reactivex.subscribers.DisposableSubscriber;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Pager page that decodes a poster to a Bitmap itself and shows it in a plain ImageView.
@@ -67,13 +67,13 @@ public class PosterImageFragment extends BaseFragment {
                         public Bitmap apply(String url) throws Exception {
                             // Blocking Glide fetch, so it must run off the main thread; RGB_565
                             // halves memory per pixel versus ARGB_8888.
-                            return Glide.with(getContext()).c().a(url).a(new RequestOptions().a(DecodeFormat.PREFER_RGB_565).i().b(DiskCacheStrategy.d)).c().get();
+                            return Glide.with(getContext()).asBitmap().load(url).apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).submit().get();
                         }
                     })
-                    .b(Schedulers.b())
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new a_2<Bitmap>() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSubscriber<Bitmap>() {
                         @Override
                         public void onNext(Bitmap bitmap) {
                             // A null bitmap leaves the view empty.
@@ -82,7 +82,7 @@ public class PosterImageFragment extends BaseFragment {
                                 // keeps every page alive.
                                 Bitmap b = ImageUtils.scaleDownBitmap(bitmap);
                                 imageView.setImageBitmap(b);
-                                new d(imageView);
+                                new PhotoViewAttacher(imageView);
                             }
                         }
 
