@@ -98,6 +98,8 @@ public class BackendServer {
         new StartRoutes().register(this);
         new SellRoutes().register(this);
         new BuyRoutes().register(this);
+        new MeRoutes().register(this);
+        new CatalogueRoutes().register(this);
     }
 
     /**

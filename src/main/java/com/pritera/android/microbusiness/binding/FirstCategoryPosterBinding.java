@@ -236,11 +236,11 @@ public class FirstCategoryPosterBinding extends PosterCategoryBaseBinding {
             SiBuBindingAdapter.showImage(this.avatarImage, categoryImageUrl);
             TextViewBindingAdapter.setText(this.nameText, categoryName);
             this.firstPosterContainer.setVisibility(firstPosterContainerVisibility);
-            this.firstPosterItem.setPosterBean(firstPoster);
+            this.firstPosterItem.setPoster(firstPoster);
             this.secondPosterContainer.setVisibility(secondPosterContainerVisibility);
-            this.secondPosterItem.setPosterBean(secondPoster);
+            this.secondPosterItem.setPoster(secondPoster);
             this.thirdPosterContainer.setVisibility(thirdPosterContainerVisibility);
-            this.thirdPosterItem.setPosterBean(thirdPoster);
+            this.thirdPosterItem.setPoster(thirdPoster);
         }
         // Included bindings execute after their poster beans are set, so they render the new data
         // in the same pass.

@@ -219,7 +219,7 @@ public class FriendCircleContentBinding2 extends FriendCirclePartBaseBinding
       if ((dirtyFlags & 0x54L) != 0) {
         if (viewModel != null) {
           // read viewModel.imageUrl
-          imageUrl = viewModel.imageUrl;
+          imageUrl = viewModel.title;
         }
         updateRegistration(2, imageUrl);
 

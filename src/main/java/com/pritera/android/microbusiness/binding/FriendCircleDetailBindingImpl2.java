@@ -14,14 +14,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.FriendCircleDetail;
-import com.pritera.android.microbusiness.generated.callback.OnLongClickListener;
+import com.pritera.android.microbusiness.listener.PositionLongClickListener;
 import com.pritera.android.microbusiness.viewmodel.PraiseViewModel;
 
 /**
  * Dirty bits: 0x1 detail field, 0x2 plus-one, 0x4 title field, 0x8 content field, 0x10 view model,
  * 0x20 header praise, 0x40 full rebind.
  */
-public class FriendCircleDetailBindingImpl2 extends FriendCircleDetailBinding2 implements OnLongClickListener.OnLongClickHandler {
+public class FriendCircleDetailBindingImpl2 extends FriendCircleDetailBinding2 implements PositionLongClickListener.ItemLongClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -61,7 +61,7 @@ public class FriendCircleDetailBindingImpl2 extends FriendCircleDetailBinding2 i
         this.rootLayout.setTag(null);
         setRootTag(view);
         // Id 1 comes back as the first argument of onItemLongClick, which does not read it.
-        this.nameViewAndroidOnLongClickAndroidDatabindingAdaptersViewOnLongClickListeneerSinceDataBinding = new OnLongClickListener(this, 1);
+        this.nameViewAndroidOnLongClickAndroidDatabindingAdaptersViewOnLongClickListeneerSinceDataBinding = new PositionLongClickListener(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.pritera.android.microbusiness.SiBuBindingAdapter;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.FriendCircleDetail;
-import com.pritera.android.microbusiness.generated.callback.OnItemLongClickListener;
+import com.pritera.android.microbusiness.listener.PositionLongClickListener;
 import com.pritera.android.microbusiness.viewmodel.PraiseViewModel;
 import com.pritera.mediaplayer.FrendCirclePlayer;
 
@@ -20,7 +20,7 @@ import com.pritera.mediaplayer.FrendCirclePlayer;
  * Binds a PraiseViewModel to the item. Dirty bits: 0x1 detail, 0x2 include_list_header_praise, 0x4
  * content, 0x8 summary, 0x10 viewModel, 0x20 include_praise_plus_one, 0x40 full rebind.
  */
-public class FriendCircleItemBinding extends FriendCircleItemBaseBinding implements OnItemLongClickListener.ItemLongClickHandler {
+public class FriendCircleItemBinding extends FriendCircleItemBaseBinding implements PositionLongClickListener.ItemLongClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             new ViewDataBinding.IncludedLayouts(8);
@@ -63,7 +63,7 @@ public class FriendCircleItemBinding extends FriendCircleItemBaseBinding impleme
         this.summaryView.setTag(null);
         setRootTag(root);
         // listeners
-        longClickListener = new OnItemLongClickListener(this, 1);
+        longClickListener = new PositionLongClickListener(this, 1);
         invalidateAll();
     }
 
@@ -219,7 +219,7 @@ public class FriendCircleItemBinding extends FriendCircleItemBaseBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.content
-                    ViewModelContent = viewModel.content;
+                    ViewModelContent = viewModel.title;
                 }
                 updateRegistration(2, ViewModelContent);
 
@@ -233,7 +233,7 @@ public class FriendCircleItemBinding extends FriendCircleItemBaseBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.summary
-                    ViewModelSummary = viewModel.summary;
+                    ViewModelSummary = viewModel.content;
                 }
                 updateRegistration(3, ViewModelSummary);
 

@@ -277,7 +277,7 @@ public class FriendCircleItemBinding2 extends PraiseListItemBaseBinding
       if ((dirtyFlags & 0x54L) != 0) {
         if (viewModel != null) {
           // read viewModel.imageUrl
-          imageUrl = viewModel.imageUrl;
+          imageUrl = viewModel.title;
         }
         updateRegistration(2, imageUrl);
 

@@ -72,7 +72,7 @@ public class FriendCircleVideoDetailsBinding extends AbstractFriendCircleVideoDe
 
     @Override
     public void setActivity(FriendCircleVideoDetailsActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -107,7 +107,7 @@ public class FriendCircleVideoDetailsBinding extends AbstractFriendCircleVideoDe
             mDirtyFlags = 0;
         }
         String title = this.title;
-        FriendCircleVideoDetailsActivity activity = this.activity;
+        FriendCircleVideoDetailsActivity activity = this.mActivity;
         FriendCircleShareClickListener shareListenerActivity = null;
 
         // 0xc covers the activity bit (0x4) and full invalidation (0x8), so listeners are rebuilt
@@ -131,7 +131,7 @@ public class FriendCircleVideoDetailsBinding extends AbstractFriendCircleVideoDe
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.inputComment.setActivity(activity);
+            this.inputComment.setClickHandler(activity);
             this.shareButton.setOnClickListener(shareListenerActivity);
         }
         // 0xa is the title bit (0x2) plus full invalidation (0x8).

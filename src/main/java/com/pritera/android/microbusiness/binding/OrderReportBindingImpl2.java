@@ -124,7 +124,7 @@ public class OrderReportBindingImpl2 extends OrderReportBinding2 {
         // Slot 3 watches the view model itself, so a change it reports sets bit 0x8 again through
         // onChangeViewModel.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -133,7 +133,7 @@ public class OrderReportBindingImpl2 extends OrderReportBinding2 {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -142,7 +142,7 @@ public class OrderReportBindingImpl2 extends OrderReportBinding2 {
     }
     @Override
     public void setActivity(@Nullable com.pritera.android.microbusiness.ui.me.mydealer.OrderReportActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -214,9 +214,9 @@ public class OrderReportBindingImpl2 extends OrderReportBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        OrderReportActivity activity = this.activity;
-        OrderReportActivity.OrderReportViewModel viewModel = this.viewModel;
+        java.lang.String title = this.mTitle;
+        OrderReportActivity activity = this.mActivity;
+        OrderReportActivity.OrderReportViewModel viewModel = this.mViewModel;
         EndTimeClickListener endTimeClickListener = null;
         StartTimeClickListener startTimeClickListener = null;
         SearchClickListener searchClickListener = null;

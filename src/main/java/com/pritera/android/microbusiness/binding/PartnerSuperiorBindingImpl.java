@@ -16,7 +16,7 @@ import com.pritera.android.microbusiness.BR;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.member.ParentUser;
 import com.pritera.android.microbusiness.ui.me.mydealer.ParentUserActivity;
-import com.pritera.android.microbusiness.util.StringUtil;
+import com.pritera.android.microbusiness.util.MoneyFormatter;
 
 /**
  * Binds the partner-superior layout to a ParentUser and a ParentUserActivity. The bits in
@@ -253,12 +253,12 @@ public class PartnerSuperiorBindingImpl extends ParentUserBinding {
             // The raw field is checked for emptiness before conversion. So a null or empty contact
             // value hides its copy button, while its label is still formatted from
             // StringUtil.valueOf.
-            String wechatString = StringUtil.valueOf((Object) parentUserWechat);
+            String wechatString = MoneyFormatter.nullToEmpty((Object) parentUserWechat);
             boolean wechatEmpty = TextUtils.isEmpty(parentUserWechat);
-            String phoneString = StringUtil.valueOf((Object) parentUserPhone);
+            String phoneString = MoneyFormatter.nullToEmpty((Object) parentUserPhone);
             boolean phoneEmpty = TextUtils.isEmpty(parentUserPhone);
-            String trueNameString = StringUtil.valueOf((Object) parentUserTrueName);
-            String qqString = StringUtil.valueOf((Object) parentUserQq);
+            String trueNameString = MoneyFormatter.nullToEmpty((Object) parentUserTrueName);
+            String qqString = MoneyFormatter.nullToEmpty((Object) parentUserQq);
             boolean qqEmpty = TextUtils.isEmpty(parentUserQq);
             if ((dirtyFlags & 0xcL) != 0) {
                 // These higher bits (0x10 to 0x200) record which branch each visibility took.
@@ -305,7 +305,7 @@ public class PartnerSuperiorBindingImpl extends ParentUserBinding {
         // The toolbar title is only set on a full rebind, because it never depends on the activity
         // or the user.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.mIncludeToolbar.setTitle(getRoot().getResources().getString(R.string.my_superior));
+            this.mIncludeToolbar.setText(getRoot().getResources().getString(R.string.my_superior));
         }
         // The included toolbar executes its own pending bindings after this binding has pushed its
         // title to it.

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.danikula.videocache.HttpProxyCacheServer;
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.message.CourseDetail;
 import com.pritera.android.microbusiness.util.NetworkUtil;
@@ -65,7 +65,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                 mediaPlayer.setOnPreparedListener(PlayService.this);
                 notifier = PlayNotifier.getInstance();
                 notifier.setService(PlayService.this);
-                proxyServer = App.getInstance().getProxyCache();
+                proxyServer = SiBuApplication.getInstance().getProxyCache();
             }
         }).start();
     }
@@ -305,7 +305,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         // Without a URL no playback starts; listeners get onPlayStopped and a toast shows.
         if (currentCourse.resourceUrl == null) {
             notifier.updateNotification(currentCourse, true);
-            ToastUtils.show(App.getInstance(), "\u8bfe\u4ef6\u52aa\u529b\u52a0\u8f7d\u4e2d");
+            ToastUtils.showToast(SiBuApplication.getInstance(), "\u8bfe\u4ef6\u52aa\u529b\u52a0\u8f7d\u4e2d");
             if (playbackListeners != null) {
                 for (PlaybackListener listener : playbackListeners) {
                     listener.onPlayStopped(currentCourse);
@@ -432,7 +432,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         updatePausedState();
         // Without network, auto-advance stops after the finished course and a toast shows.
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            ToastUtils.show(this, getString(R.string.network_error));
+            ToastUtils.showToast(this, getString(R.string.network_error));
         } else {
             playNext();
         }
@@ -442,7 +442,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
         if (currentCourse != null) {
             updatePausedState();
-            ToastUtils.show(App.getInstance(), "\u8bfe\u4ef6\u52aa\u529b\u52a0\u8f7d\u4e2d");
+            ToastUtils.showToast(SiBuApplication.getInstance(), "\u8bfe\u4ef6\u52aa\u529b\u52a0\u8f7d\u4e2d");
         }
         // Returning false lets the player also call onCompletion, which may advance to the next
         // course.

@@ -17,9 +17,9 @@ import com.pritera.android.microbusiness.ui.home.ProductCategoryActivity;
 import com.pritera.android.microbusiness.ui.home.SiBuChannelActivity;
 import com.pritera.android.microbusiness.ui.mall.ProductActivity;
 import com.pritera.android.microbusiness.ui.me.FeedbackComplainActivity;
+import com.pritera.android.microbusiness.ui.me.MessageNotiyActivity;
 import com.pritera.android.microbusiness.ui.message.MessageType;
 import com.pritera.android.microbusiness.ui.message.NewPeopleMustSeeActivity;
-import com.pritera.android.microbusiness.ui.message.NoticeListActivity;
 import com.pritera.android.microbusiness.ui.message.SearchMessageActivity;
 import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
 import com.pritera.android.microbusiness.ui.webview.VBWebActivity;
@@ -156,7 +156,7 @@ public class HomeActionPresenter {
             case 15:
                 StatService.trackCustomEvent(activity, "homeclicknoticecate", "ok");
                 if (DataManager.getInstance().getLocalData().getUser().activateStatus == 4) {
-                    activity.startActivity(NoticeListActivity.class);
+                    activity.startActivity(MessageNotiyActivity.class);
                 } else {
                     ToastUtils.showToast(activity, "此功能只对经销商开放");
                 }

@@ -145,7 +145,7 @@ public class PraiseViewModel extends BaseViewModel {
     }
 
     public void openResource(View view) {
-        KTWebViewActivity.start(activity, activity.getString(R.string.micro_business_friend_circle), detail.get().resourceUrl);
+        KTWebViewActivity.launch(activity, activity.getString(R.string.micro_business_friend_circle), detail.get().resourceUrl);
     }
 
     public boolean copyContent(View view) {

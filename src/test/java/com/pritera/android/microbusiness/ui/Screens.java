@@ -78,6 +78,24 @@ public final class Screens {
         com.pritera.android.microbusiness.data.DataManager.getInstance().getLocalData().memberId = "";
     }
 
+    /** The binding of the layout a view belongs to (the nearest bound ancestor). */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.databinding.ViewDataBinding> T bindingOf(View view) {
+        while (view != null) {
+            T binding = android.databinding.DataBindingUtil.getBinding(view);
+            if (binding != null) {
+                return binding;
+            }
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return null;
+    }
+
+    /** The binding of an activity's layout. */
+    public static <T extends android.databinding.ViewDataBinding> T bindingOf(android.app.Activity activity) {
+        return bindingOf(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
     /** Types text into a field (replacing what it holds) and lets the bindings follow. */
     public static void type(android.widget.TextView field, String text) {
         field.setText(text);

@@ -21,7 +21,6 @@ import com.pritera.android.microbusiness.rx.event.PictureCourseTotalCount;
 import com.pritera.android.microbusiness.rx.event.VoiceCourseTotalCount;
 import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.ui.BaseFragment;
-import com.pritera.android.microbusiness.ui.message.PictureCourseFragment;
 import com.pritera.android.microbusiness.ui.message.VoiceCourseFragment;
 
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public class CourseListFragment extends BaseFragment {
                 if (position == 0) {
                     return VoiceCourseFragment.newInstance(categories.get(position));
                 }
-                return PictureCourseFragment.newInstance(categories.get(position));
+                return com.pritera.android.microbusiness.ui.message.CourseListFragment.newInstance(categories.get(position));
             }
 
             @Override
@@ -84,7 +83,7 @@ public class CourseListFragment extends BaseFragment {
      * tab 1, each only if that tab exists.
      */
     private void subscribeCourseCounts() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(VoiceCourseTotalCount.class, new Consumer<VoiceCourseTotalCount>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(VoiceCourseTotalCount.class, new Consumer<VoiceCourseTotalCount>() {
             @Override
             public void accept(VoiceCourseTotalCount data) throws Exception {
                 if (tabTitles.length > 0) {
@@ -93,7 +92,7 @@ public class CourseListFragment extends BaseFragment {
             }
         }));
 
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(PictureCourseTotalCount.class, new Consumer<PictureCourseTotalCount>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(PictureCourseTotalCount.class, new Consumer<PictureCourseTotalCount>() {
             @Override
             public void accept(PictureCourseTotalCount data) throws Exception {
                 if (tabTitles.length > 1) {
@@ -107,7 +106,7 @@ public class CourseListFragment extends BaseFragment {
         // The categories are requested here, next to the subscription for list type changes, so
         // they load once per created view.
         loadCategories();
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String eventId) throws Exception {
                 // Only the "music_list_type" string event reloads the profile; other string events
@@ -120,7 +119,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void loadCategories() {
-        mCompositeDisposable.a(RxUtils.subscribe(
+        mCompositeDisposable.add(RxUtils.subscribe(
                 ApiServices.getChannelService().courseCategoryList(),
                 new NextCallback<Response<ArrayList<CourseCategory>>>() {
                     @Override
@@ -132,7 +131,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     public void loadCourseProfile() {
-        mCompositeDisposable.a(RxUtils.subscribe(
+        mCompositeDisposable.add(RxUtils.subscribe(
                 ApiServices.getChannelService().courseProfile(),
                 new NextCallback<Response<CourseProfile>>() {
                     @Override
@@ -148,7 +147,7 @@ public class CourseListFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lao_wu_course, container, false);
         subscribeListTypeChange();
         subscribeCourseCounts();
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

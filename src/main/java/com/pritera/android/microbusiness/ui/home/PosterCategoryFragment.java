@@ -87,13 +87,13 @@ public class PosterCategoryFragment extends BaseFragment implements ItemBinder<P
             public void bindItem(final Poster.PosterFirstCategory category, ViewDataBinding binding, int position) {
                 final PosterFirstCategoryBinding itemBinding = (PosterFirstCategoryBinding) binding;
                 itemBinding.setPosterFirstCategory(category);
-                itemBinding.e().setOnClickListener(new View.OnClickListener() {
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Records the latest article id as seen for this category and user, then
                         // redraws the item so its new icon disappears.
                         PreferenceUtils.putInt(getContext(), category.name+user.phone, (int) category.latestArticleId);
-                        categoryAdapter.refreshItemAt(categoryAdapter.indexOf2(category));
+                        categoryAdapter.refreshItemAt(categoryAdapter.indexOf(category));
                         Intent intent = new Intent(getContext(), PosterHotActivity.class);
                         intent.putExtra("EXTRA_KEY_OBJECT", category);
                         startActivity(intent);
@@ -177,7 +177,7 @@ public class PosterCategoryFragment extends BaseFragment implements ItemBinder<P
         // There is no paging here: both branches load the full list, and load more is turned off
         // at the top level.
         if (parentCategory == null) {
-            mCompositeDisposable.a(RxUtils.subscribe(
+            mCompositeDisposable.add(RxUtils.subscribe(
                     ApiServices.getChannelService().posterFirstCategoryList(),
                     new SuccessCallback<Response<Poster>>() {
                         @Override
@@ -189,17 +189,17 @@ public class PosterCategoryFragment extends BaseFragment implements ItemBinder<P
                         }
 
                         @Override
-                        public void onFailure(Throwable e) {
+                        public void onError(Throwable e) {
                             listHelper.stopRefreshing();
                         }
 
                         @Override
-                        public void onStopRefresh(Response<Poster> response) {
+                        public void onSuccess(Response<Poster> response) {
                             listHelper.stopRefreshing();
                         }
                     }));
         } else {
-            mCompositeDisposable.a(RxUtils.subscribe(
+            mCompositeDisposable.add(RxUtils.subscribe(
                     ApiServices.getChannelService().posterFirstCategoryDetail(parentCategory.categoryId),
                     new SuccessCallback<Response<PosterFirstCategory>>() {
                         @Override
@@ -208,12 +208,12 @@ public class PosterCategoryFragment extends BaseFragment implements ItemBinder<P
                         }
 
                         @Override
-                        public void onFailure(Throwable e) {
+                        public void onError(Throwable e) {
                             listHelper.stopRefreshing();
                         }
 
                         @Override
-                        public void onStopRefresh(Response<PosterFirstCategory> response) {
+                        public void onSuccess(Response<PosterFirstCategory> response) {
                             listHelper.stopRefreshing();
                         }
                     }));
@@ -230,7 +230,7 @@ public class PosterCategoryFragment extends BaseFragment implements ItemBinder<P
                     .create(PosterCategoryFragment.this, PosterCategoryFragment.this)
                     .setupVertical(binding.refreshLayout, binding.recyclerView)
                     .setRefreshLoadEnabled(true, false)
-                    .setHeaderView(headBinding.e())
+                    .setHeaderView(headBinding.getRoot())
                     .build();
             // Four categories per row in the header grid.
             categoryAdapter = ListBuilder.create(null, createCategoryAdapter())
@@ -248,7 +248,7 @@ public class PosterCategoryFragment extends BaseFragment implements ItemBinder<P
     }
 
     private void loadHotPosters() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getChannelService().hotPosterThreeTop(),
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getChannelService().hotPosterThreeTop(),
                 new NextCallback<Response<HotPosterThreeTop>>() {
                     @Override
                     public void onNext(final Response<HotPosterThreeTop> response) {
@@ -302,7 +302,7 @@ public class PosterCategoryFragment extends BaseFragment implements ItemBinder<P
         // field.
         this.inflater = inflater;
         setupCategoryView();
-        return binding.e();
+        return binding.getRoot();
     }
 
 }

@@ -31,7 +31,7 @@ import com.pritera.android.microbusiness.viewmodel.BaseViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class ProductDetailActivity extends StatusBarActivity {
      * whole cart's total.
      */
     private void updatePrice() {
-        String price = MoneyFormatter.formatTotalPrice(DataManager.getInstance().getLocalData().getCartProducts());
+        String price = MoneyFormatter.formatCartTotal(DataManager.getInstance().getLocalData().getCartProducts());
         viewModel.price.set(price);
     }
 
@@ -65,9 +65,9 @@ public class ProductDetailActivity extends StatusBarActivity {
      * that must cope with a null viewModel.
      */
     private void loadProduct(String id) {
-        mCompositeDisposable.add(RxUtils.subscribeWithHost(this, ApiServices.getMainService().productDetail(id), new ErrorCallback<Response<Product>>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getMainService().productDetail(id), new ErrorCallback<Response<Product>>() {
             @Override
-            public void onSuccess(Response<Product> productResponse) {
+            public void onNext(Response<Product> productResponse) {
                 Product product = productResponse.result;
                 viewModel = new ProductDetailViewModel();
                 viewModel.product.set(product);
@@ -239,9 +239,9 @@ public class ProductDetailActivity extends StatusBarActivity {
         // Guards against stacking a second timer when the product is loaded again.
         if (autoScrollDisposable == null || autoScrollDisposable.isDisposed()) {
             // advance the banner every five seconds, wrapping back to the first page
-            autoScrollDisposable = p.a(5000L, 5000L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Long>() {
+            autoScrollDisposable = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             int nextPosition = binding.viewPager.getCurrentItem() + 1;
@@ -293,7 +293,7 @@ public class ProductDetailActivity extends StatusBarActivity {
 
             }
         });
-        binding.viewPager.init();
+        binding.viewPager.finishSetup();
     }
 
     public void goToShopCart(View v) {

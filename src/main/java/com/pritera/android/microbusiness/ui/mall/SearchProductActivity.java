@@ -97,12 +97,12 @@ public class SearchProductActivity extends SearchListActivity<Product> implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter2 = new ShopCartPresenter(this, this, searchBinding.shopCartLayout);
+        presenter2 = new ShopCartPresenter(this, this, searchBinding.shopCartInclude);
         // Registered twice, so each event triggers the refresh twice.
         observeCartChanges();
         refreshCartPresenter();
         observeCartChanges();
-        searchBinding.shopCartLayout.getRoot().setVisibility(View.VISIBLE);
+        searchBinding.shopCartInclude.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -193,8 +193,8 @@ public class SearchProductActivity extends SearchListActivity<Product> implement
     @Override
     public RefreshListBuilder createPageList() {
         return RefreshListBuilder.create(this, this)
-                .setViews(searchBinding.recyclerView, searchBinding.refreshLayout, searchBinding.stateLayout, emptyBinding.getRoot())
-                .setEnabled(false, true)
+                .setupVerticalWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, searchBinding.frameContent, emptyBinding.getRoot())
+                .setRefreshLoadEnabled(false, true)
                 .addDecoration(new BottomDividerDecoration(ContextCompat.getColor(this, R.color.divider_gray), 1))
                 .build();
     }
@@ -205,7 +205,7 @@ public class SearchProductActivity extends SearchListActivity<Product> implement
         if (TextUtils.isEmpty(keyword)) {
             pageList.clear();
         }
-        subscribePage(ApiServices.getMainService().productSearch(pageList.getPage(), pageList.getPageSize(), keyword));
+        subscribePage(ApiServices.getMainService().productSearch(pageList.getPageIndex(), pageList.getPageSize(), keyword));
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class CourseListFragment extends BaseFragment implements
     public void onLoadMore() {
         // With no category, the search endpoint is used with the current keyword; otherwise the
         // category listing. The final 0 argument is passed as is.
-        g_2 observable = null;
+        Flowable observable = null;
         if (category == null) {
             observable = ApiServices.getChannelService().searchCourse(
                     refreshHelper.nextPage(), refreshHelper.getPageSize(), keyword, 0);
@@ -121,10 +121,10 @@ public class CourseListFragment extends BaseFragment implements
             observable = ApiServices.getChannelService().listCourseByCategoryId(
                     refreshHelper.nextPage(), refreshHelper.getPageSize(), category.categoryId);
         }
-        mCompositeDisposable.a(RxUtils.subscribeCallback(observable,
+        mCompositeDisposable.add(RxUtils.subscribeCallback(observable,
                 new ErrorCallback<Response<CourseList>>() {
                     @Override
-                    public void handleResponse(Response<CourseList> response) {
+                    public void onNext(Response<CourseList> response) {
                         // Page results go to the helper, which decides whether to append or
                         // replace based on its paging state; totalCount is broadcast for a header
                         // elsewhere.
@@ -149,7 +149,7 @@ public class CourseListFragment extends BaseFragment implements
         // Shown before any search; after a search the text is rebuilt with the keyword in
         // brackets.
         emptyBinding.setText("暂时没有" + keyword + "课件");
-        refreshHelper = RefreshListBuilder.with(this, this).setupVerticalWithEmpty(binding.swipeRefresh,
+        refreshHelper = RefreshListBuilder.create(this, this).setupVerticalWithEmpty(binding.swipeRefresh,
                 binding.recyclerView, binding.frame, emptyBinding.getRoot()).build();
         // Category lists load immediately; search lists wait for a keyword event before any
         // request.
@@ -158,7 +158,7 @@ public class CourseListFragment extends BaseFragment implements
         }
 
         if (category == null) {
-            mCompositeDisposable.a(RxBus.getInstance().subscribe(StringEvent.class, new Consumer<StringEvent>() {
+            mCompositeDisposable.add(RxBus.getInstance().subscribe(StringEvent.class, new Consumer<StringEvent>() {
                 @Override
                 public void accept(StringEvent event) throws Exception {
                     keyword = event.text;
@@ -176,7 +176,7 @@ public class CourseListFragment extends BaseFragment implements
 
 
     private void observeCourseUpdates() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(CourseDetail.class, new Consumer<CourseDetail>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(CourseDetail.class, new Consumer<CourseDetail>() {
             @Override
             public void accept(CourseDetail event) throws Exception {
 

@@ -24,6 +24,7 @@ import com.pritera.android.microbusiness.data.model.message.FriendCircleDetail;
 import com.pritera.android.microbusiness.data.model.message.FriendCircleList;
 import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.data.net.Response;
+import com.pritera.android.microbusiness.data.net.service.ChannelService;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.ErrorCallback;
 import com.pritera.android.microbusiness.subscribers.SuccessCallback;
@@ -35,7 +36,7 @@ import com.pritera.android.microbusiness.util.PreferenceUtils;
 import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +74,7 @@ public class FriendCircleFragment extends BaseFragment implements
         binding.refreshLayout.setBackgroundColor(Color.WHITE);
 
         listBuilder = RefreshListBuilder
-                .with(FriendCircleFragment.this, FriendCircleFragment.this)
+                .create(FriendCircleFragment.this, FriendCircleFragment.this)
                 .setupVertical(binding.refreshLayout, binding.recyclerView)
                 .setHeaderView(profileBinding.getRoot())
                 .build();
@@ -123,7 +124,7 @@ public class FriendCircleFragment extends BaseFragment implements
      * previous item. Because recycled views reuse widgets, everything is hidden first.
      */
     private void bindDateHeader(String source, View divider, AbstractDayMonthBinding dateBinding, int index) {
-        details = listBuilder.getData();
+        details = listBuilder.getList();
         dateBinding.itemDayText.setVisibility(View.INVISIBLE);
         dateBinding.itemMonthText.setVisibility(View.INVISIBLE);
         divider.setVisibility(View.GONE);
@@ -146,8 +147,8 @@ public class FriendCircleFragment extends BaseFragment implements
     }
 
     private void loadFriendCircles() {
-        ApiServices service = ApiServices.getChannelService();
-        g_2 observable;
+        ChannelService service = ApiServices.getChannelService();
+        Flowable observable;
         if (messageType == MessageType.FriendCircle) {
             //微商圈
             observable = service.friendCircleList(listBuilder.nextPage(), listBuilder.getPageSize(), 1);
@@ -157,7 +158,7 @@ public class FriendCircleFragment extends BaseFragment implements
             // The partner list is scoped to the stored user's topMemberId.
             observable = service.partnerFriendCircleList(listBuilder.nextPage(), listBuilder.getPageSize(), 1, user.topMemberId);
         }
-        mCompositeDisposable.a(RxUtils.subscribeCallback(observable, new ErrorCallback() {
+        mCompositeDisposable.add(RxUtils.subscribeCallback(observable, new ErrorCallback() {
             public void handleResponse(Response<FriendCircleList> response) {
                 // setData receives each page and the builder's next page number drives paging. The
                 // profile header is rebound on every page.
@@ -171,7 +172,7 @@ public class FriendCircleFragment extends BaseFragment implements
             }
 
             @Override
-            public void handleError(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 listBuilder.stopRefreshing();
             }
 
@@ -187,8 +188,8 @@ public class FriendCircleFragment extends BaseFragment implements
     public int getItemType(int position) {
         // Row 0 is the profile header, so data item position - 1 is used. At position 0 the check
         // still passes and get(-1) is called.
-        if (position >= 0 && position <= listBuilder.getData().size()) {
-            FriendCircleDetail detail = listBuilder.getData().get(position - 1);
+        if (position >= 0 && position <= listBuilder.getList().size()) {
+            FriendCircleDetail detail = listBuilder.getList().get(position - 1);
             return detail.showType;
         }
         return -1;
@@ -249,10 +250,10 @@ public class FriendCircleFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore() {
-        ApiServices service = ApiServices.getChannelService();
+        ChannelService service = ApiServices.getChannelService();
         // The server date is fetched before every page so the date labels are relative to server
         // time. A failure stops the refresh without loading items.
-        mCompositeDisposable.a(RxUtils.subscribeCallback(service.serverDate(), new SuccessCallback() {
+        mCompositeDisposable.add(RxUtils.subscribeCallback(service.serverDate(), new SuccessCallback() {
             public void handleServerDate(Response<String> response) {
                 serverDate = response.result;
                 loadFriendCircles();
@@ -263,12 +264,12 @@ public class FriendCircleFragment extends BaseFragment implements
             }
 
             @Override
-            public void handleFailure(Object o) {
+            public void onSuccess(Object o) {
                 onDateFailed((Response) o);
             }
 
             @Override
-            public void handleError(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 listBuilder.stopRefreshing();
             }
 

@@ -87,10 +87,10 @@ public class PosterFirstActivity extends StatusBarActivity implements ListContra
     }
 
     private void loadHotPosters() {
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
                 RxUtils.subscribe(ApiServices.getChannelService().hotPosterThreeTop(), new NextCallback<Response<HotPosterThreeTop>>() {
                     @Override
-                    public void onResponse(final Response<HotPosterThreeTop> response) {
+                    public void onNext(final Response<HotPosterThreeTop> response) {
 
                         // The hot section is only made visible and bound when the response carries
                         // a result.
@@ -250,40 +250,40 @@ public class PosterFirstActivity extends StatusBarActivity implements ListContra
     @Override
     public void onLoadMore() {
         if (selectedCategory == null) {
-            mCompositeDisposable.a(
+            mCompositeDisposable.add(
                     RxUtils.subscribe(ApiServices.getChannelService().posterFirstCategoryList(), new SuccessCallback<Response<Poster>>() {
                         @Override
-                        public void finishLoading(Response<Poster> posterResponse) {
+                        public void onSuccess(Response<Poster> posterResponse) {
                             listBuilder.stopRefreshing();
                         }
 
                         @Override
-                        public void onFailure(Throwable e) {
+                        public void onError(Throwable e) {
                             listBuilder.stopRefreshing();
                         }
 
                         @Override
-                        public void onLoadSuccess(Response<Poster> posterResponse) {
+                        public void onNext(Response<Poster> posterResponse) {
                             categoryListBuilder.setList(posterResponse.result.posterFirstCategoryList);
                             listBuilder.setData(posterResponse.result.firstCategoryBehalfPosterList);
                         }
                     })
             );
         } else {
-            mCompositeDisposable.a(
+            mCompositeDisposable.add(
                     RxUtils.subscribe(ApiServices.getChannelService().posterFirstCategoryDetail(selectedCategory.categoryId), new SuccessCallback<Response<PosterFirstCategory>>() {
                         @Override
-                        public void finishLoading(Response<PosterFirstCategory> posterFirstCategoryResponse) {
+                        public void onSuccess(Response<PosterFirstCategory> posterFirstCategoryResponse) {
                             listBuilder.stopRefreshing();
                         }
 
                         @Override
-                        public void onFailure(Throwable e) {
+                        public void onError(Throwable e) {
                             listBuilder.stopRefreshing();
                         }
 
                         @Override
-                        public void onLoadSuccess(Response<PosterFirstCategory> posterFirstCategoryResponse) {
+                        public void onNext(Response<PosterFirstCategory> posterFirstCategoryResponse) {
 
                             // In category mode the main list shows
                             // secondCategoryBehalfPosterVoList. Its items are bound with the same

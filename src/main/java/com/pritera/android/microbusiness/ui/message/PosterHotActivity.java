@@ -105,20 +105,20 @@ public class PosterHotActivity extends StatusBarActivity implements ListContract
     public void onLoadMore() {
         // The whole category is fetched in one request with no page number, so each load replaces
         // the list instead of adding a page to it.
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
                 RxUtils.subscribeCallback(
                         ApiServices.getChannelService()
                                 .posterFirstCategoryDetail(category.categoryId)
                         , new SuccessCallback<Response<PosterFirstCategory>>() {
                             @Override
-                            public void onFailure(Response<PosterFirstCategory> response) {
+                            public void onSuccess(Response<PosterFirstCategory> response) {
                                 // Failure and error both only stop the spinner, so the list keeps
                                 // whatever it showed before.
                                 listHelper.stopRefreshing();
                             }
 
                             @Override
-                            public void onSuccess(Response<PosterFirstCategory> response) {
+                            public void onNext(Response<PosterFirstCategory> response) {
                                 listHelper.setData(response.result.secondCategoryBehalfPosterVoList);
                             }
 

@@ -16,7 +16,7 @@ import com.pritera.android.microbusiness.ui.StatusBarActivity;
 import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 /**
  * 代发海报 二级页面
@@ -31,7 +31,7 @@ public class PosterSecondActivity extends StatusBarActivity implements ListContr
 
     @Override
     public void onLoadMore() {
-        g_2<Response<PosterSecondCategory>> observable;
+        Flowable<Response<PosterSecondCategory>> observable;
         // An id of 0, the default when no extra was passed, selects the hot poster list instead of
         // a category.
         if (categoryId == 0) {
@@ -43,7 +43,7 @@ public class PosterSecondActivity extends StatusBarActivity implements ListContr
 
         // The request is added to the composite disposable so it can be disposed together with the
         // activity's other work.
-        mCompositeDisposable.a(RxUtils.subscribeCallback(observable, new ErrorCallback<Response<PosterSecondCategory>>() {
+        mCompositeDisposable.add(RxUtils.subscribeCallback(observable, new ErrorCallback<Response<PosterSecondCategory>>() {
             @Override
             public void onError(Throwable e) {
                     // On error only the spinner stops; data already shown is left unchanged.
@@ -51,7 +51,7 @@ public class PosterSecondActivity extends StatusBarActivity implements ListContr
             }
 
             @Override
-            public void onResponse(Response<PosterSecondCategory> response) {
+            public void onNext(Response<PosterSecondCategory> response) {
                 listHelper.setData(response.result.data);
             }
         }));

@@ -19,7 +19,7 @@ import com.pritera.android.microbusiness.ui.StatusBarActivity;
 import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 /**
  * 博文点赞列表
@@ -56,7 +56,7 @@ public class PraiseListActivity extends StatusBarActivity implements ListContrac
 
     @Override
     public void onLoadMore() {
-        g_2<Response<ListArticleParise>> observable;
+        Flowable<Response<ListArticleParise>> observable;
         // Praises on partner friend circle posts have their own endpoint; every other type,
         // including null, goes to the general one.
         if (messageType == MessageType.PartnerFriendCircle) {
@@ -64,9 +64,9 @@ public class PraiseListActivity extends StatusBarActivity implements ListContrac
         } else {
             observable = ApiServices.getChannelService().listarticlePraise(listHelper.nextPage(), listHelper.getPageSize(), articleId);
         }
-        mCompositeDisposable.a(RxUtils.subscribeCallback(observable, new ErrorCallback<Response<ListArticleParise>>() {
+        mCompositeDisposable.add(RxUtils.subscribeCallback(observable, new ErrorCallback<Response<ListArticleParise>>() {
             @Override
-            public void onResponse(Response<ListArticleParise> response) {
+            public void onNext(Response<ListArticleParise> response) {
                 // The helper is given the page's items and handles appending or replacing them
                 // according to the page it asked for.
                 listHelper.setData(response.result.data);

@@ -15,14 +15,14 @@ public class SearchPosterActivity extends SearchListActivity<PosterBean> {
     @Override
     public RefreshListBuilder createPageList() {
         // Three-column grid; pull-to-refresh off so results come only from keyword loads.
-        return RefreshListBuilder.of(this, new BehalfPosterAdapter(this))
-                .setupGridWithEmpty(searchBinding.refreshLayout, searchBinding.recyclerView, 3, searchBinding.emptyFrame, emptyBinding.getRoot())
+        return RefreshListBuilder.create(this, new BehalfPosterAdapter(this))
+                .setupGridWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, 3, searchBinding.frameContent, emptyBinding.getRoot())
                 .setRefreshLoadEnabled(false, true).build();
     }
 
     @Override
     public void onLoadMore() {
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getChannelService().searchPoster(pageList.nextPage(),
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService().searchPoster(pageList.nextPage(),
                 pageList.getPageSize(), keyword), new ErrorCallback() {
             public void onResponse(Response<PosterSecondCategory> response) {
                 // Hands the result's data list to pageList for this page.
@@ -30,7 +30,7 @@ public class SearchPosterActivity extends SearchListActivity<PosterBean> {
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 // Failure just stops the refresh indicator and leaves shown posters as they are.
                 pageList.stopRefreshing();
             }

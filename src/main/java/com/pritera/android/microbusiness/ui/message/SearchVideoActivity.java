@@ -21,15 +21,15 @@ public class SearchVideoActivity extends SearchListActivity<VideoDetail> {
         // Three-column grid of search results; pull-to-refresh off, load-more on.
         SearchVideoAdapter videoAdapter = new SearchVideoAdapter(this);
         return RefreshListBuilder
-                .of(this, videoAdapter)
-                .setupGridWithEmpty(searchBinding.refreshLayout, searchBinding.recyclerView, 3, searchBinding.emptyFrame, emptyBinding.getRoot())
+                .create(this, videoAdapter)
+                .setupGridWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, 3, searchBinding.frameContent, emptyBinding.getRoot())
                 .setRefreshLoadEnabled(false, true)
                 .build();
     }
 
     @Override
     public void onLoadMore() {
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getChannelService().videoList(pageList.nextPage(),
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService().videoList(pageList.nextPage(),
                 pageList.getPageSize(), keyword), new ErrorCallback() {
 
             public void onResponse(Response<VideoList> response) {
@@ -38,7 +38,7 @@ public class SearchVideoActivity extends SearchListActivity<VideoDetail> {
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 // A failed load stops the spinner without clearing the grid.
                 pageList.stopRefreshing();
             }

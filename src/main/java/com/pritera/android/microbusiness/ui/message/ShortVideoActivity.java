@@ -100,7 +100,7 @@ public class ShortVideoActivity extends StatusBarActivity implements ShortVideoL
     }
 
     public void loadCategories() {
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getChannelService().shortVideoCategoryList(), new NextCallback() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getChannelService().shortVideoCategoryList(), new NextCallback() {
             public void onResponse(Response<ArrayList<ShortVideoCategory>> response) {
                 // The list is replaced with the server result; a null result would throw in
                 // setupTabs.

@@ -112,7 +112,7 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
      * leaves the text as is.
      */
     private void subscribeDownloadProgress() {
-        mCompositeDisposable.a(RxBus.getInstance()
+        mCompositeDisposable.add(RxBus.getInstance()
                 .subscribe(LabelWeightEvent.class, new Consumer<LabelWeightEvent>() {
                     @Override
                     public void accept(LabelWeightEvent event) throws Exception {
@@ -214,7 +214,7 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
     }
 
     private void initCommentList() {
-        commentAdapter = RefreshListBuilder.with(this, new CommentAdapter(this, shortVideo.articleId + "", this))
+        commentAdapter = RefreshListBuilder.create(this, new CommentAdapter(this, shortVideo.articleId + "", this))
                 .setupVertical(binding.swipeRefresh, binding.recyclerView)
                 .setHeaderView(headerBinding.getRoot())
                 .setRefreshLoadEnabled(false, true)
@@ -239,7 +239,7 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
             @Override
             public void onClick(View v) {
                 if (shortVideo.like) {
-                    ToastUtils.show(ShortVideoDetailActivity.this, getString(R.string.praise_comment_success));
+                    ToastUtils.showToast(ShortVideoDetailActivity.this, getString(R.string.praise_comment_success));
                 } else {
                     praise2();
                 }
@@ -262,14 +262,14 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
     private void praise2() {
         // Checked here as well as in the click handler so a second call cannot praise twice.
         if (shortVideo.like) {
-            ToastUtils.show(ShortVideoDetailActivity.this, getString(R.string.praise_comment_success));
+            ToastUtils.showToast(ShortVideoDetailActivity.this, getString(R.string.praise_comment_success));
             return;
         }
         User user = DataManager.getInstance().getLocalData().getUser();
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getChannelService()
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getChannelService()
                 .praise(shortVideo.articleId + "", user.nickName, user.head), new NextCallback() {
             public void onSuccess(Response<Parise> response) {
-                ToastUtils.show(ShortVideoDetailActivity.this, getString(R.string.praise_success));
+                ToastUtils.showToast(ShortVideoDetailActivity.this, getString(R.string.praise_success));
                 shortVideo.like = true;
                 // The count is updated locally only after the server accepts the praise.
                 shortVideo.praiseCount += 1;
@@ -388,7 +388,7 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
 
     @Override
     public void onLoadMore() {
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getChannelService()
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getChannelService()
                 .listArticleComment(commentAdapter.nextPage(), commentAdapter.getPageSize(), shortVideo.articleId + ""), new ErrorCallback() {
             public void onSuccess(Response<ListArticleComment> response) {
                 // The server total replaces the local count on every page, undoing any local
@@ -400,7 +400,7 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 commentAdapter.stopRefreshing();
             }
 
@@ -507,7 +507,7 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == 4) {
-            ToastUtils.show(this, "您拒绝了「存储」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「存储」所需要的相关权限!");
         }
     }
 

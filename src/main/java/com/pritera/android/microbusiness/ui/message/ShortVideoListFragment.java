@@ -168,7 +168,7 @@ public class ShortVideoListFragment extends BaseFragment implements
                 if (pendingVideo != null && pendingVideo.articleId == event.articleId) {
                     pendingVideo.commentCount = event.commentCount;
                     pendingVideo.praiseCount = event.praiseCount;
-                    refreshHelper.refreshItemAt(refreshHelper.indexOf2(pendingVideo));
+                    refreshHelper.refreshItemAt(refreshHelper.indexOf(pendingVideo));
                     pendingVideo = null;
                 }
             }
@@ -327,7 +327,7 @@ public class ShortVideoListFragment extends BaseFragment implements
                                 video.commentCount = result.commentCount;
                                 // indexOf2 finds the row again because the list may have shifted
                                 // while details were open.
-                                refreshHelper.refreshItemAt(refreshHelper.indexOf2(video));
+                                refreshHelper.refreshItemAt(refreshHelper.indexOf(video));
                             }
                         }, null);
             }
@@ -352,7 +352,7 @@ public class ShortVideoListFragment extends BaseFragment implements
                                 // Local count update only; the server value replaces it on the
                                 // next load.
                                 video.praiseCount += 1L;
-                                refreshHelper.refreshItemAt(refreshHelper.indexOf2(video));
+                                refreshHelper.refreshItemAt(refreshHelper.indexOf(video));
                             }
 
                             @Override
@@ -364,7 +364,7 @@ public class ShortVideoListFragment extends BaseFragment implements
                             public void onCopy() {
                                 // Same link shape as shareVideo builds.
                                 String shareUrl = ApiUrls.webIndexUrl + "/message/ShortVideoDetail/" + video.articleId + "?_wx_share_";
-                                MoneyFormatter.copyText(getContext(), "分享链接", shareUrl);
+                                MoneyFormatter.copyToClipboard(getContext(), "分享链接", shareUrl);
                             }
 
                             @Override
@@ -418,7 +418,7 @@ public class ShortVideoListFragment extends BaseFragment implements
     }
 
     private void setupRecycler() {
-        refreshHelper = RefreshListBuilder.with(this, this)
+        refreshHelper = RefreshListBuilder.create(this, this)
                 .setupVertical(binding.refreshLayout, binding.recyclerView)
                 .setRefreshLoadEnabled(true, true)
                 .setLoadMoreScrollListener(new LoadMoreScrollListener(binding.refreshLayout, this) {
@@ -446,12 +446,12 @@ public class ShortVideoListFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore() {
-        mCompositeDisposable.a(RxUtils.subscribeCallback(
+        mCompositeDisposable.add(RxUtils.subscribeCallback(
                 ApiServices.getChannelService().shortVideoList(
                         refreshHelper.nextPage(), refreshHelper.getPageSize(), category.categoryId),
                 new ErrorCallback<Response<OrderPage<ShortVideo>>>() {
                     @Override
-                    public void handleResponse(Response<OrderPage<ShortVideo>> response) {
+                    public void onNext(Response<OrderPage<ShortVideo>> response) {
                         refreshHelper.setData(response.result.data);
                     }
 

@@ -58,7 +58,7 @@ public class VideoCategoryActivity extends StatusBarActivity implements ListCont
     }
 
     @Override
-    public void bindCategory(final VideoCategory category, ViewDataBinding viewDataBinding, int position) {
+    public void bindItem(final VideoCategory category, ViewDataBinding viewDataBinding, int position) {
         final VideoCategoryBindingBase binding = (VideoCategoryBindingBase) viewDataBinding;
         binding.setVideo(category);
         binding.imgTop.setOnClickListener(new View.OnClickListener() {
@@ -90,14 +90,14 @@ public class VideoCategoryActivity extends StatusBarActivity implements ListCont
     @Override
     public void onLoadMore() {
         // No page arguments: the whole category list comes in one call.
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getChannelService()
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService()
                 .videoCategoryList(), new ErrorCallback() {
             public void onSuccess(Response<ArrayList<VideoCategory>> response) {
                 refreshHelper.setData(response.result);
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 refreshHelper.stopRefreshing();
             }
 
@@ -113,7 +113,7 @@ public class VideoCategoryActivity extends StatusBarActivity implements ListCont
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recycler_view_search);
         binding.setText(getString(R.string.micro_business_video));
-        refreshHelper = RefreshListBuilder.with(this, this)
+        refreshHelper = RefreshListBuilder.create(this, this)
                 .setupVertical(binding.refreshLayout, binding.recyclerView)
                 .setRefreshLoadEnabled(true, false)
                 .build();

@@ -25,14 +25,14 @@ public class VideoListActivity extends StatusBarActivity implements ListContract
 
     @Override
     public void onLoadMore() {
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getChannelService()
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService()
                 .videoList(refreshHelper.nextPage(), refreshHelper.getPageSize(),categoryId), new ErrorCallback() {
             public void onSuccess(Response<VideoList> response) {
                 refreshHelper.setData(response.result.data);
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 refreshHelper.stopRefreshing();
             }
 
@@ -51,7 +51,7 @@ public class VideoListActivity extends StatusBarActivity implements ListContract
         // A missing id gives 0, which is still sent to the server as the category.
         categoryId = getIntent().getLongExtra("EXTRA_KEY_ID", 0);
         binding.setText(categoryTitle);
-        refreshHelper = RefreshListBuilder.with(this, new SearchVideoAdapter(this))
+        refreshHelper = RefreshListBuilder.create(this, new SearchVideoAdapter(this))
                 .setupGrid(binding.refreshLayout, binding.recyclerView, 3)
                 .build();
         refreshHelper.refresh();

@@ -42,7 +42,7 @@ import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class VoiceCourseFragment extends BaseFragment implements PlayService.Pla
         // Only search mode (null category) listens for keyword events. Each event replaces the
         // keyword, rewrites the empty-state text and reloads from the first page.
         if (category == null){
-            mCompositeDisposable.a(RxBus.getInstance().subscribe(StringEvent.class, new Consumer<StringEvent>() {
+            mCompositeDisposable.add(RxBus.getInstance().subscribe(StringEvent.class, new Consumer<StringEvent>() {
                 @Override
                 public void accept(StringEvent stringEvent) throws Exception {
                     keyword = stringEvent.text;
@@ -121,12 +121,12 @@ public class VoiceCourseFragment extends BaseFragment implements PlayService.Pla
     private void playCourse(CourseDetail course){
         if (playingCourse != null){
             playingCourse.isPlaying = false;
-            listPresenter.updateItem(playingCourse);
+            listPresenter.refreshItem(playingCourse);
         }
         playingCourse = course;
         playingCourse.viewCount++;
-        listPresenter.updateItem(playingCourse);
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMessageApi().courseDetail(playingCourse.id + ""), new NextCallback<Response<CourseDetail>>() {
+        listPresenter.refreshItem(playingCourse);
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getChannelService().courseDetail(playingCourse.id + ""), new NextCallback<Response<CourseDetail>>() {
 
             @Override
             public void onNext(Response<CourseDetail> courseDetailResponse) {
@@ -178,7 +178,7 @@ public class VoiceCourseFragment extends BaseFragment implements PlayService.Pla
                 // Both tap handlers stop before touching the player when there is no network, so
                 // nothing plays offline.
                 if (!NetworkUtil.isNetworkAvailable(getContext())){
-                    ToastUtils.show(getContext(), getString(R.string.network_error));
+                    ToastUtils.showToast(getContext(), getString(R.string.network_error));
                     return;
                 }
                 // The icon tap toggles the current course. On any other course it starts playback
@@ -186,7 +186,7 @@ public class VoiceCourseFragment extends BaseFragment implements PlayService.Pla
                 if (current){
                     playService.togglePlayPause();
                 }else {
-                    playService.playCourse(listPresenter.getData(), course, 1);
+                    playService.playCourse(listPresenter.getList(), course, 1);
                 }
             }
         });
@@ -195,7 +195,7 @@ public class VoiceCourseFragment extends BaseFragment implements PlayService.Pla
             @Override
             public void onClick(View v) {
                 if (!NetworkUtil.isNetworkAvailable(getContext())){
-                    ToastUtils.show(getContext(), getString(R.string.network_error));
+                    ToastUtils.showToast(getContext(), getString(R.string.network_error));
                     return;
                 }
                 // A row tap on the current course only resumes it if paused and never pauses it,
@@ -205,7 +205,7 @@ public class VoiceCourseFragment extends BaseFragment implements PlayService.Pla
                         playService.play();
                     }
                 }else {
-                    playService.playCourse(listPresenter.getData(), course, 1);
+                    playService.playCourse(listPresenter.getList(), course, 1);
                 }
                 MessageNavigator.openCourse((BaseLoadingActivity) getActivity(), course.articleId + "", new MessageNavigator.DetailCallback() {
                     @Override
@@ -216,7 +216,7 @@ public class VoiceCourseFragment extends BaseFragment implements PlayService.Pla
                         course.viewCount = detail.viewCount;
                         course.praiseCount = detail.praiseCount;
                         course.commentCount = detail.commentCount;
-                        listPresenter.notifyItemChanged(listPresenter.getData().indexOf(course));
+                        listPresenter.refreshItemAt(listPresenter.getList().indexOf(course));
                     }
                 }, null);
                 startActivity(VoiceCoursePlayActivity.class);
@@ -226,30 +226,30 @@ public class VoiceCourseFragment extends BaseFragment implements PlayService.Pla
 
     @Override
     public void onPlayResumed(CourseDetail course) {
-        listPresenter.updateItem(course);
+        listPresenter.refreshItem(course);
     }
 
     @Override
     public void onPlayStopped(CourseDetail course) {
-        listPresenter.updateItem(course);
+        listPresenter.refreshItem(course);
     }
 
     @Override
     public void onLoadMore() {
         // Search mode pages through searchCourse with the current keyword. Otherwise it pages by
         // category id. Both use the presenter's next page and page size.
-        g_2<Response<CourseList>> observable =
-                category == null ? ApiServices.getMessageApi().searchCourse(
+        Flowable<Response<CourseList>> observable =
+                category == null ? ApiServices.getChannelService().searchCourse(
                         listPresenter.nextPage(), listPresenter.getPageSize(), keyword, 4) :
-                        ApiServices.getMessageApi().listCourseByCategoryId(listPresenter.nextPage(), listPresenter.getPageSize(), category.categoryId);
-        mCompositeDisposable.a(RxUtils.subscribeCallback(observable, new ErrorCallback<Response<CourseList>>() {
+                        ApiServices.getChannelService().listCourseByCategoryId(listPresenter.nextPage(), listPresenter.getPageSize(), category.categoryId);
+        mCompositeDisposable.add(RxUtils.subscribeCallback(observable, new ErrorCallback<Response<CourseList>>() {
             @Override
             public void onNext(Response<CourseList> response) {
                 List<CourseDetail> result = response.result.data;
                 listPresenter.setData(result);
 
                 // Point the playing course at the equal instance held by the new list.
-                List<CourseDetail> courses = listPresenter.getData();
+                List<CourseDetail> courses = listPresenter.getList();
                 // This only runs when the playing course is missing from the list by indexOf. The
                 // loop then looks for it with equals.
                 if (playingCourse != null && courses != null && courses.size() > 0 && courses.indexOf(playingCourse) == -1){
@@ -289,7 +289,7 @@ public class VoiceCourseFragment extends BaseFragment implements PlayService.Pla
         emptyBinding = DataBindingUtil.inflate(inflater, R.layout.view_empty, null, false);
         emptyBinding.setText("小主，没有搜索到相应微商课件");
 
-        listPresenter = RefreshListBuilder.with(this, this)
+        listPresenter = RefreshListBuilder.create(this, this)
                 .setupVerticalWithEmpty(binding.swipeRefresh, binding.recyclerView, binding.frame, emptyBinding.getRoot())
                 .build();
 

@@ -29,6 +29,7 @@ import com.pritera.android.microbusiness.data.model.message.Parise;
 import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.data.net.ApiUrls;
 import com.pritera.android.microbusiness.data.net.Response;
+import com.pritera.android.microbusiness.data.net.service.ChannelService;
 import com.pritera.android.microbusiness.music.PlayService;
 import com.pritera.android.microbusiness.presenter.CommentDialogPresenter;
 import com.pritera.android.microbusiness.presenter.CommentListener;
@@ -120,7 +121,7 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
      */
     private void loadComments(CourseDetail detail) {
         commentList = RefreshListBuilder
-                .with(this, new CommentBinder(this, detail.articleId + "", this))
+                .create(this, new CommentBinder(this, detail.articleId + "", this))
                 .setupVertical(binding.swipeRefresh, binding.recyclerView)
                 .setHeaderView(headerBinding.getRoot())
                 .setRefreshLoadEnabled(false, true)
@@ -186,11 +187,11 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
         // a toast.
         if (!course.like) {
             User user = DataManager.getInstance().getLocalData().getUser();
-            ApiServices servicePraise = ApiServices.getChannelService();
+            ChannelService servicePraise = ApiServices.getChannelService();
             // The article id comes from the service's current course, not the header's course, so
             // the two must refer to the same course. This assumes the service and a stored user
             // are present.
-            mCompositeDisposable.a(RxUtils.subscribeWithContext(this, servicePraise.praise(playService.getCurrentCourse().articleId + "", user.nickName, user.head), new NextCallback() {
+            mCompositeDisposable.add(RxUtils.subscribeWithContext(this, servicePraise.praise(playService.getCurrentCourse().articleId + "", user.nickName, user.head), new NextCallback() {
                 public void handleResponse(Response<Parise> response) {
                     ToastUtils.showToast(VoiceCoursePlayActivity.this, getString(R.string.praise_success));
                     CourseDetail courseDetail = headerBinding.getCourseDetail();
@@ -286,7 +287,7 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
             // Progress is in milliseconds and formatTime takes seconds. For example, 65000 ms
             // becomes 65 s.
             headerBinding.currentTimeText.setText(CommonUtil.formatTime(progress / 1000));
-            playService.skipCourse(progress);
+            playService.seekTo(progress);
         }
     }
 
@@ -330,7 +331,7 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
         if (null != commentList) {
             // If the comment is no longer in the list, indexOf returns -1 and that value is passed
             // to refreshItemAt.
-            int index = commentList.getData().indexOf(comment);
+            int index = commentList.getList().indexOf(comment);
             commentList.refreshItemAt(index);
         }
     }
@@ -394,10 +395,10 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
 
     @Override
     public void onLoadMore() {
-        ApiServices servicePraise = ApiServices.getChannelService();
+        ChannelService servicePraise = ApiServices.getChannelService();
         // Every page, including the first one triggered by refresh(), goes through here using the
         // builder's next page number and page size.
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, servicePraise.listArticleComment(commentList.nextPage(), commentList.getPageSize(), playService.getCurrentCourse().articleId + ""), new ErrorCallback() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, servicePraise.listArticleComment(commentList.nextPage(), commentList.getPageSize(), playService.getCurrentCourse().articleId + ""), new ErrorCallback() {
             public void handleResponse(Response<ListArticleComment> response) {
                 // The total is taken from each page's response, so any local increments are
                 // overwritten on the next load.
@@ -407,7 +408,7 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 commentList.onLoadFailed();
             }
 

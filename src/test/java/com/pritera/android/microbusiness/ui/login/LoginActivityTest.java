@@ -88,9 +88,7 @@ public class LoginActivityTest {
         final Button login;
 
         LoginScreen(LoginActivity screen) {
-            android.view.View root = screen.findViewById(android.R.id.content);
-            com.pritera.android.microbusiness.binding.LoginBinding binding =
-                    android.databinding.DataBindingUtil.getBinding(((android.view.ViewGroup) root).getChildAt(0));
+            com.pritera.android.microbusiness.binding.LoginBinding binding = com.pritera.android.microbusiness.ui.Screens.bindingOf(screen);
             phone = binding.phoneInput;
             password = binding.passwordInput;
             login = binding.loginButton;

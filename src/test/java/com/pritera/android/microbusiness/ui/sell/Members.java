@@ -31,7 +31,10 @@ public final class Members {
     public static User signIn(String phone) throws Exception {
         retrofit2.Response<Response<User>> login = ApiServices.getMainService()
                 .login(phone, CommonUtils.md5("pw" + phone), "1", "1", "86").execute();
-        DataManager.getInstance().onLoginSuccess(Robolectric.buildActivity(Activity.class).get(), login);
+        Activity host = Robolectric.buildActivity(Activity.class).get();
+        DataManager.getInstance().onLoginSuccess(host, login);
+        // the main screen login opens is not part of these tests
+        org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
         return DataManager.getInstance().getLocalData().getUser();
     }
 }

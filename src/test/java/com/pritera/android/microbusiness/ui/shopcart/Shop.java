@@ -19,13 +19,17 @@ public final class Shop {
     public static final String BUYER = "13800000001";
     public static final String SELLER = "13800000002";
 
+    /** The members' ids on the server (set by {@link #open}). */
+    public static String buyerId;
+    public static String sellerId;
+
     private Shop() {
     }
 
     /** Bob sells to Ann; three products (p3 earns gifts, see {@link #giftRule}); Ann is signed in. */
     public static void open(BackendServer server) throws Exception {
-        Members.add(server, SELLER, "Bob", null);
-        Members.add(server, BUYER, "Ann", SELLER);
+        sellerId = Members.add(server, SELLER, "Bob", null);
+        buyerId = Members.add(server, BUYER, "Ann", SELLER);
         server.seed("napi/product", null, "["
                 + "{\"id\":\"p1\",\"name\":\"面膜\",\"price\":10},"
                 + "{\"id\":\"p2\",\"name\":\"精华\",\"price\":25.5,\"premium\":2},"
@@ -39,6 +43,29 @@ public final class Shop {
     public static void giftRule(BackendServer server) {
         server.seed("napi/gift", null, "[{\"id\":\"7\",\"desc\":\"买2送1\",\"productIds\":[\"p3\"],"
                 + "\"buyNum\":2,\"giftNum\":1,\"giftIds\":[\"g1\",\"g2\"]}]");
+    }
+
+    /**
+     * An order of Ann's from Bob as order/add stores it, in a state (Order.OrderType's values), of pieces of p1
+     * (10 each) and p2 (25.5 each); answers its id.
+     */
+    public static String order(BackendServer server, int state, int p1, int p2, String extra) {
+        double total = p1 * 10 + p2 * 25.5;
+        String json = server.seed("napi/order", null, "[{\"statusCode\":" + state + ",\"isPay\":0,"
+                + "\"buyerId\":\"" + buyerId + "\",\"sellerId\":\"" + sellerId + "\",\"buyerPhone\":\"" + BUYER
+                + "\",\"productIds\":[\"p1\",\"p2\"],\"productAmount\":[" + p1 + "," + p2 + "],"
+                + "\"products\":[{\"id\":\"p1\",\"name\":\"面膜\",\"price\":10,\"amount\":" + p1 + "},"
+                + "{\"id\":\"p2\",\"name\":\"精华\",\"price\":25.5,\"amount\":" + p2 + "}],"
+                + "\"orderPrice\":" + total + ",\"totalMoney\":" + total + ",\"paymoney\":" + total
+                + ",\"needPayMoney\":" + total + ",\"freight\":0,\"payimages\":[],"
+                + "\"createTime\":\"2026-12-01 10:00:00\",\"createDt\":\"2026-12-01 10:00:00\","
+                + "\"address\":{\"contact\":\"张三\",\"phone\":\"13900000001\",\"province\":\"北京市\","
+                + "\"city\":\"北京市\",\"area\":\"海淀区\",\"detail\":\"中关村大街1号\"}"
+                + (extra == null ? "" : "," + extra) + "}]");
+        String id = com.google.gson.JsonParser.parseString(json).getAsJsonArray().get(0).getAsJsonObject()
+                .get("id").getAsString();
+        server.seed("napi/order", null, "[{\"id\":\"" + id + "\",\"code\":\"SO" + id + "\"}]");
+        return id;
     }
 
     /** Puts a product into the local cart the way the product screens do (once per piece). */

@@ -75,7 +75,7 @@ public class ChildUserDetailActivity extends StatusBarActivity implements MyScro
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
             // The permission check comes before the number check, so a missing or bad number still
             // prompts for the call permission and then does nothing.
-            if (childUser == null || !ValidateUtils.isPhoneNumber(childUser.phone)) {
+            if (childUser == null || !ValidateUtils.isValidPhone(childUser.phone)) {
                 return;
             }
             startActivity(new Intent(Intent.ACTION_DIAL, Uri
@@ -90,10 +90,10 @@ public class ChildUserDetailActivity extends StatusBarActivity implements MyScro
     }
 
     public void copyPartenrPhone(View view) {
-        if (childUser == null || !ValidateUtils.isPhoneNumber(childUser.phone)) {
+        if (childUser == null || !ValidateUtils.isValidPhone(childUser.phone)) {
             // An empty phone gives "no number added". Any other invalid number, or a null user,
             // gives "number is wrong".
-            ToastUtils.show(this,
+            ToastUtils.showToast(this,
                     childUser != null && TextUtils.isEmpty(childUser.phone) ? "经销商未添加手机号" : "经销商手机号错误");
             return;
         }
@@ -102,7 +102,7 @@ public class ChildUserDetailActivity extends StatusBarActivity implements MyScro
 
     public void copyPartenrQQ(View view) {
         if (childUser == null || !ValidateUtils.isNotEmpty(childUser.qq)) {
-            ToastUtils.show(this, "经销商未添加QQ");
+            ToastUtils.showToast(this, "经销商未添加QQ");
             return;
         }
         MoneyFormatter.copyToClipboard(this, "QQ", childUser.qq);
@@ -110,7 +110,7 @@ public class ChildUserDetailActivity extends StatusBarActivity implements MyScro
 
     public void copyPartenrWechat(View view) {
         if (childUser == null || !ValidateUtils.isNotEmpty(childUser.wechat)) {
-            ToastUtils.show(this, "经销商未添加微信号");
+            ToastUtils.showToast(this, "经销商未添加微信号");
             return;
         }
         MoneyFormatter.copyToClipboard(this, "微信号", childUser.wechat);
@@ -129,9 +129,9 @@ public class ChildUserDetailActivity extends StatusBarActivity implements MyScro
         binding.scrollView.setOnScrollListener(this);
         if (childUser == null) return;
         binding.backImage.setImageResource(LevelResources.getLevelIcon(childUser.levelId));
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
                 RxUtils.subscribeWithContext(this,
-                        ApiServices.getMainService().getPartner(MoneyFormatter.toParam((Object) childUser.id)),
+                        ApiServices.getMainService().getPartner(MoneyFormatter.nullToEmpty((Object) childUser.id)),
                         new NextCallback<Response<ChildUser>>() {
                             @Override
                             public void onNext(Response<ChildUser> childUserResponse) {
@@ -147,11 +147,11 @@ public class ChildUserDetailActivity extends StatusBarActivity implements MyScro
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == 3) {
-            ToastUtils.show(this, "您拒绝了「拨打电话」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「拨打电话」所需要的相关权限!");
         }
 
         if (requestCode == 2) {
-            ToastUtils.show(this, "您拒绝了「发送短信」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「发送短信」所需要的相关权限!");
         }
     }
 
@@ -183,7 +183,7 @@ public class ChildUserDetailActivity extends StatusBarActivity implements MyScro
     public void textPartner(View view) {
         String[] perms = {Manifest.permission.SEND_SMS};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            if (childUser != null && ValidateUtils.isPhoneNumber(childUser.phone)) {
+            if (childUser != null && ValidateUtils.isValidPhone(childUser.phone)) {
                 sendSms();
             }
         } else {

@@ -83,7 +83,7 @@ public class MemberCardFragment extends BaseFragment implements ListContract.Loa
                 break;
         }
 
-        listHelper = RefreshListBuilder.of(this, binder)
+        listHelper = RefreshListBuilder.create(this, binder)
                 .setupVerticalWithEmpty(binding.swipeRefresh, binding.recyclerView, binding.frame, emptyBinding.getRoot())
                 .addDecoration(new BottomDividerDecoration(ContextCompat.getColor(getActivity(), R.color.divider_gray), 1))
                 .build();
@@ -105,14 +105,14 @@ public class MemberCardFragment extends BaseFragment implements ListContract.Loa
                 statusTemp=1;
                 break;
         }
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getMainService().listChildUsers(listHelper.nextPage(), listHelper.getPageSize(),statusTemp), new ErrorCallback<Response<OrderPage<ChildUser>>>() {
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService().listChildUsers(listHelper.nextPage(), listHelper.getPageSize(),statusTemp), new ErrorCallback<Response<OrderPage<ChildUser>>>() {
             @Override
             public void onNext(Response<OrderPage<ChildUser>> response) {
                 listHelper.setData(response.result.data);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 // On failure only the refresh spinner stops; the items already loaded stay in the
                 // list.
                 listHelper.stopRefreshing();

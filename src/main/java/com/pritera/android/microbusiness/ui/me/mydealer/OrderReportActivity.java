@@ -30,7 +30,7 @@ import com.pritera.android.microbusiness.viewmodel.BaseViewModel;
 import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -65,8 +65,8 @@ public class OrderReportActivity extends StatusBarActivity implements ListContra
     private OrderReportViewModel viewModel;
 
     private void initPageHelper() {
-        pageHelper = RefreshListBuilder.with(this, this)
-                .setViews(binding.srlRefresh, binding.rvOrders, binding.flContainer, emptyBinding.getRoot()).build();
+        pageHelper = RefreshListBuilder.create(this, this)
+                .setupVerticalWithEmpty(binding.srlRefresh, binding.rvOrders, binding.flContainer, emptyBinding.getRoot()).build();
         pageHelper.refresh();
     }
 
@@ -169,7 +169,7 @@ public class OrderReportActivity extends StatusBarActivity implements ListContra
         if (isDateRangeValid()) {
             pageHelper.refresh();
         } else {
-            ToastUtils.show(this, "选择的时间必须大于当前时间");
+            ToastUtils.showToast(this, "选择的时间必须大于当前时间");
         }
     }
 
@@ -216,23 +216,23 @@ public class OrderReportActivity extends StatusBarActivity implements ListContra
 
     @Override
     public void onLoadMore() {
-        g_2<Response<BillResult<OrderReport>>> response;
+        Flowable<Response<BillResult<OrderReport>>> response;
         if (procurement) {
             response = ApiServices.getMainService()
-                    .listUpUserOrderReport(pageHelper.getPage(), pageHelper.getPageSize(), viewModel.startDate.get(), viewModel.endDate.get());
+                    .listUpUserOrderReport(pageHelper.nextPage(), pageHelper.getPageSize(), viewModel.startDate.get(), viewModel.endDate.get());
         } else {
             if (childUser == null || TextUtils.isEmpty(childUser.id)) {
-                ToastUtils.show(this, "下级用户ID无效");
+                ToastUtils.showToast(this, "下级用户ID无效");
                 return;
             }
             response = ApiServices.getMainService()
-                    .listOrderReport(pageHelper.getPage(), pageHelper.getPageSize(),
+                    .listOrderReport(pageHelper.nextPage(), pageHelper.getPageSize(),
                             childUser.id, viewModel.startDate.get(), viewModel.endDate.get());
         }
-        mCompositeDisposable.a(RxUtils.subscribeCallback
+        mCompositeDisposable.add(RxUtils.subscribeCallback
                 (response, new ErrorCallback<Response<BillResult<OrderReport>>>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         pageHelper.stopRefreshing();
                     }
 

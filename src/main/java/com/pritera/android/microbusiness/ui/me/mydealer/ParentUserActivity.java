@@ -75,7 +75,7 @@ public class ParentUserActivity extends StatusBarActivity implements RefreshCont
      */
     @Override
     public void run() {
-        mCompositeDisposable.a(RxUtils.subscribeWithHost(dialogHelper, ApiServices.getMainService().getParentUser(), new NextCallback<Response<ParentUser>>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithHost(dialogHelper, ApiServices.getMainService().getParentUser(), new NextCallback<Response<ParentUser>>() {
             @Override
             public void onNext(Response<ParentUser> response) {
                 ParentUserActivity.this.parentUser = response.result;
@@ -107,23 +107,23 @@ public class ParentUserActivity extends StatusBarActivity implements RefreshCont
             // phone gets the "not added" text.
             ToastUtils.showToast(ParentUserActivity.this, null == parentUser ? "经销商手机号错误" : (TextUtils.isEmpty(parentUser.phone)?"经销商未添加手机号":"经销商手机号错误"));
         } else {
-            MoneyFormatter.copyText(this, "手机号", parentUser.phone);
+            MoneyFormatter.copyToClipboard(this, "手机号", parentUser.phone);
         }
     }
 
     public void copyPartenrQQ(View view) {
-        if (null == parentUser || !ValidateUtils.isValidText(parentUser.qq)) {
+        if (null == parentUser || !ValidateUtils.isNotEmpty(parentUser.qq)) {
             ToastUtils.showToast(ParentUserActivity.this, "经销商未添加QQ");
         } else {
-            MoneyFormatter.copyText(this, "QQ", parentUser.qq);
+            MoneyFormatter.copyToClipboard(this, "QQ", parentUser.qq);
         }
     }
 
     public void copyPartenrWechat(View view) {
-        if (null == parentUser || !ValidateUtils.isValidText(parentUser.wechat)) {
+        if (null == parentUser || !ValidateUtils.isNotEmpty(parentUser.wechat)) {
             ToastUtils.showToast(ParentUserActivity.this, "经销商未添加微信号");
         } else {
-            MoneyFormatter.copyText(this, "微信号", parentUser.wechat);
+            MoneyFormatter.copyToClipboard(this, "微信号", parentUser.wechat);
         }
     }
 

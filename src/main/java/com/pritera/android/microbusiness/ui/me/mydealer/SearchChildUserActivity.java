@@ -48,8 +48,8 @@ public class SearchChildUserActivity extends SearchListActivity<ChildUser> {
                 break;
         }
 
-        return RefreshListBuilder.of(this, binder)
-                .setupVerticalWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, searchBinding.frame, emptyBinding.getRoot())
+        return RefreshListBuilder.create(this, binder)
+                .setupVerticalWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, searchBinding.frameContent, emptyBinding.getRoot())
                 .setRefreshLoadEnabled(false, true)
                 .addDecoration(new BottomDividerDecoration(ContextCompat.getColor(this, R.color.divider_gray), 1))
                 .build();

@@ -27,10 +27,10 @@ import com.pritera.android.microbusiness.subscribers.ErrorCallback;
 import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.subscribers.SuccessCallback;
 import com.pritera.android.microbusiness.ui.StatusBarActivity;
-import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
+//P8-WAIT import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
 import com.pritera.android.microbusiness.util.LevelResources;
 import com.pritera.android.microbusiness.util.ToastUtils;
-import com.pritera.android.microbusiness.wxapi.WXShareDialog;
+//P8-WAIT import com.pritera.android.microbusiness.wxapi.WXShareDialog;
 import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 
@@ -75,7 +75,7 @@ public class InviteUserActivity extends StatusBarActivity implements ListContrac
             // Query values are joined without URL encoding, so levelName text goes into the link
             // as it is.
             String url = ApiUrls.partnerBaseUrl + "wechat/againRegister?phone=" + user.phone + "&levelId=" + userLevel.levelId + "&levelName=" + userLevel.levelName + "&referrerId=" + user.id + "&levelMoney=" + userLevel.needIntegrate;
-            new WXShareDialog(InviteUserActivity.this, "成为蓝橙高级VIP会员", "我在招募合伙人，中国社交电商龙头企业", url, null, 0);
+            //P8-WAIT new WXShareDialog(InviteUserActivity.this, "成为蓝橙高级VIP会员", "我在招募合伙人，中国社交电商龙头企业", url, null, 0);
         }
     }
 
@@ -147,7 +147,7 @@ public class InviteUserActivity extends StatusBarActivity implements ListContrac
     }
 
     public void loadUserCount(int month) {
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getMainService().getLevelUserCount(month), new ErrorCallback<Response<InviteChildUserNumber>>() {
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getMainService().getLevelUserCount(month), new ErrorCallback<Response<InviteChildUserNumber>>() {
             @Override
             public void onNext(Response<InviteChildUserNumber> response) {
                 listHelper.stopRefreshing();
@@ -155,7 +155,7 @@ public class InviteUserActivity extends StatusBarActivity implements ListContrac
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 listHelper.stopRefreshing();
 
             }
@@ -176,9 +176,9 @@ public class InviteUserActivity extends StatusBarActivity implements ListContrac
 
             // Asks for page 1 with a size of 20 in a single request, because loading more is
             // turned off for this list.
-            mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices.getMainService().listInviteLevel(1, 20), new SuccessCallback<Response<ArrayList<UserLevel>>>() {
+            mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getMainService().listInviteLevel(1, 20), new SuccessCallback<Response<ArrayList<UserLevel>>>() {
                 @Override
-                public void handleError(Throwable e) {
+                public void onError(Throwable e) {
                     listHelper.stopRefreshing();
                 }
 
@@ -193,7 +193,7 @@ public class InviteUserActivity extends StatusBarActivity implements ListContrac
                 }
 
                 @Override
-                public void onEmptyResult(Response<ArrayList<UserLevel>> response) {
+                public void onSuccess(Response<ArrayList<UserLevel>> response) {
                     listHelper.stopRefreshing();
                     ToastUtils.showToast(InviteUserActivity.this, response.errorMsg);
                     // With no levels available the screen has nothing to offer, so it shows the
@@ -243,7 +243,7 @@ public class InviteUserActivity extends StatusBarActivity implements ListContrac
         binding.root.setVisibility(View.GONE);
         headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.list_header_invite_partner, null, false);
         headerBinding.setActivity(this);
-        listHelper = RefreshListBuilder.of(this, this)
+        listHelper = RefreshListBuilder.create(this, this)
                 .setupVertical(binding.refreshLayout, binding.recyclerView)
                 .setHeaderView(headerBinding.getRoot())
                 .setRefreshLoadEnabled(true, false)
@@ -253,10 +253,10 @@ public class InviteUserActivity extends StatusBarActivity implements ListContrac
 
 
     public void partnerRule(View view) {
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getChannelService().partnerRule(), new NextCallback<Response<Help>>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getChannelService().partnerRule(), new NextCallback<Response<Help>>() {
             @Override
             public void onNext(Response<Help> response) {
-                KTWebViewActivity.start(InviteUserActivity.this, getString(R.string.dealers_rules), response.result.content);
+                //P8-WAIT KTWebViewActivity.launch(InviteUserActivity.this, getString(R.string.dealers_rules), response.result.content);
             }
         }));
     }

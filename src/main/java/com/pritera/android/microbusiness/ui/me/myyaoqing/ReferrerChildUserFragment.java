@@ -58,13 +58,13 @@ public class ReferrerChildUserFragment extends BaseFragment implements ListContr
             default:
                 break;
         }
-        mCompositeDisposable.a(RxUtils.subscribeCallback(
+        mCompositeDisposable.add(RxUtils.subscribeCallback(
                 ApiServices.getMainService().listReferrerChildUsers(this.recyclerAdapter.nextPage(),
                         this.recyclerAdapter.getPageSize(),
                         pageType),
                 new ErrorCallback<Response<OrderPage<ReferrerUser>>>() {
                     @Override
-                    public void onResponse(Response<OrderPage<ReferrerUser>> page) {
+                    public void onNext(Response<OrderPage<ReferrerUser>> page) {
                         // Pages are handed to the list builder, which tracks the next page number
                         // and page size.
                         recyclerAdapter.setData(page.result.data);

@@ -19,7 +19,7 @@ import com.pritera.android.microbusiness.data.net.Response;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.ui.StatusBarActivity;
-import com.pritera.android.microbusiness.util.ClipboardUtils;
+import com.pritera.android.microbusiness.util.MoneyFormatter;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.garvario.recyclerrefresh.RefreshBuilder;
@@ -45,13 +45,13 @@ public class ReferrerUserDetailActivity extends StatusBarActivity implements Ref
     @Override
     public void run() {
         if (referrerUser == null) {
-            mCompositeDisposable.a(
+            mCompositeDisposable.add(
                     RxUtils.subscribeWithHost(
                             presenter,
                             ApiServices.getMainService().getMyReferrerUser(),
                             new NextCallback<Response<ReferrerUser>>() {
                                 @Override
-                                public void onResponse(Response<ReferrerUser> response) {
+                                public void onNext(Response<ReferrerUser> response) {
                                     // The fetched referrer is stored, so later refreshes skip the
                                     // network and the call, SMS and copy actions act on it.
                                     referrerUser = response.result;
@@ -101,7 +101,7 @@ public class ReferrerUserDetailActivity extends StatusBarActivity implements Ref
         if (EasyPermissions.hasPermissions(this, perms)) {
             // The dial intent starts only with a user and a valid phone; otherwise the tap does
             // nothing.
-            if (referrerUser != null && ValidateUtils.isPhone(referrerUser.phone)) {
+            if (referrerUser != null && ValidateUtils.isValidPhone(referrerUser.phone)) {
                 Uri uri = Uri.parse("tel:" + referrerUser.phone);
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                 startActivity(intent);
@@ -115,8 +115,8 @@ public class ReferrerUserDetailActivity extends StatusBarActivity implements Ref
     }
 
     public void copyPartenrPhone(View view) {
-        if (referrerUser != null && ValidateUtils.isPhone(referrerUser.phone)) {
-            ClipboardUtils.copyText(this, "手机号", referrerUser.phone);
+        if (referrerUser != null && ValidateUtils.isValidPhone(referrerUser.phone)) {
+            MoneyFormatter.copyToClipboard(this, "手机号", referrerUser.phone);
         } else {
             // The error tells a missing number apart from a malformed one; a null user also shows
             // the "wrong number" text.
@@ -126,16 +126,16 @@ public class ReferrerUserDetailActivity extends StatusBarActivity implements Ref
     }
 
     public void copyPartenrQQ(View view) {
-        if (referrerUser != null && ValidateUtils.isValid(referrerUser.qq)) {
-            ClipboardUtils.copyText(this, "QQ", referrerUser.qq);
+        if (referrerUser != null && ValidateUtils.isNotEmpty(referrerUser.qq)) {
+            MoneyFormatter.copyToClipboard(this, "QQ", referrerUser.qq);
         } else {
             ToastUtils.showToast(this, "经销商未添加QQ");
         }
     }
 
     public void copyPartenrWechat(View view) {
-        if (referrerUser != null && ValidateUtils.isValid(referrerUser.wechat)) {
-            ClipboardUtils.copyText(this, "微信号", referrerUser.wechat);
+        if (referrerUser != null && ValidateUtils.isNotEmpty(referrerUser.wechat)) {
+            MoneyFormatter.copyToClipboard(this, "微信号", referrerUser.wechat);
         } else {
             ToastUtils.showToast(this, "经销商未添加微信号");
         }
@@ -145,7 +145,7 @@ public class ReferrerUserDetailActivity extends StatusBarActivity implements Ref
         String[] perms = {Manifest.permission.SEND_SMS};
         // Request code 2 marks the SMS permission and is matched in the permission callbacks.
         if (EasyPermissions.hasPermissions(this, perms)) {
-            if (referrerUser != null && ValidateUtils.isPhone(referrerUser.phone)) {
+            if (referrerUser != null && ValidateUtils.isValidPhone(referrerUser.phone)) {
                 sendSms();
             }
         } else {
@@ -180,7 +180,7 @@ public class ReferrerUserDetailActivity extends StatusBarActivity implements Ref
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Once the permission is granted, the action is retried only if the phone is still valid;
         // otherwise nothing happens.
-        boolean hasPhone = referrerUser != null && ValidateUtils.isPhone(referrerUser.phone);
+        boolean hasPhone = referrerUser != null && ValidateUtils.isValidPhone(referrerUser.phone);
         if (requestCode == 3 && hasPhone) {
             Uri uri = Uri.parse("tel:" + referrerUser.phone);
             Intent it = new Intent(Intent.ACTION_DIAL, uri);

@@ -60,7 +60,7 @@ public class SearchReferrerUserActivity extends SearchListActivity<ReferrerUser>
                 break;
         }
         return RefreshListBuilder.create(this, binder)
-                .setupVerticalWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, searchBinding.frame, emptyBinding.getRoot())
+                .setupVerticalWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, searchBinding.frameContent, emptyBinding.getRoot())
                 .setRefreshLoadEnabled(false, true)
                 .build();
     }

@@ -1,0 +1,119 @@
+package com.pritera.android.microbusiness.ui.shopcart;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pritera.android.microbusiness.BackendTestRunner;
+import com.pritera.android.microbusiness.R;
+import com.pritera.android.microbusiness.data.DataManager;
+import com.pritera.android.microbusiness.data.local.db.ShopCartProduct;
+import com.pritera.android.microbusiness.ui.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+import static com.pritera.android.microbusiness.ui.Screens.tap;
+import static com.pritera.android.microbusiness.ui.Screens.type;
+import static com.pritera.android.microbusiness.ui.Screens.waitFor;
+import static com.pritera.android.microbusiness.ui.shopcart.Shop.layout;
+import static com.pritera.android.microbusiness.ui.shopcart.Shop.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Placing an order from the cart: the default address, what it costs, the confirmation and the order the seller
+ * gets.
+ */
+@RunWith(BackendTestRunner.class)
+public class PlaceOrderTest {
+
+    private final BackendServer server = BackendTestRunner.server();
+
+    @Before
+    public void openShop() throws Exception {
+        Shop.open(server);
+        server.seed("napi/address", Shop.BUYER, "[{\"contact\":\"张三\",\"phone\":\"13900000001\","
+                + "\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"海淀区\",\"detail\":\"中关村大街1号\","
+                + "\"zipCode\":\"100080\",\"isDefault\":1}]");
+        Shop.addToCart("p1", "面膜", 10, 2);
+        Shop.addToCart("p2", "精华", 25.5, 1);
+    }
+
+    /** The cart's checked products, as the cart screen hands them to the order screen. */
+    private static PlaceOrderActivity openOrder() {
+        List<ShopCartProduct> products = new ArrayList<>(DataManager.getInstance().getLocalData().getCartProducts());
+        Intent intent = PlaceOrderActivity.createIntent(RuntimeEnvironment.getApplication(), products);
+        PlaceOrderActivity order = Robolectric.buildActivity(PlaceOrderActivity.class, intent).setup().get();
+        waitFor(() -> {
+            layout(order);
+            return text(order, "应付金额") != null && text(order, "北京市 北京市 海淀区 中关村大街1号") != null
+                    && order.binding.placeOrderNext.isEnabled()
+                    && order.binding.tvTotalMoney.getText().length() > 0;
+        });
+        while (shadowOf(order).getNextStartedActivity() != null) {
+            // only what the order screen starts from here on counts
+        }
+        return order;
+    }
+
+    @Test
+    public void anOrderGoesToTheSellerWithTheDefaultAddressAndEmptiesTheCart() {
+        PlaceOrderActivity order = openOrder();
+        assertEquals("47.5", order.binding.tvTotalMoney.getText().toString());
+        assertEquals("含溢价¥2", text(order, "含溢价").getText().toString());
+        type((EditText) order.findViewById(R.id.edtRemark), "周末送货");
+        tap(order.binding.placeOrderNext);
+
+        Intent next = shadowOf(order).getNextStartedActivity();
+        assertEquals(PlaceOrderEnsureActivity.class.getName(), next.getComponent().getClassName());
+        PlaceOrderEnsureActivity ensure = Robolectric.buildActivity(PlaceOrderEnsureActivity.class, next).setup().get();
+        waitFor(() -> {
+            layout(ensure);
+            return text(ensure, "卖家：Bob") != null;
+        });
+        assertTrue(text(ensure, "周末送货") != null);
+        tap(text(ensure, "提交订单"));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        JsonArray orders = JsonParser.parseString(server.records("napi/order", null)).getAsJsonArray();
+        assertEquals(1, orders.size());
+        JsonObject stored = orders.get(0).getAsJsonObject();
+        assertEquals("[\"p1\",\"p2\"]", stored.get("productIds").toString());
+        assertEquals("[2,1]", stored.get("productAmount").toString());
+        assertEquals("海淀区", stored.getAsJsonObject("address").get("area").getAsString());
+        assertEquals("周末送货", stored.get("remark").getAsString());
+        assertEquals(47.5, stored.get("paymoney").getAsDouble(), 0.001);
+        assertEquals(2, stored.get("statusCode").getAsInt());
+        assertTrue(DataManager.getInstance().getLocalData().getCartProducts().isEmpty());
+
+        android.support.v7.app.AlertDialog done = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("下单成功", ((android.widget.TextView) done.findViewById(android.R.id.message)).getText().toString());
+        tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(ensure).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFreightWayWithSignsIsRefusedWithTheCodesMessage() {
+        PlaceOrderActivity order = openOrder();
+        type((EditText) order.findViewById(R.id.edtExpress), "顺丰!");
+        tap(order.binding.placeOrderNext);
+        assertEquals("货运方式只能输入数字、英文或中文", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(order).getNextStartedActivity());
+    }
+}
