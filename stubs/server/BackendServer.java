@@ -100,6 +100,8 @@ public class BackendServer {
         new BuyRoutes().register(this);
         new MeRoutes().register(this);
         new CatalogueRoutes().register(this);
+        new TeamRoutes().register(this);
+        new ContentRoutes().register(this);
     }
 
     /**

@@ -10,6 +10,8 @@
  * - The message tab's dots: article/selectNewestArticleList (cms) answers, per column "type" of the shared articles
  *   "cms/article", the newest one {type, id, publishDt}; message/listNotDo counts the member's notices
  *   ("napi/message") still to be handled (needDo 1, isDo 0) per messageType [{messageType, count}].
+ * - user/queryAllCountryCode: the countries a phone number may belong to, the shared records "napi/country" {code,
+ *   desc, iconImg}.
  * - userCollect/save: the join request of the login screen's "join us" (JoinSiBuActivity), open to anyone: kept as a
  *   shared record "napi/userCollect" {name, mobile, wechatName, wechatNo}; the answer is the text the screen shows.
  */
@@ -27,6 +29,7 @@ final class StartRoutes {
 
     void register(BackendServer s) {
         s.on("napi", "GET", "member/checkTokenVer", call -> true);
+        s.on("napi", "GET", "user/queryAllCountryCode", call -> call.store.visible(Store.SHARED, "napi/country"));
         s.anonymous("napi/userCollect/");
         s.on("napi", "POST", "userCollect/save", call -> {
             JsonObject request = new JsonObject();

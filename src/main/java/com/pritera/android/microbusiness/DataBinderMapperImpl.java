@@ -15,7 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Gives each known layout a local index from 1 on; SparseIntArray.get returns 0 for unknown ids,
    * which means "not ours".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(249);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(256);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_us, 1);
@@ -91,182 +91,189 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_order, 71);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_free, 72);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_selected_topics, 73);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share_questionnaire, 74);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_small_video, 75);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_update_base_info, 76);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_update_real_info, 77);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upload_pay_images, 78);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wallet, 79);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wallet_details, 80);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, 81);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_province, 82);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_login_more, 83);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qr_code_create, 84);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_access_details, 85);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_activate_status_0, 86);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_brand_info, 87);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_child_user, 88);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_course, 89);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_details_order, 90);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_return_visit, 91);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lao_wu_course, 92);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_data, 93);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice_list, 94);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_list, 95);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_poster_hot, 96);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, 97);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rebate, 98);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view, 99);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view_search, 100);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selected_topics_list, 101);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stock, 102);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user, 103);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_warehouse_capacity, 104);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_user_credit, 105);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_address, 106);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_customer_analysis_title, 107);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment2, 108);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment_friendcircle, 109);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_small_video, 110);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_my_toolbar_cloud_warehouse, 111);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_status_buyer, 112);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_status_seller, 113);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_question_title, 114);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar, 115);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_cloud_warehouse, 116);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer, 117);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer_blue, 118);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_friendcircle, 119);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_poster, 120);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_access_details, 121);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_add_product, 122);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addr, 123);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addr_cloud, 124);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_name, 125);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attrs, 126);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_behalf_poster, 127);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_behalf_poster2, 128);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_info, 129);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_info_header, 130);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story, 131);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story_list, 132);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_material_center, 133);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catgory, 134);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catgory_cloud, 135);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_user, 136);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_user_inactive, 137);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_country, 138);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_complain_product, 139);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_credit, 140);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_order_product, 141);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_province_city, 142);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cut_bitmap, 143);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_questionnaire, 144);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ensure_products, 145);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback, 146);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_type, 147);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_brand_story, 148);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_jingxuan, 149);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invite_partner, 150);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_attrs, 151);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_customer_return_visit, 152);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_logistics_inquiries, 153);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_logistics_inquiries, 154);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_material_center, 155);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_people2, 156);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news, 157);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice, 158);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice_detail, 159);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_list, 160);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_products, 161);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_report, 162);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parise, 163);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_picture_course, 164);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pop_child, 165);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_feedback, 166);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_first_category, 167);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_freedom_bg, 168);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_hot, 169);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_list, 170);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product, 171);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_category, 172);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_cloud, 173);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_heander, 174);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_order_detail, 175);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_order_list, 176);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_place_order, 177);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_place_order2, 178);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart, 179);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart2, 180);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart_cloud_warehouse, 181);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_question, 182);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_question_category, 183);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_questionnaire, 184);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rebate, 185);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rebate_details2, 186);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan, 187);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan_bb, 188);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan_header, 189);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_video, 190);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_topics_category, 191);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_topics_list, 192);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopcart_free, 193);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopcart_free_in, 194);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_color, 195);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_width, 196);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_template, 197);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_customer, 198);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_products, 199);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_font, 200);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_size, 201);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video2, 202);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_category, 203);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_voice_course, 204);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wallet_details, 205);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_date, 206);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_link, 207);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_picture, 208);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_pure_text, 209);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_video, 210);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status2, 211);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status3, 212);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status4, 213);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_edit_questionnaire, 214);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status6, 215);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status7, 216);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status_common, 217);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order, 218);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order_ensure, 219);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status2, 220);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status3, 221);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_head_poster_first, 222);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_addr, 223);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_edit_questionnaire, 224);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friends_circle, 225);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_invite_partner, 226);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_order_status, 227);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order, 228);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order_ensure, 229);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_product_category_banner, 230);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_rebate_2, 231);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details, 232);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details2, 233);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poster_view_image, 234);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_base, 235);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty, 236);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_button, 237);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_customer, 238);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_feedback, 239);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_member, 240);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_shopcart, 241);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_add_product, 242);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_message, 243);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading, 244);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_horizontal, 245);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_vertical, 246);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview, 247);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview_order, 248);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_shop_cart, 249);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_seller_confirm_deliver, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share_questionnaire, 75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_short_video_detail, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_small_video, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_update_base_info, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_update_real_info, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upload_pay_images, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wallet, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wallet_details, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_province, 84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_login_more, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qr_code_create, 86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_access_details, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_activate_status_0, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_brand_info, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_child_user, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_course, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_details_order, 92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_return_visit, 93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lao_wu_course, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_data, 95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice_list, 96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_list, 97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_poster_hot, 98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rebate, 100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view, 101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view_search, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selected_topics_list, 103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stock, 104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user, 105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_warehouse_capacity, 106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_user_credit, 107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_address, 108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_customer_analysis_title, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment2, 110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment_friendcircle, 111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_small_video, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_my_toolbar_cloud_warehouse, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_status_buyer, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_status_seller, 115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_question_title, 116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar, 117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_cloud_warehouse, 118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer_blue, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_friendcircle, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_poster, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_access_details, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_add_product, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addr, 125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addr_cloud, 126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_name, 127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attrs, 128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_behalf_poster, 129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_behalf_poster2, 130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_info, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_info_header, 132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story_list, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_behalf_poster, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_material_center, 136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catgory, 137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catgory_cloud, 138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_user, 139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_user_inactive, 140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_country, 141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment, 142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_complain_product, 143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_credit, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_order_product, 145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_province_city, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cut_bitmap, 147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_questionnaire, 148);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ensure_products, 149);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_type, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_brand_story, 152);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_jingxuan, 153);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invite_partner, 154);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_attrs, 155);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_customer_return_visit, 156);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_logistics_inquiries, 157);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_logistics_inquiries, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_material_center, 159);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_people, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_people2, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news, 162);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice, 163);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice_detail, 164);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_list, 165);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_products, 166);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_report, 167);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parise, 168);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_picture_course, 169);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pop_child, 170);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_feedback, 171);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_first_category, 172);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_freedom_bg, 173);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_hot, 174);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_list, 175);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product, 176);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_category, 177);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_cloud, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_heander, 179);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_order_detail, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_order_list, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_place_order, 182);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_place_order2, 183);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart, 184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart2, 185);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart_cloud_warehouse, 186);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_question, 187);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_question_category, 188);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_questionnaire, 189);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rebate, 190);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rebate_details2, 191);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan, 192);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan_bb, 193);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan_header, 194);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_video, 195);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_topics_category, 196);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_topics_list, 197);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopcart_free, 198);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopcart_free_in, 199);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_short_video, 200);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_color, 201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_width, 202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_template, 203);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_status_code, 204);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_customer, 205);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_products, 206);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_font, 207);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_size, 208);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video2, 209);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_category, 210);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_voice_course, 211);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wallet_details, 212);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_date, 213);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_link, 214);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_picture, 215);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_pure_text, 216);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_video, 217);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status2, 218);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status3, 219);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status4, 220);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_edit_questionnaire, 221);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status6, 222);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status7, 223);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status_common, 224);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order, 225);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order_ensure, 226);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status2, 227);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status3, 228);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_head_poster_first, 229);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_addr, 230);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_edit_questionnaire, 231);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friends_circle, 232);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_invite_partner, 233);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_order_status, 234);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order, 235);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order_ensure, 236);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_product_category_banner, 237);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_rebate_2, 238);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details, 239);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details2, 240);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poster_view_image, 241);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_base, 242);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty, 243);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_button, 244);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_customer, 245);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_feedback, 246);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_member, 247);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_shopcart, 248);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_add_product, 249);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_message, 250);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading, 251);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_horizontal, 252);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_vertical, 253);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview, 254);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview_order, 255);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_shop_cart, 256);
   }
 
   @Override
@@ -717,1056 +724,1098 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_selected_topics is invalid. Received: " + tag);
         }
         case 74: {
+          if("layout/activity_seller_confirm_deliver_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.SellerConfirmDeliverContentBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_seller_confirm_deliver is invalid. Received: " + tag);
+        }
+        case 75: {
           if("layout/activity_share_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShareQuestionnaireBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_share_questionnaire is invalid. Received: " + tag);
         }
-        case 75: {
+        case 76: {
+          if("layout/activity_short_video_detail_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShortVideoBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_short_video_detail is invalid. Received: " + tag);
+        }
+        case 77: {
           if("layout/activity_small_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TabBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_small_video is invalid. Received: " + tag);
         }
-        case 76: {
+        case 78: {
           if("layout/activity_update_base_info_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.UpdateBaseInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_update_base_info is invalid. Received: " + tag);
         }
-        case 77: {
+        case 79: {
           if("layout/activity_update_real_info_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.UpdateRealInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_update_real_info is invalid. Received: " + tag);
         }
-        case 78: {
+        case 80: {
           if("layout/activity_upload_pay_images_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.UploadPayImagesBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_upload_pay_images is invalid. Received: " + tag);
         }
-        case 79: {
+        case 81: {
           if("layout/activity_wallet_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.WalletActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_wallet is invalid. Received: " + tag);
         }
-        case 80: {
+        case 82: {
           if("layout/activity_wallet_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.WalletDetailsActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_wallet_details is invalid. Received: " + tag);
         }
-        case 81: {
+        case 83: {
           if("layout/activity_web_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.WebBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
         }
-        case 82: {
+        case 84: {
           if("layout/dialog_choose_province_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PickerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_choose_province is invalid. Received: " + tag);
         }
-        case 83: {
+        case 85: {
           if("layout/dialog_login_more_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.LoginBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_login_more is invalid. Received: " + tag);
         }
-        case 84: {
+        case 86: {
           if("layout/dialog_qr_code_create_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QrCodeDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_qr_code_create is invalid. Received: " + tag);
         }
-        case 85: {
+        case 87: {
           if("layout/fragment_access_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CloudWarehouseBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_access_details is invalid. Received: " + tag);
         }
-        case 86: {
+        case 88: {
           if("layout/fragment_activate_status_0_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ActivateBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_activate_status_0 is invalid. Received: " + tag);
         }
-        case 87: {
+        case 89: {
           if("layout/fragment_brand_info_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PageFullBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_brand_info is invalid. Received: " + tag);
         }
-        case 88: {
+        case 90: {
           if("layout/fragment_child_user_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SwipeRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_child_user is invalid. Received: " + tag);
         }
-        case 89: {
+        case 91: {
           if("layout/fragment_course_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FrameRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_course is invalid. Received: " + tag);
         }
-        case 90: {
+        case 92: {
           if("layout/fragment_customer_details_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FrameRecyclerViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_customer_details_order is invalid. Received: " + tag);
         }
-        case 91: {
+        case 93: {
           if("layout/fragment_customer_return_visit_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SubscribeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_customer_return_visit is invalid. Received: " + tag);
         }
-        case 92: {
+        case 94: {
           if("layout/fragment_lao_wu_course_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CourseBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_lao_wu_course is invalid. Received: " + tag);
         }
-        case 93: {
+        case 95: {
           if("layout/fragment_my_data_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MyDataBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_data is invalid. Received: " + tag);
         }
-        case 94: {
+        case 96: {
           if("layout/fragment_notice_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notice_list is invalid. Received: " + tag);
         }
-        case 95: {
+        case 97: {
           if("layout/fragment_order_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderBottomCheckBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_list is invalid. Received: " + tag);
         }
-        case 96: {
+        case 98: {
           if("layout/fragment_poster_hot_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchListBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_poster_hot is invalid. Received: " + tag);
         }
-        case 97: {
+        case 99: {
           if("layout/fragment_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchCategoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product is invalid. Received: " + tag);
         }
-        case 98: {
+        case 100: {
           if("layout/fragment_rebate_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SimpleRefreshBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rebate is invalid. Received: " + tag);
         }
-        case 99: {
+        case 101: {
           if("layout/fragment_recycler_view_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FrameRecyclerBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recycler_view is invalid. Received: " + tag);
         }
-        case 100: {
+        case 102: {
           if("layout/fragment_recycler_view_search_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FrameRecyclerAltBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recycler_view_search is invalid. Received: " + tag);
         }
-        case 101: {
+        case 103: {
           if("layout/fragment_selected_topics_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoFullRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_selected_topics_list is invalid. Received: " + tag);
         }
-        case 102: {
+        case 104: {
           if("layout/fragment_stock_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CategoryListBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_stock is invalid. Received: " + tag);
         }
-        case 103: {
+        case 105: {
           if("layout/fragment_user_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SimpleLinearLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
         }
-        case 104: {
+        case 106: {
           if("layout/fragment_warehouse_capacity_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MemberCapacityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_warehouse_capacity is invalid. Received: " + tag);
         }
-        case 105: {
+        case 107: {
           if("layout/header_user_credit_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.UserCreditBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for header_user_credit is invalid. Received: " + tag);
         }
-        case 106: {
+        case 108: {
           if("layout/include_address_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AddressItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_address is invalid. Received: " + tag);
         }
-        case 107: {
+        case 109: {
           if("layout/include_customer_analysis_title_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ValueItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_customer_analysis_title is invalid. Received: " + tag);
         }
-        case 108: {
+        case 110: {
           if("layout/include_input_comment2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CourseDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_input_comment2 is invalid. Received: " + tag);
         }
-        case 109: {
+        case 111: {
           if("layout/include_input_comment_friendcircle_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CommentActionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_input_comment_friendcircle is invalid. Received: " + tag);
         }
-        case 110: {
+        case 112: {
           if("layout/include_input_small_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CommentShareBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_input_small_video is invalid. Received: " + tag);
         }
-        case 111: {
+        case 113: {
           if("layout/include_my_toolbar_cloud_warehouse_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TitleBarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_my_toolbar_cloud_warehouse is invalid. Received: " + tag);
         }
-        case 112: {
+        case 114: {
           if("layout/include_order_status_buyer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_order_status_buyer is invalid. Received: " + tag);
         }
-        case 113: {
+        case 115: {
           if("layout/include_order_status_seller_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_order_status_seller is invalid. Received: " + tag);
         }
-        case 114: {
+        case 116: {
           if("layout/include_question_title_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionEditBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_question_title is invalid. Received: " + tag);
         }
-        case 115: {
+        case 117: {
           if("layout/include_toolbar_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartTitleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar is invalid. Received: " + tag);
         }
-        case 116: {
+        case 118: {
           if("layout/include_toolbar_cloud_warehouse_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartBannerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_cloud_warehouse is invalid. Received: " + tag);
         }
-        case 117: {
+        case 119: {
           if("layout/include_toolbar_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_customer is invalid. Received: " + tag);
         }
-        case 118: {
+        case 120: {
           if("layout/include_toolbar_customer_blue_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_customer_blue is invalid. Received: " + tag);
         }
-        case 119: {
+        case 121: {
           if("layout/include_toolbar_friendcircle_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartEmptyBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_friendcircle is invalid. Received: " + tag);
         }
-        case 120: {
+        case 122: {
           if("layout/include_toolbar_poster_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartNoticeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_poster is invalid. Received: " + tag);
         }
-        case 121: {
+        case 123: {
           if("layout/item_access_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderItemBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_access_details is invalid. Received: " + tag);
         }
-        case 122: {
+        case 124: {
           if("layout/item_add_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_add_product is invalid. Received: " + tag);
         }
-        case 123: {
+        case 125: {
           if("layout/item_addr_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AddressItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_addr is invalid. Received: " + tag);
         }
-        case 124: {
+        case 126: {
           if("layout/item_addr_cloud_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CloudWarehouseAddressItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_addr_cloud is invalid. Received: " + tag);
         }
-        case 125: {
+        case 127: {
           if("layout/item_address_name_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NameItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_address_name is invalid. Received: " + tag);
         }
-        case 126: {
+        case 128: {
           if("layout/item_attrs_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TitleRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_attrs is invalid. Received: " + tag);
         }
-        case 127: {
+        case 129: {
           if("layout/item_behalf_poster_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_behalf_poster is invalid. Received: " + tag);
         }
-        case 128: {
+        case 130: {
           if("layout/item_behalf_poster2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterCountBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_behalf_poster2 is invalid. Received: " + tag);
         }
-        case 129: {
+        case 131: {
           if("layout/item_brand_info_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_info is invalid. Received: " + tag);
         }
-        case 130: {
+        case 132: {
           if("layout/item_brand_info_header_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandInfoHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_info_header is invalid. Received: " + tag);
         }
-        case 131: {
+        case 133: {
           if("layout/item_brand_story_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandStoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_story is invalid. Received: " + tag);
         }
-        case 132: {
+        case 134: {
           if("layout/item_brand_story_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandStoryListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_story_list is invalid. Received: " + tag);
         }
-        case 133: {
+        case 135: {
+          if("layout/item_category_behalf_poster_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.FirstCategoryPosterBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_category_behalf_poster is invalid. Received: " + tag);
+        }
+        case 136: {
           if("layout/item_category_material_center_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CategoryImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_category_material_center is invalid. Received: " + tag);
         }
-        case 134: {
+        case 137: {
           if("layout/item_catgory_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CategoryItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_catgory is invalid. Received: " + tag);
         }
-        case 135: {
+        case 138: {
           if("layout/item_catgory_cloud_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CategoryListItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_catgory_cloud is invalid. Received: " + tag);
         }
-        case 136: {
+        case 139: {
           if("layout/item_child_user_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ChildUserRankBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_child_user is invalid. Received: " + tag);
         }
-        case 137: {
+        case 140: {
           if("layout/item_child_user_inactive_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ChildUserSimpleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_child_user_inactive is invalid. Received: " + tag);
         }
-        case 138: {
+        case 141: {
           if("layout/item_choose_country_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CountryItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_choose_country is invalid. Received: " + tag);
         }
-        case 139: {
+        case 142: {
+          if("layout/item_comment_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.CommentItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
+        }
+        case 143: {
           if("layout/item_complain_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ComplainProductBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_complain_product is invalid. Received: " + tag);
         }
-        case 140: {
+        case 144: {
           if("layout/item_credit_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CreditItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_credit is invalid. Received: " + tag);
         }
-        case 141: {
+        case 145: {
           if("layout/item_customer_order_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderProductItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_customer_order_product is invalid. Received: " + tag);
         }
-        case 142: {
+        case 146: {
           if("layout/item_customer_province_city_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProgressBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_customer_province_city is invalid. Received: " + tag);
         }
-        case 143: {
+        case 147: {
           if("layout/item_cut_bitmap_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SquareImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_cut_bitmap is invalid. Received: " + tag);
         }
-        case 144: {
+        case 148: {
           if("layout/item_edit_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionItemsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_edit_questionnaire is invalid. Received: " + tag);
         }
-        case 145: {
+        case 149: {
           if("layout/item_ensure_products_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductByCodeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ensure_products is invalid. Received: " + tag);
         }
-        case 146: {
+        case 150: {
           if("layout/item_feedback_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FeedbackBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
         }
-        case 147: {
+        case 151: {
           if("layout/item_feedback_type_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FeedbackTypeItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_feedback_type is invalid. Received: " + tag);
         }
-        case 148: {
+        case 152: {
           if("layout/item_home_brand_story_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandStoryItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_home_brand_story is invalid. Received: " + tag);
         }
-        case 149: {
+        case 153: {
           if("layout/item_home_jingxuan_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.JingxuanItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_home_jingxuan is invalid. Received: " + tag);
         }
-        case 150: {
+        case 154: {
           if("layout/item_invite_partner_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.UserLevelItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_invite_partner is invalid. Received: " + tag);
         }
-        case 151: {
+        case 155: {
           if("layout/item_list_attrs_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SkuTextItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_list_attrs is invalid. Received: " + tag);
         }
-        case 152: {
+        case 156: {
           if("layout/item_list_customer_return_visit_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ReturnVisitItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_list_customer_return_visit is invalid. Received: " + tag);
         }
-        case 153: {
+        case 157: {
           if("layout/item_list_logistics_inquiries_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.LogisticsItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_list_logistics_inquiries is invalid. Received: " + tag);
         }
-        case 154: {
+        case 158: {
           if("layout/item_logistics_inquiries_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.RecyclerBindingImpl3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_logistics_inquiries is invalid. Received: " + tag);
         }
-        case 155: {
+        case 159: {
           if("layout/item_material_center_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NameItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_material_center is invalid. Received: " + tag);
         }
-        case 156: {
+        case 160: {
+          if("layout/item_new_people_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.NewPeopleBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_people is invalid. Received: " + tag);
+        }
+        case 161: {
           if("layout/item_new_people2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NewPeopleArticleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_new_people2 is invalid. Received: " + tag);
         }
-        case 157: {
+        case 162: {
           if("layout/item_news_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MessageItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_news is invalid. Received: " + tag);
         }
-        case 158: {
+        case 163: {
           if("layout/item_notice_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NoticeItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_notice is invalid. Received: " + tag);
         }
-        case 159: {
+        case 164: {
           if("layout/item_notice_detail_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NoticeDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_notice_detail is invalid. Received: " + tag);
         }
-        case 160: {
+        case 165: {
           if("layout/item_order_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_order_list is invalid. Received: " + tag);
         }
-        case 161: {
+        case 166: {
           if("layout/item_order_products_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderProductBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_order_products is invalid. Received: " + tag);
         }
-        case 162: {
+        case 167: {
           if("layout/item_order_report_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderReportBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_order_report is invalid. Received: " + tag);
         }
-        case 163: {
+        case 168: {
           if("layout/item_parise_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PariseBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_parise is invalid. Received: " + tag);
         }
-        case 164: {
+        case 169: {
           if("layout/item_picture_course_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CourseDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_picture_course is invalid. Received: " + tag);
         }
-        case 165: {
+        case 170: {
           if("layout/item_pop_child_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BuyerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_pop_child is invalid. Received: " + tag);
         }
-        case 166: {
+        case 171: {
           if("layout/item_poster_feedback_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AddImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_feedback is invalid. Received: " + tag);
         }
-        case 167: {
+        case 172: {
           if("layout/item_poster_first_category_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterFirstCategoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_first_category is invalid. Received: " + tag);
         }
-        case 168: {
+        case 173: {
           if("layout/item_poster_freedom_bg_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AvatarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_freedom_bg is invalid. Received: " + tag);
         }
-        case 169: {
+        case 174: {
           if("layout/item_poster_hot_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterHotItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_hot is invalid. Received: " + tag);
         }
-        case 170: {
+        case 175: {
           if("layout/item_poster_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.DraweeItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_list is invalid. Received: " + tag);
         }
-        case 171: {
+        case 176: {
           if("layout/item_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product is invalid. Received: " + tag);
         }
-        case 172: {
+        case 177: {
           if("layout/item_product_category_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductItemBinding5(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_category is invalid. Received: " + tag);
         }
-        case 173: {
+        case 178: {
           if("layout/item_product_cloud_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CloudWarehouseProductItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_cloud is invalid. Received: " + tag);
         }
-        case 174: {
+        case 179: {
           if("layout/item_product_heander_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductImageItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_heander is invalid. Received: " + tag);
         }
-        case 175: {
+        case 180: {
           if("layout/item_product_order_detail_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductSummaryItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_order_detail is invalid. Received: " + tag);
         }
-        case 176: {
+        case 181: {
           if("layout/item_product_order_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductItemBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_order_list is invalid. Received: " + tag);
         }
-        case 177: {
+        case 182: {
           if("layout/item_product_place_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ItemProductPlaceOrderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_place_order is invalid. Received: " + tag);
         }
-        case 178: {
+        case 183: {
           if("layout/item_product_place_order2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartPlaceOrderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_place_order2 is invalid. Received: " + tag);
         }
-        case 179: {
+        case 184: {
           if("layout/item_product_shopcart_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartItemBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_shopcart is invalid. Received: " + tag);
         }
-        case 180: {
+        case 185: {
           if("layout/item_product_shopcart2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartFreeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_shopcart2 is invalid. Received: " + tag);
         }
-        case 181: {
+        case 186: {
           if("layout/item_product_shopcart_cloud_warehouse_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductCloudWarehouseItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_shopcart_cloud_warehouse is invalid. Received: " + tag);
         }
-        case 182: {
+        case 187: {
           if("layout/item_question_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionDetailTitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_question is invalid. Received: " + tag);
         }
-        case 183: {
+        case 188: {
           if("layout/item_question_category_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionCategoryItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_question_category is invalid. Received: " + tag);
         }
-        case 184: {
+        case 189: {
           if("layout/item_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionnaireItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_questionnaire is invalid. Received: " + tag);
         }
-        case 185: {
+        case 190: {
           if("layout/item_rebate_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProfixItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_rebate is invalid. Received: " + tag);
         }
-        case 186: {
+        case 191: {
           if("layout/item_rebate_details2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProfixItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_rebate_details2 is invalid. Received: " + tag);
         }
-        case 187: {
+        case 192: {
           if("layout/item_row_scan_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ScanItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scan is invalid. Received: " + tag);
         }
-        case 188: {
+        case 193: {
           if("layout/item_row_scan_bb_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ScanBagBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scan_bb is invalid. Received: " + tag);
         }
-        case 189: {
+        case 194: {
           if("layout/item_row_scan_header_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.RowScanHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scan_header is invalid. Received: " + tag);
         }
-        case 190: {
+        case 195: {
           if("layout/item_search_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_search_video is invalid. Received: " + tag);
         }
-        case 191: {
+        case 196: {
           if("layout/item_selected_topics_category_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ThemeCategoryItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_selected_topics_category is invalid. Received: " + tag);
         }
-        case 192: {
+        case 197: {
           if("layout/item_selected_topics_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ItemStlBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_selected_topics_list is invalid. Received: " + tag);
         }
-        case 193: {
+        case 198: {
           if("layout/item_shopcart_free_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FreeInfoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_shopcart_free is invalid. Received: " + tag);
         }
-        case 194: {
+        case 199: {
           if("layout/item_shopcart_free_in_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FreeItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_shopcart_free_in is invalid. Received: " + tag);
         }
-        case 195: {
+        case 200: {
+          if("layout/item_short_video_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.ShortVideoItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_short_video is invalid. Received: " + tag);
+        }
+        case 201: {
           if("layout/item_splice_border_color_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ColorSelectBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_splice_border_color is invalid. Received: " + tag);
         }
-        case 196: {
+        case 202: {
           if("layout/item_splice_border_width_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.IconSelectBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_splice_border_width is invalid. Received: " + tag);
         }
-        case 197: {
+        case 203: {
           if("layout/item_splice_template_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ColorSelectBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_splice_template is invalid. Received: " + tag);
         }
-        case 198: {
+        case 204: {
+          if("layout/item_status_code_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.StatusCodeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_status_code is invalid. Received: " + tag);
+        }
+        case 205: {
           if("layout/item_top_5_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TotalItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_top_5_customer is invalid. Received: " + tag);
         }
-        case 199: {
+        case 206: {
           if("layout/item_top_5_products_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SellItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_top_5_products is invalid. Received: " + tag);
         }
-        case 200: {
+        case 207: {
           if("layout/item_type_font_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ItemTypeFontBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_type_font is invalid. Received: " + tag);
         }
-        case 201: {
+        case 208: {
           if("layout/item_type_size_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ItemTypeSizeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_type_size is invalid. Received: " + tag);
         }
-        case 202: {
+        case 209: {
           if("layout/item_video2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_video2 is invalid. Received: " + tag);
         }
-        case 203: {
+        case 210: {
           if("layout/item_video_category_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoCategoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_video_category is invalid. Received: " + tag);
         }
-        case 204: {
+        case 211: {
           if("layout/item_voice_course_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CourseDetailBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_voice_course is invalid. Received: " + tag);
         }
-        case 205: {
+        case 212: {
           if("layout/item_wallet_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.RefundItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_wallet_details is invalid. Received: " + tag);
         }
-        case 206: {
+        case 213: {
           if("layout/item_we_chat_date_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.DayMonthBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_date is invalid. Received: " + tag);
         }
-        case 207: {
+        case 214: {
           if("layout/item_we_chat_link_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_link is invalid. Received: " + tag);
         }
-        case 208: {
+        case 215: {
           if("layout/item_we_chat_picture_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_picture is invalid. Received: " + tag);
         }
-        case 209: {
+        case 216: {
           if("layout/item_we_chat_pure_text_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleDetailTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_pure_text is invalid. Received: " + tag);
         }
-        case 210: {
+        case 217: {
           if("layout/item_we_chat_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleDetailFrameBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_video is invalid. Received: " + tag);
         }
-        case 211: {
+        case 218: {
           if("layout/list_footer_buyer_order_status2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_buyer_order_status2 is invalid. Received: " + tag);
         }
-        case 212: {
+        case 219: {
           if("layout/list_footer_buyer_order_status3_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBinding4(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_buyer_order_status3 is invalid. Received: " + tag);
         }
-        case 213: {
+        case 220: {
           if("layout/list_footer_buyer_order_status4_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderCommitBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_buyer_order_status4 is invalid. Received: " + tag);
         }
-        case 214: {
+        case 221: {
           if("layout/list_footer_edit_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_edit_questionnaire is invalid. Received: " + tag);
         }
-        case 215: {
+        case 222: {
           if("layout/list_footer_order_status6_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailFooterBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_order_status6 is invalid. Received: " + tag);
         }
-        case 216: {
+        case 223: {
           if("layout/list_footer_order_status7_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailSimpleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_order_status7 is invalid. Received: " + tag);
         }
-        case 217: {
+        case 224: {
           if("layout/list_footer_order_status_common_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailActionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_order_status_common is invalid. Received: " + tag);
         }
-        case 218: {
+        case 225: {
           if("layout/list_footer_place_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderPayBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_place_order is invalid. Received: " + tag);
         }
-        case 219: {
+        case 226: {
           if("layout/list_footer_place_order_ensure_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBinding5(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_place_order_ensure is invalid. Received: " + tag);
         }
-        case 220: {
+        case 227: {
           if("layout/list_footer_seller_order_status2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SixPayOrderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_seller_order_status2 is invalid. Received: " + tag);
         }
-        case 221: {
+        case 228: {
           if("layout/list_footer_seller_order_status3_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_seller_order_status3 is invalid. Received: " + tag);
         }
-        case 222: {
+        case 229: {
           if("layout/list_head_poster_first_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.HotPosterThreeTopBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_head_poster_first is invalid. Received: " + tag);
         }
-        case 223: {
+        case 230: {
           if("layout/list_header_addr_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.LinearLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_addr is invalid. Received: " + tag);
         }
-        case 224: {
+        case 231: {
           if("layout/list_header_edit_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionnaireItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_edit_questionnaire is invalid. Received: " + tag);
         }
-        case 225: {
+        case 232: {
           if("layout/list_header_friends_circle_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleProfileBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_friends_circle is invalid. Received: " + tag);
         }
-        case 226: {
+        case 233: {
           if("layout/list_header_invite_partner_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.InviteUserBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_invite_partner is invalid. Received: " + tag);
         }
-        case 227: {
+        case 234: {
           if("layout/list_header_order_status_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBindingImpl3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_order_status is invalid. Received: " + tag);
         }
-        case 228: {
+        case 235: {
           if("layout/list_header_place_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ReceivedAddressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_place_order is invalid. Received: " + tag);
         }
-        case 229: {
+        case 236: {
           if("layout/list_header_place_order_ensure_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ParentAddressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_place_order_ensure is invalid. Received: " + tag);
         }
-        case 230: {
+        case 237: {
           if("layout/list_header_product_category_banner_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.IndicatorPagerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_product_category_banner is invalid. Received: " + tag);
         }
-        case 231: {
+        case 238: {
           if("layout/list_header_rebate_2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SellRebateBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_rebate_2 is invalid. Received: " + tag);
         }
-        case 232: {
+        case 239: {
           if("layout/pop_poster_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FiveButtonBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pop_poster_details is invalid. Received: " + tag);
         }
-        case 233: {
+        case 240: {
           if("layout/pop_poster_details2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ThreeButtonBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pop_poster_details2 is invalid. Received: " + tag);
         }
-        case 234: {
+        case 241: {
           if("layout/poster_view_image_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for poster_view_image is invalid. Received: " + tag);
         }
-        case 235: {
+        case 242: {
           if("layout/view_base_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ViewBaseBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_base is invalid. Received: " + tag);
         }
-        case 236: {
+        case 243: {
           if("layout/view_empty_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TitleImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty is invalid. Received: " + tag);
         }
-        case 237: {
+        case 244: {
           if("layout/view_empty_button_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_button is invalid. Received: " + tag);
         }
-        case 238: {
+        case 245: {
           if("layout/view_empty_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_customer is invalid. Received: " + tag);
         }
-        case 239: {
+        case 246: {
           if("layout/view_empty_feedback_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TextButtonBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_feedback is invalid. Received: " + tag);
         }
-        case 240: {
+        case 247: {
           if("layout/view_empty_member_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageWithTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_member is invalid. Received: " + tag);
         }
-        case 241: {
+        case 248: {
           if("layout/view_empty_shopcart_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_shopcart is invalid. Received: " + tag);
         }
-        case 242: {
+        case 249: {
           if("layout/view_item_add_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_item_add_product is invalid. Received: " + tag);
         }
-        case 243: {
+        case 250: {
           if("layout/view_item_message_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MessageDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_item_message is invalid. Received: " + tag);
         }
-        case 244: {
+        case 251: {
           if("layout/view_loading_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ImageFrameBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_loading is invalid. Received: " + tag);
         }
-        case 245: {
+        case 252: {
           if("layout/view_poster_splice_horizontal_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.HorizontalScrollBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_poster_splice_horizontal is invalid. Received: " + tag);
         }
-        case 246: {
+        case 253: {
           if("layout/view_poster_splice_vertical_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ScrollBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_poster_splice_vertical is invalid. Received: " + tag);
         }
-        case 247: {
+        case 254: {
           if("layout/view_search_editview_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_search_editview is invalid. Received: " + tag);
         }
-        case 248: {
+        case 255: {
           if("layout/view_search_editview_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_search_editview_order is invalid. Received: " + tag);
         }
-        case 249: {
+        case 256: {
           if("layout/view_shop_cart_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartBindingBaseImpl(bindingComponent, view);
           }
@@ -1871,7 +1920,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "activity_search_order": return R.layout.activity_search_order;
       case "activity_select_free": return R.layout.activity_select_free;
       case "activity_selected_topics": return R.layout.activity_selected_topics;
+      case "activity_seller_confirm_deliver": return R.layout.activity_seller_confirm_deliver;
       case "activity_share_questionnaire": return R.layout.activity_share_questionnaire;
+      case "activity_short_video_detail": return R.layout.activity_short_video_detail;
       case "activity_small_video": return R.layout.activity_small_video;
       case "activity_update_base_info": return R.layout.activity_update_base_info;
       case "activity_update_real_info": return R.layout.activity_update_real_info;
@@ -1930,12 +1981,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "item_brand_info_header": return R.layout.item_brand_info_header;
       case "item_brand_story": return R.layout.item_brand_story;
       case "item_brand_story_list": return R.layout.item_brand_story_list;
+      case "item_category_behalf_poster": return R.layout.item_category_behalf_poster;
       case "item_category_material_center": return R.layout.item_category_material_center;
       case "item_catgory": return R.layout.item_catgory;
       case "item_catgory_cloud": return R.layout.item_catgory_cloud;
       case "item_child_user": return R.layout.item_child_user;
       case "item_child_user_inactive": return R.layout.item_child_user_inactive;
       case "item_choose_country": return R.layout.item_choose_country;
+      case "item_comment": return R.layout.item_comment;
       case "item_complain_product": return R.layout.item_complain_product;
       case "item_credit": return R.layout.item_credit;
       case "item_customer_order_product": return R.layout.item_customer_order_product;
@@ -1953,6 +2006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "item_list_logistics_inquiries": return R.layout.item_list_logistics_inquiries;
       case "item_logistics_inquiries": return R.layout.item_logistics_inquiries;
       case "item_material_center": return R.layout.item_material_center;
+      case "item_new_people": return R.layout.item_new_people;
       case "item_new_people2": return R.layout.item_new_people2;
       case "item_news": return R.layout.item_news;
       case "item_notice": return R.layout.item_notice;
@@ -1992,9 +2046,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "item_selected_topics_list": return R.layout.item_selected_topics_list;
       case "item_shopcart_free": return R.layout.item_shopcart_free;
       case "item_shopcart_free_in": return R.layout.item_shopcart_free_in;
+      case "item_short_video": return R.layout.item_short_video;
       case "item_splice_border_color": return R.layout.item_splice_border_color;
       case "item_splice_border_width": return R.layout.item_splice_border_width;
       case "item_splice_template": return R.layout.item_splice_template;
+      case "item_status_code": return R.layout.item_status_code;
       case "item_top_5_customer": return R.layout.item_top_5_customer;
       case "item_top_5_products": return R.layout.item_top_5_products;
       case "item_type_font": return R.layout.item_type_font;

@@ -55,4 +55,17 @@ public class SiBuApplicationTest {
         app.exitApp();
         assertTrue(detail.isFinishing());
     }
+
+    @Test
+    public void theNoLoginSignalOnTheBusOpensTheLoginScreen() {
+        com.pritera.android.microbusiness.rx.RxBus.getInstance().post("SOMETHING_ELSE");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(SiBuApplication.getInstance()).getNextStartedActivity());
+
+        com.pritera.android.microbusiness.rx.RxBus.getInstance().post("RECEIVE_NO_LOGIN");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent login = org.robolectric.Shadows.shadowOf(SiBuApplication.getInstance()).getNextStartedActivity();
+        org.junit.Assert.assertEquals(com.pritera.android.microbusiness.ui.login.LoginActivity.class.getName(),
+                login.getComponent().getClassName());
+    }
 }

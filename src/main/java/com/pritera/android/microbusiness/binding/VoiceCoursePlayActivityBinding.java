@@ -156,7 +156,7 @@ public class VoiceCoursePlayActivityBinding extends VoiceCoursePlayBinding {
 
         if ((dirtyFlags & 0x4L) != 0) {
             // The title comes from a string resource, so it is set only on full invalidate.
-            this.mToolbar.setTitle(getRoot().getResources().getString(R.string.lawu_voice_course));
+            this.mToolbar.setText(getRoot().getResources().getString(R.string.lawu_voice_course));
         }
         executeBindingsOn(mToolbar);
         executeBindingsOn(inputComment);

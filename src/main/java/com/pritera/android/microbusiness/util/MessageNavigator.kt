@@ -17,8 +17,8 @@ import com.pritera.android.microbusiness.data.net.Response
 import com.pritera.android.microbusiness.rx.RxUtils
 import com.pritera.android.microbusiness.subscribers.NextCallback
 import com.pritera.android.microbusiness.ui.BaseLoadingActivity
-
-
+import com.pritera.android.microbusiness.ui.mall.ProductPosterImagesActivity
+import com.pritera.android.microbusiness.ui.mall.ProductVideoPlayDetailsActivity
 import com.pritera.android.microbusiness.ui.message.FriendCircleDetailsActivity
 import com.pritera.android.microbusiness.ui.message.FriendCircleVideoDetailsActivity
 import com.pritera.android.microbusiness.ui.message.MessageType
@@ -26,7 +26,7 @@ import com.pritera.android.microbusiness.ui.message.PosterCourserImagesActivity
 import com.pritera.android.microbusiness.ui.message.PosterCourserSudokuImageActivity
 import com.pritera.android.microbusiness.ui.message.ShortVideoDetailActivity
 import com.pritera.android.microbusiness.ui.message.VoiceCoursePlayActivity
-
+import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity
 import com.pritera.android.microbusiness.ui.webview.WebCommentShareActivity
 import java.io.Serializable
 
@@ -122,7 +122,7 @@ object MessageNavigator {
                 val result = response.result
                 if (result != null) {
                     val openWebUrl = "${ApiUrls.webIndexUrl}/message/Detail/${result.articleId}/publish?_wx_share_"
-                    //TMP KTWebViewActivity.startWithShare(context, result.title, result.content, openWebUrl)
+                    KTWebViewActivity.startWithShare(context, result.title, result.content, openWebUrl)
                 }
             }
         }))
@@ -179,7 +179,7 @@ object MessageNavigator {
                 val result = noticeDetailResponse.result
                 if (result != null) {
                     result.currentPosition = position.toLong()
-                    //TMP ProductVideoPlayDetailsActivity.start(context, result)
+                    ProductVideoPlayDetailsActivity.start(context, result)
                     detailCallback?.onDetailLoaded(result)
                 }
             }
@@ -229,7 +229,7 @@ object MessageNavigator {
                     // one, the callback runs before the screen starts.
                     if (detailCallback != null) {
                         detailCallback.onDetailLoaded(result)
-                        //TMP ProductPosterImagesActivity.start(context, result, openWebUrl)
+                        ProductPosterImagesActivity.start(context, result, openWebUrl)
                     }
                 }
             }
@@ -342,7 +342,7 @@ object MessageNavigator {
                     // Same publish path as notice details, so a short video opens as a web page
                     // here rather than in the video screens used above.
                     val openWebUrl = "${ApiUrls.webIndexUrl}/message/Detail/${result.articleId}/publish?_wx_share_"
-                    //TMP KTWebViewActivity.startWithShare(context, result.title, result.content, openWebUrl)
+                    KTWebViewActivity.startWithShare(context, result.title, result.content, openWebUrl)
                     detailCallback?.onDetailLoaded(result)
                 }
             }

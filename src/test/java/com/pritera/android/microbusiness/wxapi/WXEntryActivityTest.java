@@ -83,7 +83,7 @@ public class WXEntryActivityTest {
     @Test
     public void aShareResultGoesOutOnTheBus() {
         List<Integer> results = new ArrayList<>();
-        RxBus.getInstance().subscribe(WXShareResult.class, result -> results.add(result.errCode));
+        io.reactivex.disposables.Disposable listening = RxBus.getInstance().subscribe(WXShareResult.class, result -> results.add(result.errCode));
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
@@ -92,5 +92,6 @@ public class WXEntryActivityTest {
         assertEquals(1, results.size());
         assertEquals(BaseResp.ErrCode.ERR_USER_CANCEL, (int) results.get(0));
         assertTrue(entry.isFinishing());
+        listening.dispose();
     }
 }

@@ -98,7 +98,7 @@ public class PosterHotFragment extends BaseFragment implements ListContract.Load
                             public void bindItem(final PosterBean item, ViewDataBinding binding, int position) {
                                 Log.e("8", "position=" + position);
                                 final PosterBaseBinding posterBinding = (PosterBaseBinding) binding;
-                                posterBinding.extraView.setVisibility(View.GONE);
+                                posterBinding.imageRight.setVisibility(View.GONE);
                                 // The synthetic "more" entry is recognised only by its title, so a
                                 // real poster with that exact title would also render as the
                                 // "more" cell.
@@ -106,10 +106,10 @@ public class PosterHotFragment extends BaseFragment implements ListContract.Load
                                     // INVISIBLE rather than GONE keeps the poster's space, so the
                                     // "more" cell stays the same size as its neighbours in the
                                     // grid.
-                                    posterBinding.posterLayout.setVisibility(View.INVISIBLE);
-                                    posterBinding.moreLayout.setVisibility(View.VISIBLE);
-                                    posterBinding.totalText.setText("共" + behalfList.totalSize + "条记录");
-                                    posterBinding.moreLayout.setOnClickListener(new View.OnClickListener() {
+                                    posterBinding.imageLeft.setVisibility(View.INVISIBLE);
+                                    posterBinding.container.setVisibility(View.VISIBLE);
+                                    posterBinding.titleText.setText("共" + behalfList.totalSize + "条记录");
+                                    posterBinding.container.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             Intent intent = new Intent(getActivity(), PosterSecondActivity.class);
@@ -125,8 +125,8 @@ public class PosterHotFragment extends BaseFragment implements ListContract.Load
                                     posterBinding.setPoster(item);
                                     // Reset on every bind, because a recycled cell may last have
                                     // shown the "more" layout.
-                                    posterBinding.moreLayout.setVisibility(View.GONE);
-                                    posterBinding.itemLayout.setOnClickListener(new View.OnClickListener() {
+                                    posterBinding.container.setVisibility(View.GONE);
+                                    posterBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             loadArticle(posterBinding, behalfList, item);

@@ -76,7 +76,7 @@ public class VideoCategoryFragment extends BaseFragment implements ListContract.
     public void bindItem(final VideoCategory item, ViewDataBinding binding, int position) {
         final VideoCategoryBindingBase videoBinding = (VideoCategoryBindingBase) binding;
         videoBinding.setVideo(item);
-        videoBinding.moreView.setOnClickListener(new View.OnClickListener() {
+        videoBinding.imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), VideoListActivity.class);
@@ -87,8 +87,8 @@ public class VideoCategoryFragment extends BaseFragment implements ListContract.
         });
         // Only as many slots as both the layout's child views and the category's videos allow are
         // wired, so extra children get no listener and extra videos get no slot.
-        for (int i = 0; i < videoBinding.videoContainer.getChildCount() && i < item.videoList.size(); i++) {
-            FrameLayout videoView = (FrameLayout) videoBinding.videoContainer.getChildAt(i);
+        for (int i = 0; i < videoBinding.rootLayout.getChildCount() && i < item.videoList.size(); i++) {
+            FrameLayout videoView = (FrameLayout) videoBinding.rootLayout.getChildAt(i);
             // The index is kept in the tag so each click looks up the video from the current list
             // when it happens, not from a captured variable.
             videoView.setTag(Integer.valueOf(i));

@@ -74,7 +74,7 @@ public class PosterCourserImagesActivity extends StatusBarActivity implements Ea
         // original order and gets no bigImageUrl fallback.
         for (int i = 0; i < cmsBase.imageUrlList.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_poster_image, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
+            ImageView imageView = (ImageView) view.findViewById(R.id.imgPoster);
             String url = cmsBase.imageUrlList.get(i);
             ImageUtils.loadImage(imageView, url);
             imageView.setOnClickListener(new View.OnClickListener() {

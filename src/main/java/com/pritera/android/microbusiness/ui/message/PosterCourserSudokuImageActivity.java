@@ -76,7 +76,7 @@ public class PosterCourserSudokuImageActivity extends StatusBarActivity implemen
         // showType being 1.
         if (cmsBase.showType == 1) {
             headerBinding.squareImage.setVisibility(View.VISIBLE);
-            WeChatHelper.getInstance().loadImage(headerBinding.squareImage, cmsBase.bigImageUrl);
+            WeChatHelper.getInstance().loadWithDefaultPlaceholder(headerBinding.squareImage, cmsBase.bigImageUrl);
             // Pull-to-refresh and load-more are both off, so the grid shows only the data set in
             // onLoadMore.
             listBuilder = RefreshListBuilder.create(this, this)
@@ -131,7 +131,7 @@ public class PosterCourserSudokuImageActivity extends StatusBarActivity implemen
                 startActivity(intent);
             }
         });
-        WeChatHelper.getInstance().loadImage(imageBinding.image, item);
+        WeChatHelper.getInstance().loadWithDefaultPlaceholder(imageBinding.image, item);
     }
 
     public void copyContent(View view) {

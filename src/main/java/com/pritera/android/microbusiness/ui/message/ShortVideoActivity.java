@@ -126,6 +126,14 @@ public class ShortVideoActivity extends StatusBarActivity implements ShortVideoL
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
+    /**
+     * A video's fullscreen has closed: the status bar is set back the way this screen keeps it.
+     */
+    @Override
+    public void onShareLink() {
+        setupStatusBar();
+    }
+
     @Override
     public void onBackPressed() {
 

@@ -221,14 +221,14 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
                 .build();
         commentAdapter.refresh();
 
-        binding.inputSmallVideo.commentInput.setOnClickListener(new View.OnClickListener() {
+        binding.inputSmallVideo.commentsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCommentDialog();
             }
         });
 
-        binding.inputSmallVideo.shareButton.setOnClickListener(new View.OnClickListener() {
+        binding.inputSmallVideo.shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareVideo(shortVideo);

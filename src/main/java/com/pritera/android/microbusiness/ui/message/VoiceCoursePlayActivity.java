@@ -130,7 +130,7 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
     }
 
     private void bindListeners() {
-        binding.inputComment.coverImage.setOnClickListener(new View.OnClickListener() {
+        binding.inputComment.commentsEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCommentDialog();
@@ -139,7 +139,7 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
 
         // Toggles the header cover between sliding in from above and sliding up out of view. Each
         // animation is 500 ms and moves one full view height (-1.0 relative to self).
-        binding.inputComment.nextButton.setOnClickListener(new View.OnClickListener() {
+        binding.inputComment.messageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (headerExpanded) {
@@ -353,7 +353,7 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
         // The service's course is posted on RxBus so other screens can update their counts.
         commentCount++;
         playService.getCurrentCourse().commentCount++;
-        binding.inputComment.currentTimeText.setText(commentCount + "");
+        binding.inputComment.messageView.setText(commentCount + "");
         RxBus.getInstance().post(playService.getCurrentCourse());
     }
 
@@ -403,7 +403,7 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
                 // The total is taken from each page's response, so any local increments are
                 // overwritten on the next load.
                 commentCount = response.result.totalCount;
-                binding.inputComment.currentTimeText.setText(commentCount + "");
+                binding.inputComment.messageView.setText(commentCount + "");
                 commentList.setData(response.result.data);
             }
 
@@ -439,7 +439,7 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
         final String url = ApiUrls.webIndexUrl + "/message/trDetail/" + detail.articleId + "?_wx_share_";
         // The dialog is built only after the thumbnail bitmap loads, so the share dialog never
         // appears without an image.
-        WeChatHelper.getInstance().shareWithThumbnail(this, detail.smallImageUrl, new FrescoLoader.ImageCallback() {
+        WeChatHelper.getInstance().loadBitmap(this, detail.smallImageUrl, new FrescoLoader.ImageCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 new WXShareDialog(VoiceCoursePlayActivity.this, detail.title, detail.title, url, bitmap);

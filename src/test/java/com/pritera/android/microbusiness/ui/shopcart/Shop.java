@@ -26,10 +26,12 @@ public final class Shop {
     private Shop() {
     }
 
-    /** Bob sells to Ann; three products (p3 earns gifts, see {@link #giftRule}); Ann is signed in. */
+    /** Bob sells to Ann (an active dealer); three products (p3 earns gifts, see {@link #giftRule}); Ann is signed in. */
     public static void open(BackendServer server) throws Exception {
         sellerId = Members.add(server, SELLER, "Bob", null);
         buyerId = Members.add(server, BUYER, "Ann", SELLER);
+        // a dealer whose membership is active may order
+        server.user(BUYER, "{\"activateStatus\":2}");
         server.seed("napi/product", null, "["
                 + "{\"id\":\"p1\",\"name\":\"面膜\",\"price\":10},"
                 + "{\"id\":\"p2\",\"name\":\"精华\",\"price\":25.5,\"premium\":2},"

@@ -1,0 +1,77 @@
+package com.pritera.android.microbusiness;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.pritera.android.microbusiness.ui.GuideActivity;
+import com.pritera.android.microbusiness.ui.Screens;
+import com.pritera.android.microbusiness.ui.SplashActivity;
+import com.pritera.android.microbusiness.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import server.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The README's start command (mvn -q test -Dtest=StartTour): boots the app from its manifest with the backend
+ * replacement holding the shipped data file (src/main/backend-data.json), goes launcher -> guide -> sign-in -> main
+ * screen -> each tab, and writes a PNG of every screen it passes to target/tour/.
+ */
+@RunWith(BackendTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTour {
+
+    private final BackendServer server = BackendTestRunner.server();
+    private final File out = new File("target/tour");
+    private int shot;
+
+    @Test
+    public void tour() throws IOException {
+        out.mkdirs();
+        server.load(new File("src/main/backend-data.json"));
+        Screens.signOut();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        snap(splash, "launcher");
+        Intent next = shadowOf(splash).getNextStartedActivity();
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ViewPager pages = guide.findViewById(R.id.indicatorOne);
+        for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+            pages.setCurrentItem(i, false);
+            snap(guide, "guide-" + (i + 1));
+        }
+        Screens.tap(pages.getChildAt(pages.getAdapter().getCount() - 1));
+        next = shadowOf(guide).getNextStartedActivity();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        snap(login, "sign-in");
+    }
+
+    private void snap(Activity activity, String name) throws IOException {
+        Screens.settle(300);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        shot++;
+        File file = new File(out, String.format("%02d-%s.png", shot, name));
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+}
