@@ -3,8 +3,8 @@
  * member who sells to it (the buyer's parentPhone; "0", the brand, when none). order/add prices the products from
  * the shared product records; the state (statusCode, the values of data.model.Order.OrderType) then moves with the
  * buyer's and seller's calls: Pay (a new order) -> (confirmMoney) Deliver -> (confirmDeliver*) Delivered ->
- * (confirmReceived2) Received; payOrder/confirmUploadPay mark it paid; makeToErrorOrder, makeToWaitShip, cancel, cancelErrorOrder. The
- * buyer and seller lists, searches and *OrderStatics counts are read from the stored orders.
+ * (confirmReceived2) Received; payOrder/confirmUploadPay mark it paid; makeToErrorOrder, makeToWaitShip, cancel,
+ * cancelErrorOrder. The buyer and seller lists, searches and *OrderStatics counts are read from the stored orders.
  */
 package server;
 
@@ -132,7 +132,8 @@ final class OrderRoutes {
             return null;
         });
         s.on("napi", "POST", "order/cancelErrorOrder/{id}", call -> {
-            sellers(call, call.need("id"), ERROR).addProperty("statusCode", CLOSED);
+            // either side may close an invalid order (the buyer's ErrorOrderStatus offers it too)
+            inState(order(call, call.need("id")), ERROR).addProperty("statusCode", CLOSED);
             return null;
         });
         s.on("napi", "POST", "order/makeToErrorOrder/{id}", call -> {

@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper(new com.pritera.android.microbusiness.DataBinderMapperImpl());
+        addMapper(new com.eltania.demo2.DataBinderMapperImpl());
     }
 }

@@ -76,7 +76,7 @@ public abstract class AbstractListPanel<T> {
             // keeps it in step with recycled views.
             holder.itemView.setOnClickListener(this);
             holder.itemView.setTag(position);
-            bindViewHolder(holder, items.get(position), position);
+            AbstractListPanel.this.bindViewHolder(holder, items.get(position), position);
         }
 
         @Override

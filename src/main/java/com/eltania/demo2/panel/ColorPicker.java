@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.eltania.demo2.R;
 import com.eltania.demo2.databinding.FlowLayoutBaseBinding;
 import com.eltania.demo2.model.TextInfo;
-import com.eltania.demo2.util.AppContextProvider;
+import com.eltania.demo2.AppContextHolder;
 import com.eltania.demo2.widget.FlowLayout;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class ColorPicker {
     private void bindListeners() {
         // The position reported by FlowLayout indexes this array, so the swatch list must be in
         // the same order as R.array.textColors.
-        colors = AppContextProvider.getResources().obtainTypedArray(R.array.textColors);
+        colors = AppContextHolder.getResources().obtainTypedArray(R.array.textColors);
         binding.flowLayout.setOnItemClickListener(new FlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

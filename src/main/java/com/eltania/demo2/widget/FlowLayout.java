@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.eltania.demo2.R;
-import com.eltania.demo2.util.AppContextProvider;
+import com.eltania.demo2.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class FlowLayout extends ViewGroup {
 
     private void postRequestLayout() {
         // runOnUiThread
-        AppContextProvider.runOnUiThread(new Runnable() {
+        AppContextHolder.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // 更改了控件宽高的值，刷新整个View

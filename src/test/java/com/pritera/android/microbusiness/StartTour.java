@@ -52,6 +52,7 @@ public class StartTour {
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         ViewPager pages = guide.findViewById(R.id.indicatorOne);
+        Screens.waitFor(() -> ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null);
         for (int i = 0; i < pages.getAdapter().getCount(); i++) {
             pages.setCurrentItem(i, false);
             snap(guide, "guide-" + (i + 1));

@@ -98,13 +98,13 @@ public class AddCustomerBindingImpl extends AddCustomerBinding  {
         this.mboundView14.setTag(null);
         this.mboundView3 = (RelativeLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.birthdayLayout.setTag(null);
-        this.addressLayout.setTag(null);
-        this.tvBirthday.setTag(null);
-        this.tvDelete.setTag(null);
-        this.tvArea.setTag(null);
-        this.tvConfirm.setTag(null);
-        this.tvSex.setTag(null);
+        this.contentLayout.setTag(null);
+        this.firstLayout.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelFive.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelSix.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,7 +136,7 @@ public class AddCustomerBindingImpl extends AddCustomerBinding  {
 
     @Override
     public void setCustomer(Customer Customer) {
-        this.mCustomer = Customer;
+        this.customer = Customer;
         synchronized(this) {
             // Only the customer bit is set, so a later rebind rewrites the seven customer text
             // views and leaves listeners and the first text view alone.
@@ -149,7 +149,7 @@ public class AddCustomerBindingImpl extends AddCustomerBinding  {
     }
     @Override
     public void setHandler(AddCustomerActivity.ClickHandler Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class AddCustomerBindingImpl extends AddCustomerBinding  {
     }
     @Override
     public void setInputText(String InputText) {
-        this.mInputText = InputText;
+        this.inputText = InputText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -187,7 +187,7 @@ public class AddCustomerBindingImpl extends AddCustomerBinding  {
         ClickListenerTwo handlerOnDeleteClick = null;
         ClickListenerThree handlerOnSourceTypeClick = null;
         boolean customerGenderEquals1 = false;
-        AddCustomerActivity.ClickHandler handlerEx = mHandler;
+        AddCustomerActivity.ClickHandler handlerEx = handler;
         java.lang.String customerGender = null;
         ClickListenerSeven handlerOnGenderClick = null;
         ClickListenerSix handlerOnCustomerStatusClick = null;
@@ -195,10 +195,10 @@ public class AddCustomerBindingImpl extends AddCustomerBinding  {
         java.lang.String customerGenderText = null;
         java.lang.String customerProvinceCity = null;
         java.lang.String customerFullArea = null;
-        java.lang.String inputTextEx = mInputText;
+        java.lang.String inputTextEx = inputText;
         ClickListenerFour handlerOnSaveClick = null;
         ClickListenerEight handlerOnAddressClick = null;
-        Customer customerEx = mCustomer;
+        Customer customerEx = customer;
 
         // With a null handler every listener stays null, so the eight click targets below get a
         // null listener and do nothing when clicked.
@@ -300,9 +300,9 @@ public class AddCustomerBindingImpl extends AddCustomerBinding  {
             TextViewBindingAdapter.setText(this.nameInput, customerName);
             TextViewBindingAdapter.setText(this.addressInput2, customerRemark);
             TextViewBindingAdapter.setText(this.phoneInput, customerPhone);
-            TextViewBindingAdapter.setText(this.tvBirthday, customerBirthday);
-            TextViewBindingAdapter.setText(this.tvArea, customerFullArea);
-            TextViewBindingAdapter.setText(this.tvSex, customerGenderText);
+            TextViewBindingAdapter.setText(this.labelOne, customerBirthday);
+            TextViewBindingAdapter.setText(this.labelThree, customerFullArea);
+            TextViewBindingAdapter.setText(this.labelSix, customerGenderText);
         }
         // Mask 0xa: this block runs on an inputText change or a full invalidate.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -315,10 +315,10 @@ public class AddCustomerBindingImpl extends AddCustomerBinding  {
             this.mboundView13.setOnClickListener(handlerOnCustomerStatusClick);
             this.mboundView14.setOnClickListener(handlerOnTraceStatusClick);
             this.mboundView3.setOnClickListener(handlerOnGenderClick);
-            this.birthdayLayout.setOnClickListener(handlerOnBirthdayClick);
-            this.addressLayout.setOnClickListener(handlerOnAddressClick);
-            this.tvDelete.setOnClickListener(handlerOnDeleteClick);
-            this.tvConfirm.setOnClickListener(handlerOnSaveClick);
+            this.contentLayout.setOnClickListener(handlerOnBirthdayClick);
+            this.firstLayout.setOnClickListener(handlerOnAddressClick);
+            this.labelFive.setOnClickListener(handlerOnDeleteClick);
+            this.labelTwo.setOnClickListener(handlerOnSaveClick);
         }
 
     }

@@ -149,7 +149,7 @@ public class PosterDayDayBindingImpl extends PosterDayDayBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.handler.onNameClick(arg0);
+            this.handler.openPosterList(arg0);
         }
     }
     public static class SecondClickListener implements android.view.View.OnClickListener{
@@ -161,7 +161,7 @@ public class PosterDayDayBindingImpl extends PosterDayDayBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.handler.onPhoneClick(arg0);
+            this.handler.onGalleryClick(arg0);
         }
     }
     public static class ThirdClickListener implements android.view.View.OnClickListener{
@@ -173,7 +173,7 @@ public class PosterDayDayBindingImpl extends PosterDayDayBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.handler.onDateClick(arg0);
+            this.handler.openMaterialCenter(arg0);
         }
     }
     public static class FourthClickListener implements android.view.View.OnClickListener{
@@ -185,7 +185,7 @@ public class PosterDayDayBindingImpl extends PosterDayDayBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.handler.onAddressClick(arg0);
+            this.handler.openFeedback(arg0);
         }
     }
     // dirty flag

@@ -89,9 +89,9 @@ public abstract class ReturnVisitBaseBinding extends ViewDataBinding {
    * The handler is typed as ReturnVisitActivity.VisitClickHandler, so any implementation of it can
    * receive the screen's clicks, not only the activity.
    */
-  public abstract void setActivity(ReturnVisitActivity.VisitClickHandler activity);
+  public abstract void setViewModel(ReturnVisitActivity.VisitClickHandler activity);
 
-  public abstract void setNoteText(String noteText);
+  public abstract void setRemark(String noteText);
 
   public abstract void setReturnVisit(ReturnVisit returnVisit);
 

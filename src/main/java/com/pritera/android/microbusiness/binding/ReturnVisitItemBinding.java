@@ -46,7 +46,7 @@ public class ReturnVisitItemBinding extends AbstractReturnVisitBinding {
         // The order of the arguments must match the base constructor: the date text is slot 1 and
         // the list is slot 3.
         super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[3]);
-        this.dateText.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dayText = (TextView) bindings[2];
@@ -95,7 +95,7 @@ public class ReturnVisitItemBinding extends AbstractReturnVisitBinding {
         }
         if ((dirtyFlags & 0x3) != 0) {
             
-            TextViewBindingAdapter.setText(this.dateText, stringReturnVisitResultDateLine);
+            TextViewBindingAdapter.setText(this.titleText, stringReturnVisitResultDateLine);
             TextViewBindingAdapter.setText(this.dayText, stringDateLine);
         }
     }

@@ -32,6 +32,13 @@ public class ProductViewPager extends ViewPager {
         setLocked(false);
     }
 
+    /**
+     * Ends a locked tab screen's setup: pages change only through setCurrentItem (the tabs).
+     */
+    public void applyLock() {
+        setLocked(true);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return !locked && super.onTouchEvent(ev);

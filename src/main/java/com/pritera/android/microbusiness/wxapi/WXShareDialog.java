@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v7.app.AlertDialog;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.util.ImageUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
@@ -98,7 +98,7 @@ public class WXShareDialog {
         wxApi = WeChatHelper.createWxApi();
 
         if (!wxApi.isWXAppInstalled()) {
-            ToastUtils.show(App.getInstance(), App.getInstance().getString(R.string.wexin_tip));
+            ToastUtils.showToast(SiBuApplication.getInstance(), SiBuApplication.getInstance().getString(R.string.wexin_tip));
             return true;
         }
 

@@ -18,13 +18,16 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /**
+     * Runs the main looper until the condition holds (at most 10 s), letting the clock move on as it does on a device
+     * (delayed work, also on the libraries' own looper threads, comes due).
+     */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         try {
             while (true) {
-                looper.idle();
+                looper.idleFor(java.time.Duration.ofMillis(20));
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
@@ -44,7 +47,7 @@ public final class Screens {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -123,15 +123,15 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
     private void showAmountChart(CustomerPurchaseAmount amount) {
 
         binding.tvNew.setText("新客交易额（元）");
-        binding.tvNewAmount.setText(MoneyFormatter.formatAmount(amount.customerAmount));
+        binding.tvNewAmount.setText(MoneyFormatter.formatMoney(amount.customerAmount));
 
         binding.tvOld.setText("老客交易额（元）");
-        binding.tvOldAmount.setText(MoneyFormatter.formatAmount(amount.oldCustomerAmount));
+        binding.tvOldAmount.setText(MoneyFormatter.formatMoney(amount.oldCustomerAmount));
 
         ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
 
-        float customerPercentFloat = MoneyFormatter.toFloat(amount.customerPercent);
-        float oldCustomerPercentFloat = MoneyFormatter.toFloat(amount.oldCustomerPercent);
+        float customerPercentFloat = MoneyFormatter.parsePercent(amount.customerPercent);
+        float oldCustomerPercentFloat = MoneyFormatter.parsePercent(amount.oldCustomerPercent);
 
         // A zero share adds no slice, so the chart draws no empty slice or label. Colors are
         // assigned in entry order, so if the new-customer entry is skipped, the old-customer slice
@@ -177,7 +177,7 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
 
         // The total is formatted like the two side amounts, so the center and the side figures
         // read alike.
-        pieChart.setCenterText(buildCenterText(MoneyFormatter.formatAmount(amount.totalAmount)));
+        pieChart.setCenterText(buildCenterText(MoneyFormatter.formatMoney(amount.totalAmount)));
 
         pieChart.invalidate();
     }
@@ -196,8 +196,8 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
 
         ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
 
-        float customerPercentFloat = MoneyFormatter.toFloat(amount.customerPercent);
-        float oldCustomerPercentFloat = MoneyFormatter.toFloat(amount.oldCustomerPercent);
+        float customerPercentFloat = MoneyFormatter.parsePercent(amount.customerPercent);
+        float oldCustomerPercentFloat = MoneyFormatter.parsePercent(amount.oldCustomerPercent);
 
         if (customerPercentFloat != 0) {
             entries.add(new PieEntry(customerPercentFloat, "新客交易数占比", amount.customerPercent));
@@ -263,13 +263,13 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
 
             itemBinding.tvCustomerName.setText(customerList.get(i).customerName);
             itemBinding.tvTotalQuantity.setText(getString(R.string.buy_num, customerList.get(i).totalQuantity + ""));
-            itemBinding.tvTotalAmount.setText(getString(R.string.sell_amount, MoneyFormatter.formatAmount(customerList.get(i).totalAmount)));
+            itemBinding.tvTotalAmount.setText(getString(R.string.sell_amount, MoneyFormatter.formatMoney(customerList.get(i).totalAmount)));
 
             // Each row gets a fixed 58dp height at full width.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     CommonUtil.dpToPx(this, 58));
 
-            View itemView = itemBinding.e();
+            View itemView = itemBinding.getRoot();
             itemView.setLayoutParams(layoutParams);
 
             binding.top5Layout.addView(itemView);
@@ -348,7 +348,7 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
         this.dateType = dateType;
 
         if (selectedTab == binding.tvFirstAction) {
-            mCompositeDisposable.a(RxUtils.subscribeWithContextCallback(this, ApiServices.getApi().statCustomerPurchaseAmount(start, end),
+            mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(this, ApiServices.getCrmService().statCustomerPurchaseAmount(start, end),
                     new ErrorCallback<Response<CustomerPurchaseAmount>>() {
                         @Override
                         public void onNext(Response<CustomerPurchaseAmount> response) {
@@ -359,12 +359,12 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
                         // Failures are swallowed, so the previous chart and list stay as they
                         // were.
                         @Override
-                        public void handleError(Throwable error) {
+                        public void onError(Throwable error) {
 
                         }
                     }));
         } else {
-            mCompositeDisposable.a(RxUtils.subscribeWithContextCallback(this, ApiServices.getApi().statCustomerPurchaseNum(start, end),
+            mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(this, ApiServices.getCrmService().statCustomerPurchaseNum(start, end),
                     new ErrorCallback<Response<CustomerPurchaseNum>>() {
                         @Override
                         public void onNext(Response<CustomerPurchaseNum> response) {
@@ -373,7 +373,7 @@ public class CustomerAnalysisActivity extends DarkStatusActivity implements Cust
                         }
 
                         @Override
-                        public void handleError(Throwable error) {
+                        public void onError(Throwable error) {
 
                         }
                     }));

@@ -60,7 +60,7 @@ public class CustomerDetailsActivity extends DarkStatusActivity
         }
         // Customer objects posted on the bus replace the shown customer and recolor the bar. Null
         // posts are ignored.
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(Customer.class, new Consumer() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(Customer.class, new Consumer() {
             @Override
             public void accept(Object customer) throws Exception {
                 onCustomerChanged((Customer) customer);
@@ -75,7 +75,7 @@ public class CustomerDetailsActivity extends DarkStatusActivity
         }));
 
         // A "finish" message on the bus closes this screen.
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(String.class, new Consumer() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(String.class, new Consumer() {
             @Override
             public void accept(Object action) throws Exception {
                 onMessage((String) action);
@@ -140,7 +140,7 @@ public class CustomerDetailsActivity extends DarkStatusActivity
         // A limit of 2 with three pages keeps every tab alive while swiping.
         binding.viewPager.setOffscreenPageLimit(2);
         binding.viewPager.addOnPageChangeListener(this);
-        binding.viewPager.init();
+        binding.viewPager.finishSetup();
 
         // Shrink each tab to its text width and center it with equal margins
         binding.tabLayout.post(new Runnable() {
@@ -282,10 +282,10 @@ public class CustomerDetailsActivity extends DarkStatusActivity
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == 3) {
-            ToastUtils.show(this, "您拒绝了「拨打电话」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「拨打电话」所需要的相关权限!");
         }
         if (requestCode == 2) {
-            ToastUtils.show(this, "您拒绝了「发送短信」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「发送短信」所需要的相关权限!");
         }
     }
 

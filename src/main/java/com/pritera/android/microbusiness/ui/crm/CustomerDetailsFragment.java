@@ -31,7 +31,7 @@ public class CustomerDetailsFragment extends BaseFragment {
 
     private void subscribeCustomerUpdates() {
         // The posted Customer is ignored. Any post triggers a reload by the current customerId.
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(Customer.class, new Consumer<Customer>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(Customer.class, new Consumer<Customer>() {
             @Override
             public void accept(Customer customer) throws Exception {
                 loadCustomerDetails();
@@ -47,7 +47,7 @@ public class CustomerDetailsFragment extends BaseFragment {
             return;
         }
 
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
                 RxUtils.subscribe(
                         ApiServices.getCrmService().getCustomerDetails(customer.customerId), new ErrorCallback<Response<Customer>>() {
                             @Override
@@ -64,7 +64,7 @@ public class CustomerDetailsFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }));
@@ -121,6 +121,6 @@ public class CustomerDetailsFragment extends BaseFragment {
         loadCustomerDetails();
         subscribeCustomerUpdates();
         setupRefresh();
-        return binding.e();
+        return binding.getRoot();
     }
 }

@@ -69,7 +69,7 @@ public class CustomerManagementFragment extends BaseFragment implements PopupWin
     }
 
     private void requestStatusEnum(String type, NextCallback<Response<ArrayList<StatusCode>>> callback) {
-        mCompositeDisposable.a(RxUtils.subscribe(
+        mCompositeDisposable.add(RxUtils.subscribe(
                 ApiServices.getCrmService().statusCode(type),
                 callback
         ));
@@ -156,7 +156,7 @@ public class CustomerManagementFragment extends BaseFragment implements PopupWin
         String traceStatusId = statusByView.get(binding.tabPending) == null ? null : statusByView.get(binding.tabPending).id;
         String customerStatusId = statusByView.get(binding.tabAll) == null ? null : statusByView.get(binding.tabAll).id;
 
-        mCompositeDisposable.a(RxUtils.subscribe(
+        mCompositeDisposable.add(RxUtils.subscribe(
                 ApiServices.getCrmService().getCustomerManagementList(refresher.nextPage(), refresher.getPageSize(), traceStatusId, customerStatusId),
                 new SuccessCallback<Response<Page<Customer>>>() {
                     @Override
@@ -168,7 +168,7 @@ public class CustomerManagementFragment extends BaseFragment implements PopupWin
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         refresher.onLoadFailed();
                     }
 
@@ -280,7 +280,7 @@ public class CustomerManagementFragment extends BaseFragment implements PopupWin
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == 3) {
-            ToastUtils.show(getActivity(), "您拒绝了「拨打电话」所需要的相关权限!");
+            ToastUtils.showToast(getActivity(), "您拒绝了「拨打电话」所需要的相关权限!");
         }
     }
 

@@ -219,7 +219,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
          */
         public void onDeleteOrderClicked(View v) {
             if (orderId != -1) {
-                final AlertDialog dialog = new AlertDialog.Builder(CustomerOrderActivity.this).b();
+                final AlertDialog dialog = new AlertDialog.Builder(CustomerOrderActivity.this).create();
                 dialog.show();
                 Window window = dialog.getWindow();
                 window.setContentView(R.layout.dialog_customer_delete);
@@ -236,7 +236,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                 bt_ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCompositeDisposable.a(RxUtils.subscribeWithContext(
+                        mCompositeDisposable.add(RxUtils.subscribeWithContext(
                                 CustomerOrderActivity.this,
                                 ApiServices.getCrmService().orderDelete(orderId), new ErrorCallback<Response<Object>>() {
                                     @Override
@@ -290,7 +290,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
         OrderProductBinding productBinding = (OrderProductBinding) binding;
         productBinding.setOrderProduct(product);
         if (headerBinding.isExpanded()) {
-            productBinding.e().setOnLongClickListener(new View.OnLongClickListener() {
+            productBinding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (headerBinding.isSelected()) {
@@ -305,7 +305,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
 
     private List<Order.OrderProduct> orderProducts = new ArrayList<>();
 
-    private ListBuilder productAdapter;
+    private ListBuilder<OrderProduct> productAdapter;
     private ReturnVisitPresenter selectorPresenter;
     private CustomerOrderBaseBinding activityBinding;
     private CustomerOrderBaseBinding2 headerBinding;
@@ -383,8 +383,8 @@ public class CustomerOrderActivity extends StatusBarActivity implements
         productAdapter = ListBuilder.create(this, this)
                 .setVerticalRecycler(activityBinding.recyclerView)
                 .addDecoration(new DoubleLineDecoration())
-                .setHeaderView(headerBinding.e())
-                .setFooterView(footerBinding.e())
+                .setHeaderView(headerBinding.getRoot())
+                .setFooterView(footerBinding.getRoot())
                 .build();
 
         // The first load-more either fetches the existing order or shows the empty local list.
@@ -425,11 +425,11 @@ public class CustomerOrderActivity extends StatusBarActivity implements
     }
 
     private void requestStatusEnum(String type, NextCallback<Response<ArrayList<StatusCode>>> callback) {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getCrmService().statusCode(type), callback));
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getCrmService().statusCode(type), callback));
     }
 
     private void loadCustomerAddress(int customerId) {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getCrmService().getCustomerAddress(customerId), new NextCallback<Response<CustomerAddr>>() {
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getCrmService().getCustomerAddress(customerId), new NextCallback<Response<CustomerAddr>>() {
             @Override
             public void onNext(Response<CustomerAddr> response) {
                 // Null address parts become empty strings, so the concatenated text never contains
@@ -452,7 +452,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
      * container.
      */
     public void subscribeEvents() {
-        mCompositeDisposable.a(RxBus.getInstance()
+        mCompositeDisposable.add(RxBus.getInstance()
                 .subscribe(ProductsCloudWarehouseEnsure.class, new Consumer<ProductsCloudWarehouseEnsure>() {
                                @Override
                                public void accept(ProductsCloudWarehouseEnsure event) throws Exception {
@@ -509,7 +509,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                                }
                            }
                 ));
-        mCompositeDisposable.a(RxBus.getInstance()
+        mCompositeDisposable.add(RxBus.getInstance()
                 .subscribe(ProductsEnsure.class, new Consumer<ProductsEnsure>() {
                                @Override
                                public void accept(ProductsEnsure productsEnsure) throws Exception {
@@ -580,7 +580,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                            }
                 ));
 
-        mCompositeDisposable.a(RxBus.getInstance()
+        mCompositeDisposable.add(RxBus.getInstance()
                 .subscribe(AddOrderCustomer.class, new Consumer<AddOrderCustomer>() {
                                @Override
                                public void accept(AddOrderCustomer event) throws Exception {
@@ -625,7 +625,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
     }
 
     private void showDeleteProductDialog(final OrderProduct product) {
-        final AlertDialog dialog = new AlertDialog.Builder(this).b();
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.show();
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_customer_delete);
@@ -817,7 +817,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
         BigDecimal total = new BigDecimal(0);
         total = total.add(a.add(b));
 
-        footerBinding.amountInput.setText(MoneyFormatter.formatPrice(total.doubleValue()));
+        footerBinding.amountInput.setText(MoneyFormatter.formatDecimalMoney(total.doubleValue()));
     }
 
     private int addressProvinceIndex = 0;
@@ -951,7 +951,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                 }
             }
         }
-        ToastUtils.showToast(text);
+        ToastUtils.showAppToast(text);
     }
 
 
@@ -983,7 +983,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
             newProduct.productPriceTotal = product.totalPrice;
             orderUpdate.orderProducts.add(newProduct);
         }
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(CustomerOrderActivity.this,
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(CustomerOrderActivity.this,
                 ApiServices.getCrmService().orderUpdate(orderUpdate),
                 new ErrorCallback<Response<Object>>() {
                     @Override
@@ -1038,7 +1038,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
             newProduct.productPriceTotal = product.totalPrice;
             add.orderProducts.add(newProduct);
         }
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(CustomerOrderActivity.this,
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(CustomerOrderActivity.this,
                 ApiServices.getCrmService().orderAdd(add),
                 new ErrorCallback<Response<Object>>() {
                     @Override
@@ -1057,7 +1057,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
     }
 
     public void checkCloudWarehouseAuth() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getMainService().cloudWarehouseAuthentication(),
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().cloudWarehouseAuthentication(),
                 new NextCallback<Response<Boolean>>() {
                     @Override
                     public void onNext(Response<Boolean> response) {
@@ -1102,7 +1102,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
         if (addressData != null && !TextUtils.isEmpty(addressData.version)) {
             addressVersion = addressData.version;
         }
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(
                 CustomerOrderActivity.this,
                 ApiServices.getMainService().getAddressData(addressVersion), new ErrorCallback<Response<AddressData>>() {
                     @Override
@@ -1225,28 +1225,28 @@ public class CustomerOrderActivity extends StatusBarActivity implements
     public void onLoadMore() {
         if (orderId != -1) {
             activityBinding.recyclerView.setVisibility(View.INVISIBLE);
-            mCompositeDisposable.a(RxUtils.subscribeWithContext(CustomerOrderActivity.this,
+            mCompositeDisposable.add(RxUtils.subscribeWithContext(CustomerOrderActivity.this,
                     ApiServices.getCrmService().orderGet(orderId), new SuccessCallback<Response<Order>>() {
                         @Override
-                        public void onFailure(Response<Order> response) {
-                            activityBinding.includedTitle.e().setVisibility(View.VISIBLE);
-                            activityBinding.includedTitle.emptyImage.setImageResource(R.drawable.ic_empty_customer_order);
-                            activityBinding.includedTitle.setMessage(response.errorMsg);
+                        public void onSuccess(Response<Order> response) {
+                            activityBinding.includedTitle.getRoot().setVisibility(View.VISIBLE);
+                            activityBinding.includedTitle.imageView.setImageResource(R.drawable.ic_empty_customer_order);
+                            activityBinding.includedTitle.setText(response.errorMsg);
                             activityBinding.setShowHint(false);
-                            activityBinding.includedTitle.e().setOnClickListener(null);
+                            activityBinding.includedTitle.getRoot().setOnClickListener(null);
                         }
                         @Override
                         public void onError(Throwable e) {
-                            activityBinding.includedTitle.e().setVisibility(View.VISIBLE);
-                            activityBinding.includedTitle.emptyImage.setImageResource(R.drawable.ic_net_error);
-                            activityBinding.includedTitle.setMessage(getString(R.string.network_error));
+                            activityBinding.includedTitle.getRoot().setVisibility(View.VISIBLE);
+                            activityBinding.includedTitle.imageView.setImageResource(R.drawable.ic_net_error);
+                            activityBinding.includedTitle.setText(getString(R.string.network_error));
                             activityBinding.setShowHint(false);
-                            activityBinding.includedTitle.e().setOnClickListener(v -> onLoadMore());
+                            activityBinding.includedTitle.getRoot().setOnClickListener(v -> onLoadMore());
                         }
 
                         @Override
                         public void onNext(Response<Order> response) {
-                            activityBinding.includedTitle.e().setVisibility(View.GONE);
+                            activityBinding.includedTitle.getRoot().setVisibility(View.GONE);
                             activityBinding.recyclerView.setVisibility(View.VISIBLE);
                             order = response.result;
                             if (order != null) {
@@ -1258,8 +1258,8 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                                 orderProducts.addAll(order.orderProductList);
                                 headerBinding.setOrder(order);
                                 footerBinding.setOrder(order);
-                                footerBinding.remarkInput.setText(MoneyFormatter.format(order.freight));
-                                footerBinding.amountInput.setText(MoneyFormatter.format(order.orderPrice));
+                                footerBinding.remarkInput.setText(MoneyFormatter.formatMoney(order.freight));
+                                footerBinding.amountInput.setText(MoneyFormatter.formatMoney(order.orderPrice));
                                 // The address of a cloud-warehouse order is shown but locked: its
                                 // click listener, hints, editing and arrow are all removed.
                                 if (order.isCloudWareOrder()) {
@@ -1310,7 +1310,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
             product.amount = client.orderProducts.get(i).quantity;
             freight.products.add(product);
         }
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(CustomerOrderActivity.this,
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(CustomerOrderActivity.this,
                 ApiServices.getMainService().calcFreight(freight), new NextCallback<Response<String>>() {
 
                     @Override
@@ -1325,10 +1325,10 @@ public class CustomerOrderActivity extends StatusBarActivity implements
     }
 
     private void postCloudWarehouseOrder(CloudWarehouseDeliverForCrm client) {
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(CustomerOrderActivity.this,
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(CustomerOrderActivity.this,
                 ApiServices.getCrmService().addToCloudwarehouse(client), new SuccessCallback<Response<Object>>() {
                     @Override
-                    public void onFailure(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
 
                     }
 
@@ -1354,7 +1354,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
     }
 
     protected void loadDefaultCloudWarehouse() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices
                 .getMainService()
                 .cloudWarehouseGetDefault(), new NextCallback<Response<CloudWarehouseAddress>>() {
             @Override
@@ -1461,7 +1461,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                 }
             }
         }
-        ToastUtils.showToast(text);
+        ToastUtils.showAppToast(text);
     }
 
 }

@@ -51,7 +51,7 @@ public class CustomerOrderFragment extends BaseFragment implements ListContract.
 
     private void subscribeEvents() {
 
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(EmptyEvent.class, new Consumer<EmptyEvent>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(EmptyEvent.class, new Consumer<EmptyEvent>() {
             @Override
             public void accept(EmptyEvent event) throws Exception {
                 refresher.refresh();
@@ -60,7 +60,7 @@ public class CustomerOrderFragment extends BaseFragment implements ListContract.
 
         // An IntEvent removes the row last opened from this list, so it assumes the event belongs
         // to that order and the index has not shifted since.
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(IntEvent.class, new Consumer<IntEvent>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(IntEvent.class, new Consumer<IntEvent>() {
             @Override
             public void accept(IntEvent event) throws Exception {
                 if (selectedPosition >= 0) {
@@ -70,7 +70,7 @@ public class CustomerOrderFragment extends BaseFragment implements ListContract.
         }));
 
         // An OrderEvent reloads the list only if the user has opened an order from it.
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(OrderEvent.class, new Consumer<OrderEvent>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(OrderEvent.class, new Consumer<OrderEvent>() {
             @Override
             public void accept(OrderEvent event) throws Exception {
                 if (selectedPosition >= 0) {
@@ -133,7 +133,7 @@ public class CustomerOrderFragment extends BaseFragment implements ListContract.
     @Override
     public void onLoadMore() {
         int customerId = ((CustomerDetailsActivity) getActivity()).getCustomer().customerId;
-        mCompositeDisposable.a(RxUtils.subscribe(
+        mCompositeDisposable.add(RxUtils.subscribe(
                 ApiServices.getCrmService().orderPageForCustomer(refresher.nextPage(), refresher.getPageSize(), customerId),
                 new ErrorCallback<Response<Page<Order>>>() {
                     @Override
@@ -142,7 +142,7 @@ public class CustomerOrderFragment extends BaseFragment implements ListContract.
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         refresher.onLoadFailed();
                     }
                 }

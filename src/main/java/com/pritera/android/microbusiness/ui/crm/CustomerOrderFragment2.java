@@ -32,7 +32,7 @@ import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.subscribers.SuccessCallback;
 import com.pritera.android.microbusiness.ui.BaseFragment;
 import com.pritera.android.microbusiness.util.CommonUtil;
-import com.pritera.android.microbusiness.util.ImageLoader;
+import com.pritera.android.microbusiness.util.WeChatHelper;
 import com.pritera.android.microbusiness.view.decoration.TopDividerDecoration;
 import com.pritera.android.microbusiness.view.popupwindow.StatusCodePopup;
 import com.garvario.recyclerrefresh.ListContract;
@@ -94,7 +94,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
      * callback only runs on a successful next value.
      */
     private void requestStatusCodes(String code, NextCallback<Response<ArrayList<StatusCode>>> callback){
-        mCompositeDisposable.a(RxUtils.subscribe(
+        mCompositeDisposable.add(RxUtils.subscribe(
                 ApiServices.getCrmService()
                         .statusCode(code), callback));
     }
@@ -159,7 +159,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
 
         if (!TextUtils.isEmpty(order.orderTypeImg)) {
             itemBinding.orderTypeImage.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadImage(itemBinding.orderTypeImage, order.orderTypeImg);
+            WeChatHelper.getInstance().loadWithDefaultPlaceholder(itemBinding.orderTypeImage, order.orderTypeImg);
         }
 
         LinearLayout linearLayout = itemBinding.itemProductsLayout;
@@ -171,11 +171,11 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
             for (int i = 0; i < order.orderProductList.size(); i++) {
                 AbstractOrderProductBinding orderProductItem = (AbstractOrderProductBinding) DataBindingUtil.inflate(inflater, R.layout.item_customer_order_product, null, false);
                 orderProductItem.setOrderProduct(order.orderProductList.get(i));
-                linearLayout.addView(orderProductItem.e());
+                linearLayout.addView(orderProductItem.getRoot());
             }
         }
 
-        itemBinding.e().setOnClickListener(new View.OnClickListener() {
+        itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -217,7 +217,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
             noExpected = selectedStatuses.get(binding.tabPending).id;
         }
 
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
                 RxUtils.subscribe(ApiServices.getCrmService()
                         .orderPage(listController.nextPage(), listController.getPageSize(), expectId, hasExpected, noExpected), new SuccessCallback<Response<Page<Order>>>() {
                     @Override
@@ -228,12 +228,12 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
                     // Called after the load completes, and ends the list's loading state the same
                     // way a failure does.
                     @Override
-                    public void onFinished(Response<Page<Order>> data) {
+                    public void onSuccess(Response<Page<Order>> data) {
                         listController.onLoadFailed();
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         listController.onLoadFailed();
                     }
                 }));
@@ -241,7 +241,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
 
     public class OrderTabHandler {
 
-        public void openOrderActivity(View view) {
+        public void onMoreClick(View view) {
             startActivity(CustomerOrderActivity.class);
         }
 
@@ -249,7 +249,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
          * Tapping the tab whose popup is already open does nothing. onDismiss clears selectedView
          * so the same tab can be opened again.
          */
-        public void selectDateTab(final View view) {
+        public void onOneClick(final View view) {
             if (selectedView == view) {
                 return;
             }
@@ -279,7 +279,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
         /**
          * Same flow as selectDateTab for the order-status codes. Here tabDone is the checked tab.
          */
-        public void selectStatusTab(final View view) {
+        public void onRecvClick(final View view) {
             if (selectedView == view) {
                 return;
             }
@@ -307,7 +307,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
         /**
          * Same flow as selectDateTab for the sort codes. Here tabPending is the checked tab.
          */
-        public void selectSortTab(final View view) {
+        public void onThreeClick(final View view) {
             if (selectedView == view) {
                 return;
             }
@@ -339,7 +339,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
      * it.
      */
     private void bindRxEvents() {
-        mCompositeDisposable.a(RxBus.getInstance()
+        mCompositeDisposable.add(RxBus.getInstance()
                 .subscribe(EmptyEvent.class, new Consumer<EmptyEvent>() {
                     @Override
                     public void accept(EmptyEvent event) throws Exception {
@@ -347,7 +347,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
                     }
                 }));
 
-        mCompositeDisposable.a(RxBus.getInstance()
+        mCompositeDisposable.add(RxBus.getInstance()
                 .subscribe(IntEvent.class, new Consumer<IntEvent>() {
                     @Override
                     public void accept(IntEvent event) throws Exception {
@@ -360,7 +360,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
                     }
                 }));
 
-        mCompositeDisposable.a(RxBus.getInstance()
+        mCompositeDisposable.add(RxBus.getInstance()
                 .subscribe(OrderEvent.class, new Consumer<OrderEvent>() {
                     @Override
                     public void accept(OrderEvent event) throws Exception {
@@ -408,7 +408,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
 
         emptyBinding.imageView.setImageResource(R.drawable.ic_empty_customer_order);
         listController = RefreshListBuilder.create(this, this)
-                .setupVerticalWithEmpty(binding.swipeRefresh, binding.recyclerView, binding.frame, emptyBinding.e())
+                .setupVerticalWithEmpty(binding.swipeRefresh, binding.recyclerView, binding.frame, emptyBinding.getRoot())
                 .addDecoration(new TopDividerDecoration(Color.parseColor("#f6f6f6"), (int) CommonUtil.dipToPixels(getContext(), 10.0F)))
                 .build();
 
@@ -421,7 +421,7 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
         // selectedStatuses is empty at this point.
         listController.refresh();
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

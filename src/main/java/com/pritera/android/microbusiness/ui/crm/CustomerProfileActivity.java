@@ -76,15 +76,15 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
         public ProfileHandler() {
             // Runs inside the binding setter, so binding must already be assigned before this
             // handler is built.
-            selectedTab = binding.leftTab;
+            selectedTab = binding.textOne;
         }
 
         public void onLeftTabClick(View view) {
             selectedTab = (TextView) view;
-            binding.leftTab.setBackgroundResource(R.drawable.bg_customer_radio_left_blue);
-            binding.rightTab.setBackgroundResource(R.drawable.bg_customer_radio_right_gray);
-            binding.leftTab.setTextColor(Color.parseColor("#ffffff"));
-            binding.rightTab.setTextColor(Color.parseColor("#999999"));
+            binding.textOne.setBackgroundResource(R.drawable.bg_customer_radio_left_blue);
+            binding.textTwo.setBackgroundResource(R.drawable.bg_customer_radio_right_gray);
+            binding.textOne.setTextColor(Color.parseColor("#ffffff"));
+            binding.textTwo.setTextColor(Color.parseColor("#999999"));
 
             // update chart data
             onDateSelected(-1, userCode, portraitKey);
@@ -92,10 +92,10 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
 
         public void onRightTabClick(View view) {
             selectedTab = (TextView) view;
-            binding.leftTab.setBackgroundResource(R.drawable.bg_customer_radio_left_gray);
-            binding.rightTab.setBackgroundResource(R.drawable.bg_customer_radio_right_blue);
-            binding.leftTab.setTextColor(Color.parseColor("#999999"));
-            binding.rightTab.setTextColor(Color.parseColor("#ffffff"));
+            binding.textOne.setBackgroundResource(R.drawable.bg_customer_radio_left_gray);
+            binding.textTwo.setBackgroundResource(R.drawable.bg_customer_radio_right_blue);
+            binding.textOne.setTextColor(Color.parseColor("#999999"));
+            binding.textTwo.setTextColor(Color.parseColor("#ffffff"));
 
             // update chart data
             onDateSelected(-1, userCode, portraitKey);
@@ -181,7 +181,7 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
             public void onClick(View view) {
                 // selectedProvinceIndex may still hold a value from an earlier, longer list, which
                 // would be out of range for a shorter one.
-                CustomerProfileActivity.this.binding.provinceText.setText(provinceNames[selectedProvinceIndex]);
+                CustomerProfileActivity.this.binding.tvProvince.setText(provinceNames[selectedProvinceIndex]);
                 renderCities(provinceList.get(selectedProvinceIndex).cityStatList);
                 mBottomSheetDialog.dismiss();
             }
@@ -200,7 +200,7 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
 
         List<PieEntry> pieEntryList = new ArrayList<>();
         for (CustomerProfile.SexStatList sexStat : sexStatLists) {
-            pieEntryList.add(new PieEntry(MoneyFormatter.toFloat(sexStat.percent), sexStat.toString()));
+            pieEntryList.add(new PieEntry(MoneyFormatter.parsePercent(sexStat.percent), sexStat.toString()));
         }
         PieDataSet dataSet = new PieDataSet(pieEntryList, "");
         ArrayList<Integer> colors = new ArrayList<>();
@@ -228,8 +228,8 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
         // not used in the request.
         this.userCode = userCode;
         this.portraitKey = portraitKey;
-        mCompositeDisposable.a(RxUtils.subscribeWithContextCallback(this,
-                ApiServices.getService()
+        mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(this,
+                ApiServices.getCrmService()
                         .getUserPortrait(userCode, portraitKey),
                 new ErrorCallback<Response<CustomerProfile>>() {
                     @Override
@@ -246,7 +246,7 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                 })
         );
@@ -258,7 +258,7 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
         for (int i = 0; i < list.size(); i++) {
             // The stat object rides along as the entry's data so the value formatter can show
             // percent and count.
-            yVals1.add(new BarEntry(i, MoneyFormatter.toFloat(list.get(i).percent), list.get(i)));
+            yVals1.add(new BarEntry(i, MoneyFormatter.parsePercent(list.get(i).percent), list.get(i)));
         }
         BarDataSet set1;
         set1 = new BarDataSet(yVals1, null);
@@ -302,26 +302,26 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
     }
 
     public void renderProvinces(List<CustomerProfile.ProvinceStatList> provinceStatLists) {
-        binding.provinceContainer.removeAllViews();
+        binding.llProvinces.removeAllViews();
         // An empty response clears the city list and label and nulls provinceList, which also
         // disables the picker.
         if(provinceStatLists.size() == 0) {
-            binding.cityContainer.removeAllViews();
-            binding.provinceText.setText("");
+            binding.llCities.removeAllViews();
+            binding.tvProvince.setText("");
             provinceList = null;
             return;
         } else {
             provinceList = provinceStatLists;
-            binding.provinceText.setText(provinceStatLists.get(0).province);
+            binding.tvProvince.setText(provinceStatLists.get(0).province);
             // The first province is shown by default, with its cities.
             renderCities(provinceStatLists.get(0).cityStatList);
         }
 
-        binding.provinceContainer.removeAllViews();
+        binding.llProvinces.removeAllViews();
         for (final CustomerProfile.ProvinceStatList provinceStatList : provinceStatLists) {
             final AbstractProgressBinding item = DataBindingUtil.inflate(getLayoutInflater(),
                     R.layout.item_customer_province_city, null, false);
-            item.labelText.setText(provinceStatList.province);
+            item.titleTipText.setText(provinceStatList.province);
             item.percentText.setText(provinceStatList.percent);
             item.titleText.setText("" + provinceStatList.count);
             View view = item.getRoot();
@@ -335,20 +335,20 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) item.progressView.getLayoutParams();
                     // Bar takes up to 60% of the row for 100%; e.g. 500 px wide and percent "20"
                     // gives 500 * 0.6 * 20 * 0.01 = 60 px.
-                    lp.width = (int) (parentWidth * 0.6 * MoneyFormatter.toFloat(provinceStatList.percent) * 0.01);
+                    lp.width = (int) (parentWidth * 0.6 * MoneyFormatter.parsePercent(provinceStatList.percent) * 0.01);
                     item.progressView.setLayoutParams(lp);
                 }
             });
-            binding.provinceContainer.addView(view);
+            binding.llProvinces.addView(view);
         }
     }
 
     public void renderCities(List<CustomerProfile.ProvinceStatList.CityStatList> cityStatLists) {
-        binding.cityContainer.removeAllViews();
+        binding.llCities.removeAllViews();
         for (final CustomerProfile.ProvinceStatList.CityStatList cityStatList : cityStatLists) {
             final AbstractProgressBinding item = DataBindingUtil.inflate(getLayoutInflater(),
                     R.layout.item_customer_province_city, null, false);
-            item.labelText.setText(cityStatList.city);
+            item.titleTipText.setText(cityStatList.city);
             item.percentText.setText(cityStatList.percent);
             item.titleText.setText("" + cityStatList.count);
             View view = item.getRoot();
@@ -358,11 +358,11 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
                 public void onGlobalLayout() {
                     double parentWidth = item.getRoot().getWidth();
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) item.progressView.getLayoutParams();
-                    lp.width = (int) (parentWidth * 0.6 * MoneyFormatter.toFloat(cityStatList.percent) * 0.01);
+                    lp.width = (int) (parentWidth * 0.6 * MoneyFormatter.parsePercent(cityStatList.percent) * 0.01);
                     item.progressView.setLayoutParams(lp);
                 }
             });
-            binding.cityContainer.addView(view);
+            binding.llCities.addView(view);
         }
     }
 
@@ -372,6 +372,6 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
         binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_profile);
         binding.setHandler(new ProfileHandler());
         initCharts();
-        binding.dateChooseView.setListener(this);
+        binding.chooseDateView.setListener(this);
     }
 }

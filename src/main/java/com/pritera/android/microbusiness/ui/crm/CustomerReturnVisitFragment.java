@@ -19,7 +19,7 @@ import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.AbstractReturnVisitBinding;
 import com.pritera.android.microbusiness.binding.ImageBinding;
 import com.pritera.android.microbusiness.binding.RecyclerBinding;
-import com.pritera.android.microbusiness.binding.ReturnVisitItemBinding;
+import com.pritera.android.microbusiness.binding.ReturnVisitItemBaseBinding;
 import com.pritera.android.microbusiness.data.model.crm.Customer;
 import com.pritera.android.microbusiness.data.model.crm.ImageUrls;
 import com.pritera.android.microbusiness.data.model.crm.ReturnVisit;
@@ -80,7 +80,7 @@ public class CustomerReturnVisitFragment extends BaseFragment implements ListCon
             }
 
             public void bindItem(ReturnVisit returnVisit, ViewDataBinding binding, int position) {
-                ReturnVisitItemBinding itemBinding = (ReturnVisitItemBinding) binding;
+                ReturnVisitItemBaseBinding itemBinding = (ReturnVisitItemBaseBinding) binding;
                 itemBinding.setReturnVisit(returnVisit);
                 itemBinding.secondImage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -189,7 +189,7 @@ public class CustomerReturnVisitFragment extends BaseFragment implements ListCon
 
         emptyBinding.imageView.setImageResource(R.drawable.ic_empty_customer_return_visit);
         listController = RefreshListBuilder.create(this, this)
-                .setupVerticalWithEmpty(binding.swipeRefresh, binding.recyclerView, binding.frameLayout, emptyBinding.e())
+                .setupVerticalWithEmpty(binding.swipeRefresh, binding.recyclerView, binding.frameLayout, emptyBinding.getRoot())
                 .addDecoration(new TopDividerDecoration(Color.parseColor("#f6f6f6"), (int) CommonUtil.dipToPixels(getContext(), 10.0F)))
                 .build();
     }
@@ -199,7 +199,7 @@ public class CustomerReturnVisitFragment extends BaseFragment implements ListCon
         emptyBinding = DataBindingUtil.inflate(inflater, R.layout.view_empty_customer, null, false);
         this.inflater = inflater;
         initList();
-        return this.binding.e();
+        return this.binding.getRoot();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class CustomerReturnVisitFragment extends BaseFragment implements ListCon
     }
 
     public void onLoadMore() {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getCrmService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getCrmService()
                 .getListForDate(this.customer.customerId, listController.nextPage(), listController.getPageSize()), new ErrorCallback<Response<Page<ReturnVisitResult>>>() {
             @Override
             public void onNext(Response<Page<ReturnVisitResult>> data) {
@@ -235,15 +235,15 @@ public class CustomerReturnVisitFragment extends BaseFragment implements ListCon
                 // assumes that result has at least one feedback; an empty feedbacks list would
                 // throw here.
                 if (listController.getList().size() > 0) {
-                    binding.titleText.setText("预约下次回访：");
-                    binding.dateText.setText(listController.getList().get(0).feedbacks.get(0).subscribeDt);
+                    binding.subscribeText.setText("预约下次回访：");
+                    binding.subscribeDt.setText(listController.getList().get(0).feedbacks.get(0).subscribeDt);
                 } else {
-                    binding.titleText.setText("预约回访时间未添加");
+                    binding.subscribeText.setText("预约回访时间未添加");
                 }
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 listController.stopRefreshing();
             }
         }));
@@ -254,7 +254,7 @@ public class CustomerReturnVisitFragment extends BaseFragment implements ListCon
      * dropped from the list, otherwise only that row is redrawn.
      */
     private void deleteReturnVisit2(final ReturnVisitResult result, final ReturnVisit visit) {
-        mCompositeDisposable.a(RxUtils.subscribe(
+        mCompositeDisposable.add(RxUtils.subscribe(
                 ApiServices.getCrmService()
                         .deleteReturnVisit(visit.id),
                 new ErrorCallback<Response<Boolean>>() {
@@ -274,7 +274,7 @@ public class CustomerReturnVisitFragment extends BaseFragment implements ListCon
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                 }));
@@ -284,7 +284,7 @@ public class CustomerReturnVisitFragment extends BaseFragment implements ListCon
 
         // show() is called before setContentView on the window, because the dialog's window
         // content is set only after it has been shown.
-        final AlertDialog dialog = new AlertDialog.Builder(getContext()).b();
+        final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         dialog.show();
 
         Window window = dialog.getWindow();

@@ -37,7 +37,7 @@ public class EnsureProductsActivity extends StatusBarActivity implements
 
     private AbstractRecyclerBinding binding;
 
-    private RefreshListBuilder refreshList;
+    private RefreshListBuilder<ProductByCode> refreshList;
 
     private ProductCodes productCodes;
 
@@ -65,21 +65,21 @@ public class EnsureProductsActivity extends StatusBarActivity implements
         // No codes in the intent means no request is made and the list stays empty.
         if(productCodes == null) return;
 
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices.getService()
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getCrmService()
                         .getProductByCodes(productCodes),
                 new SuccessCallback<Response<ArrayList<ProductByCode>>>() {
                     @Override
                     public void onSuccess(
                             Response<ArrayList<ProductByCode>> products) {
-                        ToastUtils.show(products.errorMsg);
-                        refreshList.finishLoad();
+                        ToastUtils.showAppToast(products.errorMsg);
+                        refreshList.stopRefreshing();
                         // Scanned codes are cleared whether the request succeeds or fails.
                         ScanProductsActivity.clearScannedCodes();
                     }
 
                     @Override
-                    public void onFailure(Throwable ex) {
-                        refreshList.finishLoad();
+                    public void onError(Throwable ex) {
+                        refreshList.stopRefreshing();
                         ScanProductsActivity.clearScannedCodes();
                     }
 
@@ -89,7 +89,7 @@ public class EnsureProductsActivity extends StatusBarActivity implements
                         // Confirm is only enabled once at least one product came back; an empty
                         // result leaves it disabled.
                         if (products.result.size() > 0) {
-                            binding.btnSure.setEnabled(true); // 可以确认状态
+                            binding.sure.setEnabled(true); // 可以确认状态
                             refreshList.setData(products.result);
                         }
                     }
@@ -101,7 +101,7 @@ public class EnsureProductsActivity extends StatusBarActivity implements
     public void onClick(View v) {
         // Posts whatever the list holds at tap time; the button stays disabled until data has
         // loaded.
-        List<ProductByCode> products = refreshList.getData();
+        List<ProductByCode> products = refreshList.getList();
         RxBus.getInstance().post(new ProductsEnsure(products));
         finish();
     }
@@ -120,7 +120,7 @@ public class EnsureProductsActivity extends StatusBarActivity implements
 
         refreshList.refresh();
         // Disabled until the product request returns a non-empty result.
-        binding.btnSure.setEnabled(false); // 去启用
-        binding.btnSure.setOnClickListener(this);
+        binding.sure.setEnabled(false); // 去启用
+        binding.sure.setOnClickListener(this);
     }
 }

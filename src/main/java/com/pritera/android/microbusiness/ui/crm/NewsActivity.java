@@ -35,7 +35,7 @@ public class NewsActivity extends StatusBarActivity implements ListContract.Item
         TitleImageBinding titleImageBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_empty, null, false);
         titleImageBinding.imageView.setImageResource(R.drawable.img_empty_cloud_warehouse);
         titleImageBinding.setText("暂无数据");
-        return titleImageBinding.e();
+        return titleImageBinding.getRoot();
     }
 
     /**
@@ -43,15 +43,15 @@ public class NewsActivity extends StatusBarActivity implements ListContract.Item
      * the list's paging.
      */
     private void loadMessages(int page) {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getCrmService()
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getCrmService()
                         .getMessageList(page,listHelper.getPageSize()),
-                new ErrorCallback<Page<Message>>() {
+                new ErrorCallback<Response<Page<Message>>>() {
                     @Override
                     public void onNext(Response<Page<Message>> response) {
                         listHelper.setData(response.result.data);
                     }
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // Lets the list helper end the loading state after a network error.
                         listHelper.onLoadFailed();
                     }
@@ -78,7 +78,7 @@ public class NewsActivity extends StatusBarActivity implements ListContract.Item
             return;
         }
         messageItemBinding.setMessage(item);
-        messageItemBinding.e().setOnClickListener(new View.OnClickListener() {
+        messageItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(NewsDetailsActivity.createIntent(NewsActivity.this, item));

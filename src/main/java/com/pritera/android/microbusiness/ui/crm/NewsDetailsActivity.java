@@ -32,7 +32,7 @@ public class NewsDetailsActivity extends StatusBarActivity {
     }
 
     private void markMessageRead(int msgId) {
-        mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getCrmService().reqReadMessage(msgId),
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getCrmService().reqReadMessage(msgId),
                 new NextCallback<Response>() {
                     @Override
                     public void onNext(Response response) {

@@ -161,14 +161,14 @@ public class ProductsAnalysisActivity extends DarkStatusActivity implements Cust
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 PieEntry pieEntry = (PieEntry) entry;
                 // Shows the money amount stored in the entry data, formatted with MoneyFormatter.
-                return MoneyFormatter.format((float) pieEntry.getData()) + " " + pieEntry.getLabel();
+                return MoneyFormatter.formatMoney((float) pieEntry.getData()) + " " + pieEntry.getLabel();
             }
         });
 
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.parseColor("#999999"));
 
-        sellAmountChart.setCenterText(generateCenterSpannableText(MoneyFormatter.format(sta.totalAmount), amountCenterLabel));
+        sellAmountChart.setCenterText(generateCenterSpannableText(MoneyFormatter.formatMoney(sta.totalAmount), amountCenterLabel));
         sellAmountChart.setData(data);
         sellAmountChart.notifyDataSetChanged();
 
@@ -203,11 +203,11 @@ public class ProductsAnalysisActivity extends DarkStatusActivity implements Cust
             SellItemBindingBase item = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_top_5_products, null, false);
             item.imgTop.setImageResource(rankIcons[i]);
             item.tvSellNum.setTextColor(Color.parseColor(rankColors[i]));
-            WeChatHelper.getInstance().loadImage(item.imgCover, top5SellNum.productImg, ContextCompat.getDrawable(ProductsAnalysisActivity.this, R.drawable.img_placeholder_product));
+            WeChatHelper.getInstance().loadWithDrawable(item.imgCover, top5SellNum.productImg, ContextCompat.getDrawable(ProductsAnalysisActivity.this, R.drawable.img_placeholder_product));
             item.tvTitle.setText(top5SellNum.productName);
             item.tvSellNum.setText(getString(R.string.sell_num, "" + top5SellNum.sellNum));
-            item.tvSellAmount.setText(getString(R.string.sell_amount, MoneyFormatter.format(top5SellNum.sellAmount)));
-            View view = item.e();
+            item.tvSellAmount.setText(getString(R.string.sell_amount, MoneyFormatter.formatMoney(top5SellNum.sellAmount)));
+            View view = item.getRoot();
             binding.llRoot.addView(view);
         }
 
@@ -229,8 +229,8 @@ public class ProductsAnalysisActivity extends DarkStatusActivity implements Cust
                 sellCountLabel = "一个月商品总销量（件）";
             }
         }
-        mCompositeDisposable.a(RxUtils.subscribeWithHost(this, ApiServices.getCrmService().statProductSell(fromDate, toDate),
-                new ErrorCallback<StaProductSell>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getCrmService().statProductSell(fromDate, toDate),
+                new ErrorCallback<Response<StaProductSell>>() {
                     @Override
                     public void onNext(Response<StaProductSell> response) {
                         // Both charts are drawn before the list, and each one reads the labels
@@ -241,7 +241,7 @@ public class ProductsAnalysisActivity extends DarkStatusActivity implements Cust
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                 }));

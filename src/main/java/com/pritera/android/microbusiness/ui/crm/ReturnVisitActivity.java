@@ -208,7 +208,7 @@ public class ReturnVisitActivity extends StatusBarActivity implements ReturnVisi
         // Request code 4 is checked here while the grant path checks 95, so each message or refill
         // only fires for its own code.
         if (requestCode == 4) {
-            ToastUtils.show(this, "您拒绝了「GPS定位」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「GPS定位」所需要的相关权限!");
         }
     }
 
@@ -228,22 +228,22 @@ public class ReturnVisitActivity extends StatusBarActivity implements ReturnVisi
     // Click handlers bound from the layout
     public class VisitClickHandler {
 
-        public void onFollowTimeClick(View view) {
+        public void onStatusClick(View view) {
             CommonUtils.hideKeyboard(ReturnVisitActivity.this);
             presenter.showDatePicker("请选择跟进时间", binding.statusText);
         }
 
-        public void onAlertTimeClick(View view) {
+        public void onVisitTimeClick(View view) {
             CommonUtils.hideKeyboard(ReturnVisitActivity.this);
             presenter.showIntervalPopup("请选择提前提醒时间", binding.visitTimeText);
         }
 
-        public void onSubscribeTimeClick(View view) {
+        public void onTypeClick(View view) {
             CommonUtils.hideKeyboard(ReturnVisitActivity.this);
             presenter.showDatePicker("请选择预约回访时间", binding.typeText);
         }
 
-        public void onLocationClick(View view) {
+        public void onAvatarClick(View view) {
             CommonUtils.hideKeyboard(ReturnVisitActivity.this);
             LocationUtils.fillCurrentLocation(ReturnVisitActivity.this, binding.amountInput, false);
         }
@@ -252,7 +252,7 @@ public class ReturnVisitActivity extends StatusBarActivity implements ReturnVisi
          * Reads every field first, then validates. The first failing check shows a toast and
          * returns without saving.
          */
-        public void onSaveClick(View view) {
+        public void onAddressClick(View view) {
             visit.name = binding.nameText.getText().toString().trim();
             visit.revisitDt = binding.statusText.getText().toString().trim();//回访时间
             visit.revisitAdd = binding.amountInput.getText().toString().trim();//回访地址

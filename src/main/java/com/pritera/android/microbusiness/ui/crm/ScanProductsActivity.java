@@ -120,7 +120,7 @@ public class ScanProductsActivity extends DarkStatusActivity implements ScanResu
 
     @Override
     public void onScanError(Exception e) {
-        ToastUtils.show(this, e.getMessage());
+        ToastUtils.showToast(this, e.getMessage());
         if (e.getMessage() != null) {
             // Errors whose message starts with the camera prefix also hide the preview.
             if (e.getMessage().startsWith("相机")) {

@@ -159,7 +159,7 @@ public class SearchCustomerActivity extends StatusBarActivity implements Custome
         // With no keyword, refocuses the box and shows its hint instead of sending a request.
         if (TextUtils.isEmpty(keyword)) {
             binding.searchEditText.requestFocus();
-            ToastUtils.showText(binding.searchEditText.getHint().toString());
+            ToastUtils.showAppToast(binding.searchEditText.getHint().toString());
         } else {
             listBuilder.setPageIndex(1);
             mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getCrmService().searchForPage(1, keyword), new SuccessCallback() {
@@ -169,8 +169,8 @@ public class SearchCustomerActivity extends StatusBarActivity implements Custome
                         }
 
                         @Override
-                        public void onFailure(Throwable e) {
-                            listBuilder.finishLoading();
+                        public void onError(Throwable e) {
+                            listBuilder.stopRefreshing();
                         }
 
                         @Override
@@ -185,7 +185,7 @@ public class SearchCustomerActivity extends StatusBarActivity implements Custome
                         }
 
                         public void onSearchDone(Response<Page<AddOrderCustomer>> response) {
-                            listBuilder.finishLoading();
+                            listBuilder.stopRefreshing();
                         }
                     }
             ));
@@ -203,7 +203,7 @@ public class SearchCustomerActivity extends StatusBarActivity implements Custome
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == 3) {
-            ToastUtils.show(this, "您拒绝了「拨打电话」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「拨打电话」所需要的相关权限!");
         }
     }
 

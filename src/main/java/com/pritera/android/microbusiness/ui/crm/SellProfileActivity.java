@@ -53,12 +53,12 @@ public class SellProfileActivity extends DarkStatusActivity implements CustomerD
         for (TradeTrend.EveryDayOrderStatList order : orderStats) {
             total += order.totalMoney;
         }
-        binding.orderTotalView.setText(MoneyFormatter.format(total));
+        binding.orderTotalView.setText(MoneyFormatter.formatMoney(total));
 
         for (TradeTrend.EveryDayPayStatList order : payStats) {
             pay += order.totalMoney;
         }
-        binding.orderPayView.setText(MoneyFormatter.format(pay));
+        binding.orderPayView.setText(MoneyFormatter.formatMoney(pay));
 
         List<Entry> yVals1 = new ArrayList<>();
         for (int i = 0; i < orderStats.size(); i++) {
@@ -156,7 +156,7 @@ public class SellProfileActivity extends DarkStatusActivity implements CustomerD
             @Override
             public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Left axis ticks use the same money format as the totals.
-                return MoneyFormatter.format(value);
+                return MoneyFormatter.formatMoney(value);
             }
         });
         YAxis rightAxis = chart.getAxisRight();
@@ -183,7 +183,7 @@ public class SellProfileActivity extends DarkStatusActivity implements CustomerD
         // Each date pick issues a new stats request; earlier requests are not cancelled, so a
         // slower older reply can overwrite a newer one. Failures are ignored and the previous
         // stats stay on screen.
-        mCompositeDisposable.a(RxUtils.subscribeWithContextCallback(
+        mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(
                 this,
                 ApiServices.getCrmService().statOrder(startDate, endDate),
                 new ErrorCallback<Response<StaOrder>>() {
@@ -193,7 +193,7 @@ public class SellProfileActivity extends DarkStatusActivity implements CustomerD
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -213,7 +213,7 @@ public class SellProfileActivity extends DarkStatusActivity implements CustomerD
         // Six days ago through today makes seven days inclusive.
         String startDate = getDateDaysAgo(6);
         String endDate = getToday();
-        mCompositeDisposable.a(RxUtils.subscribe(
+        mCompositeDisposable.add(RxUtils.subscribe(
                 ApiServices.getCrmService().tradeTrend(startDate, endDate),
                 new ErrorCallback<Response<TradeTrend>>() {
                     @Override
@@ -223,7 +223,7 @@ public class SellProfileActivity extends DarkStatusActivity implements CustomerD
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 

@@ -69,8 +69,8 @@ public class StatisticsFragment
      * not from the one requested.
      */
     private void loadStatisticsInfo(String yearMonth) {
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getCrmService()
-                .getStatisticsInfo(yearMonth), new ErrorCallback<StatisticsInfo>() {
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getCrmService()
+                .getStatisticsInfo(yearMonth), new ErrorCallback<Response<StatisticsInfo>>() {
             @Override
             public void onNext(Response<StatisticsInfo> infoResponse) {
                 // A response without a result leaves both bindings showing whatever they had
@@ -98,30 +98,30 @@ public class StatisticsFragment
                 }
 
                 infoResponse.result.month = month;
-                headerBinding.setInfo(infoResponse.result);
-                binding.setInfo(infoResponse.result);
+                headerBinding.setStatisticsInfo(infoResponse.result);
+                binding.setStatisticsInfo(infoResponse.result);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 // On failure the header still gets a label, built from the fragment's month field,
                 // so it shows the month even when a year was selected.
                 StatisticsInfo statisticsInfo = new StatisticsInfo();
                 statisticsInfo.month = (month + "\u6708");
                 statisticsInfo.yearMonth = StatisticsFragment.this.yearMonth;
-                headerBinding.setInfo(statisticsInfo);
-                binding.setInfo(statisticsInfo);
-                refreshHelper.showLoadError();
+                headerBinding.setStatisticsInfo(statisticsInfo);
+                binding.setStatisticsInfo(statisticsInfo);
+                refreshHelper.onLoadFailed();
             }
         }));
     }
 
     private void loadStatisticsList(String yearMonth) {
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getCrmService()
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getCrmService()
                 .getStatisticsList(
                         refreshHelper.nextPage(),
                         refreshHelper.getPageSize(),
-                        yearMonth), new ErrorCallback<Page<StatisticsItem>>() {
+                        yearMonth), new ErrorCallback<Response<Page<StatisticsItem>>>() {
             @Override
             public void onNext(Response<Page<StatisticsItem>> response) {
                 // Assumes a non-null result; setData receives the page for the page index that
@@ -130,8 +130,8 @@ public class StatisticsFragment
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
-                refreshHelper.showLoadError();
+            public void onError(Throwable throwable) {
+                refreshHelper.onLoadFailed();
             }
         }));
     }
@@ -165,11 +165,11 @@ public class StatisticsFragment
         headerBinding = DataBindingUtil.inflate(this.inflater, R.layout.item_statistics_header, container, false);
         // Must run before setupMonthPopup, which reads the month field this sets.
         yearMonth = buildYearMonth();
-        headerBinding.setHandler(new StatisticsClickHandler());
+        headerBinding.setListener(new StatisticsClickHandler());
 
         refreshHelper = RefreshListBuilder.create(this, this)
-                .setupVertical(binding.refreshLayout, binding.recyclerView)
-                .addHeader(headerBinding.getRoot())
+                .setupVertical(binding.swipeRefreshLayout, binding.recyclerView)
+                .setHeaderView(headerBinding.getRoot())
                 .build();
 
         // Must follow build(), since refresh and the load callbacks use refreshHelper.

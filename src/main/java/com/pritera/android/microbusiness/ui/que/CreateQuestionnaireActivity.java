@@ -77,8 +77,8 @@ public class CreateQuestionnaireActivity extends StatusBarActivity  implements
      * The icon argument is ignored. The image always goes into binding.imageView.
      */
     private void loadBackground(ImageView icon,String iconUrl) {
-        Glide.with(SiBuApplication.getInstance()).c().load(iconUrl)
-                .apply(new RequestOptions().b(true).h()).into(binding.imageView);
+        Glide.with(SiBuApplication.getInstance()).asBitmap().load(iconUrl)
+                .apply(new RequestOptions().skipMemoryCache(true).centerCrop()).into(binding.imageView);
     }
 
     private void initViews(){
@@ -112,12 +112,12 @@ public class CreateQuestionnaireActivity extends StatusBarActivity  implements
                 }
                 mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getCrmService().saveQuestionForm(questionnaire), new SuccessCallback<Response<QueResponseResult>>() {
                     @Override
-                    public void handleSuccess(Response<QueResponseResult> response) {
+                    public void onSuccess(Response<QueResponseResult> response) {
                         Toast.makeText(CreateQuestionnaireActivity.this,response.errorMsg,Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void handleError(Throwable ex) {
+                    public void onError(Throwable ex) {
                         Toast.makeText(CreateQuestionnaireActivity.this,"网络错误",Toast.LENGTH_SHORT).show();
                     }
 
@@ -224,7 +224,7 @@ public class CreateQuestionnaireActivity extends StatusBarActivity  implements
         final File file = new File(path);
         // The MIME type comes only from the file name ending. Anything not ending in "png" is sent
         // as JPEG.
-        final MediaType mime = MediaType.a(file.getName().endsWith("png") ? "image/png" : "image/jpeg");
+        final MediaType mime = MediaType.parse(file.getName().endsWith("png") ? "image/png" : "image/jpeg");
 
         // Build request body
         final MultipartBody body = new MultipartBody.Builder()
@@ -237,13 +237,13 @@ public class CreateQuestionnaireActivity extends StatusBarActivity  implements
         // the cropped file is no longer needed.
         mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getCrmService().queUploadImage(body), new SuccessCallback<Response<String>>() {
             @Override
-            public void handleSuccess(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                checkStoragePermission();
                Toast.makeText(CreateQuestionnaireActivity.this,response.errorMsg,Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void handleError(Throwable ex) {
+            public void onError(Throwable ex) {
                 checkStoragePermission();
                 Toast.makeText(CreateQuestionnaireActivity.this,"网络错误",Toast.LENGTH_SHORT).show();
             }
@@ -306,7 +306,7 @@ public class CreateQuestionnaireActivity extends StatusBarActivity  implements
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // 11 is the request code used in checkStoragePermission.
         if (requestCode == 11) {
-            ToastUtils.show(this, "您拒绝了「读取文件」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「读取文件」所需要的相关权限!");
         }
     }
 

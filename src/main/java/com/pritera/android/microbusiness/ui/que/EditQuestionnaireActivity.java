@@ -70,7 +70,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
      * Both subscriptions are added to mCompositeDisposable, so they share the activity's lifetime.
      */
     private void subscribeEvents() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(QuestionItems.class, new Consumer<QuestionItems>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(QuestionItems.class, new Consumer<QuestionItems>() {
             @Override
             public void accept(QuestionItems questionItems) throws Exception {
                 // An item whose questionId is already listed replaces that row at the same
@@ -94,7 +94,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
             }
         }));
 
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 // Any activity that posts "finish" on RxBus closes this editor, including close()
@@ -107,11 +107,11 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
     }
 
     private void loadCoverImage(ImageView coverImage, String pic) {
-        Glide.with(SiBuApplication.getInstance()).c().load(pic)
+        Glide.with(SiBuApplication.getInstance()).asBitmap().load(pic)
                 .apply(new RequestOptions()
-                        .b(true)
-                        .h()
-                        .b(R.drawable.questionnaire_nomal_cover))
+                        .skipMemoryCache(true)
+                        .centerCrop()
+                        .placeholder(R.drawable.questionnaire_nomal_cover))
                 .into(headerBinding.imageView);
     }
 
@@ -134,7 +134,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
             return;
         }
 
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices
                 .getCrmService().saveQuestionForm(questionnaire), new SuccessCallback<Response<QueResponseResult>>() {
             @Override
             public void onNext(Response<QueResponseResult> queResponseResultResponse) {
@@ -142,12 +142,12 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 Toast.makeText(EditQuestionnaireActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void showResponseError(Response<QueResponseResult> response) {
+            public void onSuccess(Response<QueResponseResult> response) {
                 Toast.makeText(EditQuestionnaireActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
             }
 
@@ -175,7 +175,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
      * questionnaire passed in the intent.
      */
     private void loadQuestionnaire(int queId) {
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices
                 .getCrmService().getQuestionForm(queId), new SuccessCallback<Response<Questionnaire>>() {
             @Override
             public void onNext(Response<Questionnaire> questionFormResponse) {
@@ -183,12 +183,12 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 Toast.makeText(EditQuestionnaireActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void showResponseError(Response<Questionnaire> response) {
+            public void onSuccess(Response<Questionnaire> response) {
                 Toast.makeText(EditQuestionnaireActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
             }
 
@@ -241,7 +241,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
      * is reset to 2 and the isRecycling guard is cleared so the user can retry.
      */
     private void recycleQuestionnaire(int status) {
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices
                 .getCrmService().recycleQuestionForm(questionnaire.id, status), new SuccessCallback<Response<Object>>() {
             @Override
             public void onNext(Response<Object> objectResponse) {
@@ -249,14 +249,14 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 questionnaire.status = 2;
                 isRecycling = false;
                 Toast.makeText(EditQuestionnaireActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void showResponseError(Response<Object> response) {
+            public void onSuccess(Response<Object> response) {
                 questionnaire.status = 2;
                 isRecycling = false;
                 Toast.makeText(EditQuestionnaireActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
@@ -280,11 +280,11 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
      */
     private void updateStatusViews() {
         if (questionnaire.status == 3) {
-            activityBinding.tvRecycling.setVisibility(View.GONE);
+            activityBinding.recycling.setVisibility(View.GONE);
             headerBinding.titleEdit.setEnabled(false);
             headerBinding.descriptionEdit.setEnabled(false);
         } else {
-            activityBinding.tvRecycling.setVisibility(View.VISIBLE);
+            activityBinding.recycling.setVisibility(View.VISIBLE);
             headerBinding.titleEdit.setEnabled(true);
             headerBinding.descriptionEdit.setEnabled(true);
         }
@@ -330,7 +330,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
             }
         });
 
-        activityBinding.tvRecycling.setText(Questionnaire.getStatusPop(questionnaire.status));
+        activityBinding.recycling.setText(Questionnaire.getStatusPop(questionnaire.status));
 
         footerBinding.queEndLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -450,17 +450,17 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
         File file = new File(imagePath);
         final MediaType mediaType;
         if (file.getName().endsWith("png"))
-            mediaType = MediaType.a("image/png");
+            mediaType = MediaType.parse("image/png");
         else
-            mediaType = MediaType.a("image/jpeg");
+            mediaType = MediaType.parse("image/jpeg");
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(mediaType, file))
                 .build();
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices
                 .getCrmService().queUploadImage(requestBody), new SuccessCallback<Response<String>>() {
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 clearCacheFiles();
                 Toast.makeText(EditQuestionnaireActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
@@ -471,7 +471,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
             }
 
             @Override
-            public void showResponseError(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 clearCacheFiles();
                 Toast.makeText(EditQuestionnaireActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
             }
@@ -537,7 +537,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
     @Override
     public void onPermissionsDenied(int requestCode, List<String> list) {
         if (requestCode == 11) {
-            ToastUtils.show(this, "您拒绝了「读取文件」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「读取文件」所需要的相关权限!");
         }
     }
 
@@ -558,7 +558,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
             Toast.makeText(EditQuestionnaireActivity.this, "问卷已经结束", Toast.LENGTH_SHORT).show();
         }
         // The label is refreshed at once from the optimistic status, before the server answers.
-        activityBinding.tvRecycling.setText(Questionnaire.getStatusPop(questionnaire.status));
+        activityBinding.recycling.setText(Questionnaire.getStatusPop(questionnaire.status));
     }
 
     public void save(View view) {

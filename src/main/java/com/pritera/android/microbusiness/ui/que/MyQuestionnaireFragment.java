@@ -81,7 +81,7 @@ public class MyQuestionnaireFragment extends BaseFragment implements ListContrac
         } else if (pendingStatus == 3) {
             pendingStatus = 2;
         }
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices.getCrmService().recycleQuestionForm(questionnaire.id, pendingStatus), new SuccessCallback<Response<Object>>() {
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getCrmService().recycleQuestionForm(questionnaire.id, pendingStatus), new SuccessCallback<Response<Object>>() {
             @Override
             public void onNext(Response<Object> response) {
                 // The local item and its label change only after the server call succeeds.
@@ -92,12 +92,12 @@ public class MyQuestionnaireFragment extends BaseFragment implements ListContrac
             }
 
             @Override
-            public void onException(Throwable t) {
+            public void onError(Throwable t) {
                 Toast.makeText(getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onFailure(Response<Object> response) {
+            public void onSuccess(Response<Object> response) {
                 Toast.makeText(getActivity(), response.errorMsg, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -105,9 +105,9 @@ public class MyQuestionnaireFragment extends BaseFragment implements ListContrac
 
     private void deleteQuestionnaire(final Questionnaire questionnaire) {
         // The item is removed from the list only in onNext, after the server replies.
-        mCompositeDisposable.a(RxUtils.subscribeCallback(ApiServices.getCrmService().delQuestionForm(questionnaire.id), new ErrorCallback<Response<Object>>() {
+        mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getCrmService().delQuestionForm(questionnaire.id), new ErrorCallback<Response<Object>>() {
             @Override
-            public void onException(Throwable t) {
+            public void onError(Throwable t) {
                 Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
             }
 
@@ -116,7 +116,7 @@ public class MyQuestionnaireFragment extends BaseFragment implements ListContrac
                 // The server message is shown and the item removed on every reply, with no
                 // errorCode check.
                 Toast.makeText(getActivity(), response.errorMsg, Toast.LENGTH_SHORT).show();
-                listHelper.remove(questionnaire);
+                listHelper.removeItem(questionnaire);
             }
         }));
     }
@@ -177,7 +177,7 @@ public class MyQuestionnaireFragment extends BaseFragment implements ListContrac
             }
         });
         // Same last-item divider rule as in the statistics list.
-        if (listHelper.getData().size() - 1 == listHelper.getData().indexOf(questionnaire)) {
+        if (listHelper.getList().size() - 1 == listHelper.getList().indexOf(questionnaire)) {
             itemBinging.dividerView.setVisibility(View.GONE);
         } else {
             itemBinging.dividerView.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class MyQuestionnaireFragment extends BaseFragment implements ListContrac
     @Override
     public void onLoadMore() {
         // Same paging and null-result handling as the statistics list.
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices.getCrmService().listQuestionForm(listHelper.nextPage(), listHelper.getPageSize()), new SuccessCallback<Response<Page<Questionnaire>>>() {
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getCrmService().listQuestionForm(listHelper.nextPage(), listHelper.getPageSize()), new SuccessCallback<Response<Page<Questionnaire>>>() {
             @Override
             public void onNext(Response<Page<Questionnaire>> response) {
                 if (response.result != null) {
@@ -198,12 +198,12 @@ public class MyQuestionnaireFragment extends BaseFragment implements ListContrac
             }
 
             @Override
-            public void onException(Throwable t) {
+            public void onError(Throwable t) {
                 listHelper.stopRefreshing();
             }
 
             @Override
-            public void onFailure(Response<Page<Questionnaire>> response) {
+            public void onSuccess(Response<Page<Questionnaire>> response) {
                 Toast.makeText(getActivity(), response.errorMsg, Toast.LENGTH_SHORT).show();
             }
         }));

@@ -177,7 +177,7 @@ public class PreviewWebActivity extends StatusBarActivity implements EasyPermiss
     @Override
     public void onPermissionsDenied(int requestCode, List<String> list) {
         if (requestCode == 11) {
-            ToastUtils.show(this, "您拒绝了「读取文件」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「读取文件」所需要的相关权限!");
         }
     }
 
@@ -189,7 +189,7 @@ public class PreviewWebActivity extends StatusBarActivity implements EasyPermiss
             filePathsCallback = filePathCallback;
             if (EasyPermissions.hasPermissions(PreviewWebActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // Have permission, do the thing!
-                openFileChooser();
+                PreviewWebActivity.this.openFileChooser();
             } else {
                 // Ask for one permission
                 EasyPermissions.requestPermissions(PreviewWebActivity.this,

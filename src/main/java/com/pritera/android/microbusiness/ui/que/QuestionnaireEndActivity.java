@@ -64,7 +64,7 @@ public class QuestionnaireEndActivity extends StatusBarActivity {
     }
 
     private void subscribeFinishEvent() {
-        mCompositeDisposable.a(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 // Other strings on the bus are ignored; only the exact "finish" value closes the

@@ -65,7 +65,7 @@ public class QuestionnaireResultActivity extends StatusBarActivity implements Ta
         // The questionnaire is read from the intent on every page load, not only the first.
         questionnaire = (Questionnaire) intent.getSerializableExtra("EXTRA_KEY_OBJECT");
         binding.queNameView.setText("问卷名称:" + questionnaire.quTitle);
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices.getCrmService().GetAnswerForPage(page,pageSize,questionnaire.id), new SuccessCallback<Response<Page<QuestionnaireResult>>>() {
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getCrmService().GetAnswerForPage(page,pageSize,questionnaire.id), new SuccessCallback<Response<Page<QuestionnaireResult>>>() {
             @Override
             public void onNext(Response<Page<QuestionnaireResult>> response) {
                 if (response.errorCode == 0) {
@@ -82,13 +82,13 @@ public class QuestionnaireResultActivity extends StatusBarActivity implements Ta
             }
 
             @Override
-            public void onException(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 loading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onFailure(Response<Page<QuestionnaireResult>> response) {
+            public void onSuccess(Response<Page<QuestionnaireResult>> response) {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(QuestionnaireResultActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
                 loading = false;

@@ -74,7 +74,7 @@ public class QuestionnaireStatisticsFragment extends BaseFragment implements Lis
         binding.recyclingText.setText(Questionnaire.getStatus(questionnaire.status));
         // The last item hides its divider. indexOf uses element equality, so with equal entries
         // only the first match counts.
-        if (listHelper.getData().size() - 1 == listHelper.getData().indexOf(questionnaire)) {
+        if (listHelper.getList().size() - 1 == listHelper.getList().indexOf(questionnaire)) {
             binding.dividerView.setVisibility(View.GONE);
         } else {
             binding.dividerView.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class QuestionnaireStatisticsFragment extends BaseFragment implements Lis
     @Override
     public void onLoadMore() {
         // Also serves as the refresh loader: the list helper asks for the page it computes next.
-        mCompositeDisposable.a(RxUtils.subscribeSubscriber(ApiServices.getCrmService().listQuestionForm(listHelper.nextPage(), listHelper.getPageSize()), new SuccessCallback<Response<Page<Questionnaire>>>() {
+        mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getCrmService().listQuestionForm(listHelper.nextPage(), listHelper.getPageSize()), new SuccessCallback<Response<Page<Questionnaire>>>() {
             @Override
             public void onNext(Response<Page<Questionnaire>> response) {
                 // A null result only stops the spinner; the existing list is kept.
@@ -106,12 +106,12 @@ public class QuestionnaireStatisticsFragment extends BaseFragment implements Lis
             }
 
             @Override
-            public void onException(Throwable t) {
+            public void onError(Throwable t) {
                 listHelper.stopRefreshing();
             }
 
             @Override
-            public void onFailure(Response<Page<Questionnaire>> response) {
+            public void onSuccess(Response<Page<Questionnaire>> response) {
                 // The failure path shows a message but leaves the refresh spinner running.
                 Toast.makeText(getActivity(), response.errorMsg, Toast.LENGTH_SHORT).show();
             }

@@ -66,7 +66,7 @@ public class ShareQuestionnaireActivity extends StatusBarActivity {
             Toast.makeText(this, "复制失败,链接为空!", Toast.LENGTH_SHORT).show();
             return;
         }
-        MoneyFormatter.copyText(ShareQuestionnaireActivity.this, "链接", shareUrl);
+        MoneyFormatter.copyToClipboard(ShareQuestionnaireActivity.this, "链接", shareUrl);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.pritera.android.microbusiness.ui.sell;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -106,6 +109,20 @@ public class RebateTest {
         waitFor(() -> find(page, "减扣奖励：2.00") != null);
         assertEquals(month / 100 + "年" + month % 100 + "月减扣奖励总额:", total.getText().toString());
         assertNull(find(page, "应得奖励：10.50"));
+    }
+
+    @Test
+    public void callingTheMemberWithoutThePhonePermissionShowsWhyNot() {
+        Intent intent = RebateDetailActivity.createIntent(RuntimeEnvironment.getApplication(), bob, month, 0);
+        RebateDetailActivity detail = Robolectric.buildActivity(RebateDetailActivity.class, intent).setup().get();
+        View call = detail.findViewById(R.id.iv_rebate_details_call);
+        waitFor(call::hasOnClickListeners);
+        tap(call);
+
+        assertEquals(3, shadowOf(detail).getLastRequestedPermission().requestCode);
+        detail.onRequestPermissionsResult(3, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("您拒绝了「拨打电话」所需要的相关权限!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
