@@ -102,6 +102,7 @@ public class BackendServer {
         new CatalogueRoutes().register(this);
         new TeamRoutes().register(this);
         new ContentRoutes().register(this);
+        new CrmRoutes().register(this);
     }
 
     /**

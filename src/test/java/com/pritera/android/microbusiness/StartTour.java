@@ -7,11 +7,15 @@ import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.pritera.android.microbusiness.binding.LoginBinding;
+import com.pritera.android.microbusiness.binding.TabBaseBinding;
 import com.pritera.android.microbusiness.ui.GuideActivity;
+import com.pritera.android.microbusiness.ui.MainActivity;
 import com.pritera.android.microbusiness.ui.Screens;
 import com.pritera.android.microbusiness.ui.SplashActivity;
 import com.pritera.android.microbusiness.ui.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTour {
+
+    /** The member of the data file the tour signs in as. */
+    private static final String PHONE = "13800000000";
+    private static final String PASSWORD = "secret";
 
     private final BackendServer server = BackendTestRunner.server();
     private final File out = new File("target/tour");
@@ -62,10 +70,31 @@ public class StartTour {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         snap(login, "sign-in");
+        LoginBinding form = Screens.bindingOf(login);
+        Screens.type(form.phoneInput, PHONE);
+        Screens.type(form.passwordInput, PASSWORD);
+        snap(login, "sign-in-filled");
+        Screens.tap(form.loginButton);
+        Screens.waitFor(login::isFinishing);
+        next = shadowOf(login).getNextStartedActivity();
+
+        Screens.runPlayService();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TabBaseBinding tabs = Screens.bindingOf(main);
+        snap(main, "main");
+        for (int i = 0; i < tabs.viewPager.getAdapter().getCount(); i++) {
+            Screens.tap(tabs.tabLayout.getChildAt(i));
+            snap(main, "tab-" + (i + 1));
+        }
+    }
+
+    @After
+    public void unload() {
+        server.load("{}");
     }
 
     private void snap(Activity activity, String name) throws IOException {
-        Screens.settle(300);
+        Screens.settle(1000);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

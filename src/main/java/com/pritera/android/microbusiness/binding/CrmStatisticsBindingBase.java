@@ -18,7 +18,9 @@ import com.pritera.android.microbusiness.ui.crm.StatisticsFragment;
 public abstract class CrmStatisticsBindingBase extends ViewDataBinding {
     public final FrameLayout headerLayout;
     public final TextView totalAmountText;
+    /** The month shown in the header: the month toggle itself (a CheckBox is a TextView). */
     public final TextView dateText;
+    public final TextView monthLabel;
     public final TextView orderCountText;
     public final TextView amountLabel;
     public final TextView orderNumText;
@@ -43,7 +45,7 @@ public abstract class CrmStatisticsBindingBase extends ViewDataBinding {
     protected StatisticsInfo statisticsInfo;
 
     protected CrmStatisticsBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                       FrameLayout headerLayout, TextView totalAmountText, TextView dateText,
+                                       FrameLayout headerLayout, TextView totalAmountText, TextView monthLabel,
                                        TextView orderCountText, TextView amountLabel, TextView orderNumText,
                                        TextView orderCountLabel, TextView orderMoneyText, TextView newCustomerText,
                                        TextView newCustomerLabel, TextView customerNumText,
@@ -54,7 +56,8 @@ public abstract class CrmStatisticsBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.headerLayout = headerLayout;
         this.totalAmountText = totalAmountText;
-        this.dateText = dateText;
+        this.monthLabel = monthLabel;
+        this.dateText = monthToggle;
         this.orderCountText = orderCountText;
         this.amountLabel = amountLabel;
         this.orderNumText = orderNumText;

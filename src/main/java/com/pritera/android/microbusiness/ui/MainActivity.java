@@ -23,13 +23,13 @@ import com.pritera.android.microbusiness.data.model.UpdateMessage;
 import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.data.net.Response;
-//P1-WAIT import com.pritera.android.microbusiness.music.PlayService;
+import com.pritera.android.microbusiness.music.PlayService;
 import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.rx.event.EmptyEventB;
 import com.pritera.android.microbusiness.subscribers.ErrorCallback;
-//P1-WAIT import com.pritera.android.microbusiness.ui.home.HomeFragment;
-//P1-WAIT import com.pritera.android.microbusiness.ui.mall.MallFragment;
+import com.pritera.android.microbusiness.ui.home.HomeFragment;
+import com.pritera.android.microbusiness.ui.mall.MallFragment;
 //P1-WAIT import com.pritera.android.microbusiness.ui.me.MeContainerFragment;
 //P1-WAIT import com.pritera.android.microbusiness.ui.me.MeFragment;
 //P1-WAIT import com.pritera.android.microbusiness.ui.message.MessageFragment;
@@ -69,7 +69,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
      */
     private static Boolean backPressedOnce = false;
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
-    //P1-WAIT private PlayService playService;
+    private PlayService playService;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, MainActivity.class);
@@ -89,8 +89,8 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
 
     private void setupViewPager() {
         User user = DataManager.getInstance().getLocalData().getUser();
-        //P1-WAIT fragments.add(new HomeFragment());
-        //P1-WAIT fragments.add(new MallFragment());
+        fragments.add(new HomeFragment());
+        fragments.add(new MallFragment());
         //P1-WAIT fragments.add(new MessageFragment());
         //P1-WAIT fragments.add(new SellFragment());
         // The fifth tab is MeFragment only when activateStatus is 4; onResume relies on the same
@@ -216,7 +216,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            //P1-WAIT playService = ((PlayService.PlayBinder) service).getService();
+            playService = ((PlayService.PlayBinder) service).getService();
         }
 
         @Override
@@ -228,20 +228,20 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
     private void unbindPlayService() {
         PreferenceUtils.putLong(this, "vb_mall_red_dot", lastMallRedDotTime);
         // Safe to call twice, as from both exit and onDestroy, because playService is nulled.
-        //P1-WAIT if (playService != null) {
-            //P1-WAIT playService.shutdown();
-            //P1-WAIT unbindService(serviceConnection);
-            //P1-WAIT playService = null;
-        //P1-WAIT }
+        if (playService != null) {
+            playService.shutdown();
+            unbindService(serviceConnection);
+            playService = null;
+        }
     }
 
     private void bindPlayService() {
         // Skips binding when already connected; the connection fills playService asynchronously.
-        //P1-WAIT if (playService == null) {
+        if (playService == null) {
             Intent intent = new Intent();
-            //P1-WAIT intent.setClass(this, PlayService.class);
-            //P1-WAIT bindService(intent, serviceConnection, BIND_AUTO_CREATE);
-        //P1-WAIT }
+            intent.setClass(this, PlayService.class);
+            bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+        }
     }
 
     @Override

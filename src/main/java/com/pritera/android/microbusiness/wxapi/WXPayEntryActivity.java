@@ -3,7 +3,7 @@ package com.pritera.android.microbusiness.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.pritera.android.microbusiness.App;
+import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.rx.event.FutureMarketPayResult;
 import com.pritera.android.microbusiness.rx.event.VBPayResult;
@@ -76,11 +76,11 @@ public class WXPayEntryActivity extends StatusBarActivity implements IWXAPIEvent
     public void onResp(BaseResp resp) {
         //1. 返回手机购物券支付结果 2. 返回云仓拿货支付结果 3. 返回期货市场支付结果
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (App.getInstance().hasActivity(VBWebActivity.class)) {
+            if (SiBuApplication.getInstance().hasActivity(VBWebActivity.class)) {
                 postVbPayResult(resp);
-            } else if (App.getInstance().hasActivity(RechargeActivity.class)) {
+            } else if (SiBuApplication.getInstance().hasActivity(RechargeActivity.class)) {
                 openRechargeResult(resp);
-            } else if (App.getInstance().hasActivity(KTWebViewActivity.class)) {
+            } else if (SiBuApplication.getInstance().hasActivity(KTWebViewActivity.class)) {
                 postFutureMarketPayResult(resp);
             }
         }

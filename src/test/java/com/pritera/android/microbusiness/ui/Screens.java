@@ -99,6 +99,18 @@ public final class Screens {
         return bindingOf(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    /**
+     * Lets MainActivity bind the app's PlayService as on a device (Robolectric hands bound services a null binder
+     * unless it is given the service's own).
+     */
+    public static void runPlayService() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.pritera.android.microbusiness.music.PlayService service =
+                org.robolectric.Robolectric.buildService(com.pritera.android.microbusiness.music.PlayService.class).create().get();
+        android.content.Intent intent = new android.content.Intent(app, com.pritera.android.microbusiness.music.PlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+    }
+
     /** Types text into a field (replacing what it holds) and lets the bindings follow. */
     public static void type(android.widget.TextView field, String text) {
         field.setText(text);

@@ -68,7 +68,7 @@ public class WXEntryActivityTest {
         PhoneLoginBinding form = Screens.bindingOf(phone);
         type(form.phoneEdit, "13800000002");
         tap(form.titleText);
-        waitFor(() -> server.smsCode("13800000002") != null);
+        waitFor(() -> server.smsCode("13800000002") != null && !form.titleText.isEnabled());
         type(form.codeEdit, server.smsCode("13800000002"));
         tap(form.loginButton);
         waitFor(phone::isFinishing);

@@ -30,7 +30,7 @@ import com.pritera.android.microbusiness.util.PreferenceUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.util.ValidateUtils;
 import com.pritera.android.microbusiness.util.WeChatHelper;
-//P1-WAIT import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
+import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
 import com.pritera.android.microbusiness.view.LoginMoreDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -307,9 +307,9 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
                             public void onNext(Response<Help> response) {
                                 // Opens the help page using the content field of the response
                                 // result.
-                                //P1-WAIT KTWebViewActivity.start(LoginActivity.this,
-                                        //P1-WAIT getString(R.string.help),
-                                        //P1-WAIT response.result.content);
+                                KTWebViewActivity.launch(LoginActivity.this,
+                                        getString(R.string.help),
+                                        response.result.content);
                             }
                         }));
     }

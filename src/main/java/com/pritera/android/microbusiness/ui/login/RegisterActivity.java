@@ -20,7 +20,7 @@ import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.subscribers.SuccessCallback;
 import com.pritera.android.microbusiness.ui.StatusBarActivity;
-//P1-WAIT import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
+import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
 import com.pritera.android.microbusiness.util.CommonUtils;
 import com.pritera.android.microbusiness.util.ToastUtils;
 import com.pritera.android.microbusiness.util.ValidateUtils;
@@ -250,7 +250,7 @@ public class RegisterActivity extends StatusBarActivity {
                     @Override
                     public void onNext(Response<ServiceAgreement> response) {
                         ServiceAgreement serviceAgreement = response.result;
-                        //P1-WAIT KTWebViewActivity.start(RegisterActivity.this, serviceAgreement.title, serviceAgreement.content);
+                        KTWebViewActivity.launch(RegisterActivity.this, serviceAgreement.title, serviceAgreement.content);
                     }
                 }));
 

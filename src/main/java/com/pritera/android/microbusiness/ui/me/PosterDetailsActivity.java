@@ -1,6 +1,6 @@
 package com.pritera.android.microbusiness.ui.me;
 
-import a.a.a.a.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -22,8 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.facebook.e.e;
-import com.facebook.e.k;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritera.android.microbusiness.SiBuApplication;
@@ -123,7 +124,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
 
         recordUse();
 
-        binding.shareButton.setOnClickListener(new View.OnClickListener() {
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Sharing needs storage access; when it is missing, the request uses code 4, and
@@ -132,7 +133,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // The info panel is hidden before the layout is serialized for sharing.
-                    binding.infoLayout.setVisibility(View.GONE);
+                    binding.bottomLayout.setVisibility(View.GONE);
                     sharePoster();
                 } else {
                     EasyPermissions.requestPermissions(PosterDetailsActivity.this,
@@ -145,14 +146,14 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
             }
         });
 
-        binding.toggleButton.setOnClickListener(new View.OnClickListener() {
+        binding.bgLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!infoVisible) {
-                    binding.infoLayout.setVisibility(View.VISIBLE);
+                    binding.bottomLayout.setVisibility(View.VISIBLE);
                     infoVisible = true;
                 } else {
-                    binding.infoLayout.setVisibility(View.GONE);
+                    binding.bottomLayout.setVisibility(View.GONE);
                     infoVisible = false;
                 }
             }
@@ -166,7 +167,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
         popupBinding.imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.pickImage();
+                presenter.openPhotoPicker();
             }
         });
 
@@ -248,7 +249,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
 
     private void recordUse() {
         if (posterDetails != null) {
-            mCompositeDisposable.a(RxUtils.subscribe(ApiServices.getChannelService()
+            mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getChannelService()
                     .increaseUseCount(posterDetails.id), new NextCallback<Response<Object>>() {
                 @Override
                 public void onNext(Response<Object> response) {}
@@ -257,7 +258,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
     }
 
     private void registerEventListeners() {
-        mCompositeDisposable.a(RxBus.getInstance()
+        mCompositeDisposable.add(RxBus.getInstance()
                 .subscribe(String.class, new Consumer<String>() {
                     @Override
                     public void accept(String link) throws Exception {
@@ -284,7 +285,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
                     }
                 }));
 
-        mCompositeDisposable.a(RxBus.getInstance()
+        mCompositeDisposable.add(RxBus.getInstance()
                 .subscribe(MotionEventHolder.class, new Consumer<MotionEventHolder>() {
                     @Override
                     public void accept(MotionEventHolder event) throws Exception {
@@ -300,7 +301,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
                     }
                 }));
 
-        mCompositeDisposable.a(RxBus.getInstance()
+        mCompositeDisposable.add(RxBus.getInstance()
                 .subscribe(MotionEventCarrier.class, new Consumer<MotionEventCarrier>() {
                     @Override
                     public void accept(MotionEventCarrier event) throws Exception {
@@ -392,8 +393,8 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         binding.bgImage.setLayoutParams(layoutParams);
-        binding.upperImageLayout.setLayoutParams(layoutParams);
-        binding.lowerImageLayout.setLayoutParams(layoutParams);
+        binding.imgUpLayout.setLayoutParams(layoutParams);
+        binding.imgDownLayout.setLayoutParams(layoutParams);
         binding.textLayout.setLayoutParams(layoutParams);
 
         showImage(binding.bgImage, posterDetails.bgImgUrl);
@@ -405,8 +406,8 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
      * duplicates views.
      */
     private void addPosterImages() {
-        binding.lowerImageLayout.removeAllViews();
-        binding.upperImageLayout.removeAllViews();
+        binding.imgDownLayout.removeAllViews();
+        binding.imgUpLayout.removeAllViews();
         imageViews = new ArrayList<>();
         imageViews.clear();
 
@@ -450,7 +451,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
                     @Override
                     public void onGlobalLayout() {
                         imageBinding.image.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        imageBinding.image.resetLayout();
+                        imageBinding.image.updateBounds();
                     }
                 });
 
@@ -458,23 +459,23 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
 
                 // Only editable images react to taps; others are display only.
                 if (imgBean.imgUrl.canEdit == 1) {
-                    imageBinding.image.setOnPhotoTapListener(new d.d_2() {
+                    imageBinding.image.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                         @Override
-                        public void a(View view, float x, float y) {
+                        public void onPhotoTap(View view, float x, float y) {
                             // tap feedback: shrink the image with a spring, then open the guide
-                            k.d().b().a(.8d).b(0d).a(new com.facebook.e.d() {
+                            SpringSystem.create().createSpring().setCurrentValue(.8d).setEndValue(0d).addListener(new SimpleSpringListener() {
                                 @Override
-                                public void a(e spring) {
+                                public void onSpringUpdate(Spring spring) {
                                     // Spring value runs from 0 toward 1, so the scale goes from
                                     // 1.0 down to 0.7, e.g. 0.5 gives 0.85.
-                                    double value = spring.b();
+                                    double value = spring.getCurrentValue();
                                     float xy = 1f - (float) value * .3f;
                                     imageBinding.image.setScaleX(xy);
                                     imageBinding.image.setScaleY(xy);
                                 }
 
                                 @Override
-                                public void b(e spring) {
+                                public void onSpringAtRest(Spring spring) {
                                     // The selection is recorded only when the spring settles, and
                                     // all popup buttons act on this pair.
                                     currentImage = imgBean;
@@ -491,7 +492,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
                 // Added in sorted order to keep indices aligned with posterTplImgList.
                 imageViews.add(imageBinding.image);
 
-                (imgBean.zindex > 0 ? binding.upperImageLayout : binding.lowerImageLayout).addView(imageBinding.getRoot());
+                (imgBean.zindex > 0 ? binding.imgUpLayout : binding.imgDownLayout).addView(imageBinding.getRoot());
             }
         }
     }
@@ -533,7 +534,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
                 textOnlyBinding.textView.setIncludeFontPadding(false);
                 textOnlyBinding.textView.setLineSpacing(0f, textBean.lineHeight);
                 textOnlyBinding.textView.setGravity(textBean.getTextAlign() | textBean.getVerticalAlign());
-                presenter.attachTextView(textOnlyBinding.textView);
+                presenter.animateDashBorder(textOnlyBinding.textView);
 
                 textViews.add(textOnlyBinding);
                 binding.textLayout.addView(textOnlyBinding.getRoot());
@@ -557,7 +558,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
                         );
                         textEditListener.bind(textOnlyBinding, textBean);
                         textEditor.setTextInfo(info);
-                        textEditor.show(binding.posterLayout);
+                        textEditor.show(binding.layout);
 
                         // watch the soft keyboard height once the editor is shown
                         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -588,7 +589,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
         popupBinding2.imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.pickImage();
+                presenter.openPhotoPicker();
             }
         });
 
@@ -602,7 +603,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
         popupBinding2.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.editQrCode();
+                presenter.showCreateDialog();
             }
         });
 
@@ -610,7 +611,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
     }
 
     private void sharePoster() {
-        String json = JsonUtils.fromView(binding.posterLayout);
+        String json = JsonUtils.saveViewShot(binding.layout);
         Intent intent = new Intent(this, PosterShareActivity.class);
         intent.putExtra("EXTRA_KEY_OBJECT", json);
         startActivity(intent);
@@ -725,9 +726,9 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
     public void loadImageWithGlide(ImageView imageView, String imgUrl) {
         if (TextUtils.isEmpty(imgUrl)) return;
         Glide.with(imageView.getContext())
-                .c()
-                .a(imgUrl)
-                .a(imageView);
+                .asBitmap()
+                .load(imgUrl)
+                .into(imageView);
     }
 
     /**
@@ -759,7 +760,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
 
         @Override
         public void onEditEnd() {
-            textEditor.restoreLayout(binding.posterLayout);
+            textEditor.restoreLayout(binding.layout);
             textBinding.textView.setBackgroundColor(
                     getResources().getColor(R.color.transparent));
         }
@@ -772,7 +773,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
 
         @Override
         public void onEditStart(int alignType) {
-            textEditor.adjustLayout(binding.posterLayout, textBinding.textView, alignType);
+            textEditor.adjustLayout(binding.layout, textBinding.textView, alignType);
             textBinding.textView.setBackgroundResource(R.drawable.shape_poster_text);
         }
 
@@ -875,7 +876,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Code 4 is the storage request made by the share button.
         if (requestCode == 4)
-            ToastUtils.show(this, "您拒绝了「存储」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「存储」所需要的相关权限!");
     }
 
     @Override

@@ -129,7 +129,7 @@ public class PosterListActivity extends StatusBarActivity {
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
             }
         });
     }
@@ -142,9 +142,9 @@ public class PosterListActivity extends StatusBarActivity {
             .setupStaggered(binding.refreshLayout, binding.lvCategory, 2)
             .addDecoration(new GridItemDecoration.Builder()
                 .setSpanCount(2)
-                .setSpaceSize((int) CommonUtil.dipToPixels(this, 16))
-                .setIncludeLREdge(true)
-                .setIncludeTBEdge(true)
+                .setSpacing((int) CommonUtil.dipToPixels(this, 16))
+                .setIncludeHorizontalEdge(true)
+                .setIncludeVerticalEdge(true)
                 .build()
             ).build();
 
@@ -213,7 +213,7 @@ public class PosterListActivity extends StatusBarActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                 }));
             }
@@ -255,7 +255,7 @@ public class PosterListActivity extends StatusBarActivity {
                 });
                 b.notifyChange();
 
-                WeChatHelper.getInstance().loadImage(b.image, posterList.previewImgUrl);
+                WeChatHelper.getInstance().loadWithDefaultPlaceholder(b.image, posterList.previewImgUrl);
             }
         };
     }
@@ -278,7 +278,7 @@ public class PosterListActivity extends StatusBarActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("TAG", e.toString());
                     }
                 }));

@@ -48,7 +48,7 @@ public class RegisterActivityTest {
         type(fields[1], "secret");
         type(fields[2], "secret");
         tap(binding.agreementText);
-        waitFor(() -> server.smsCode("13800000009") != null);
+        waitFor(() -> server.smsCode("13800000009") != null && !binding.agreementText.isEnabled());
         type(fields[3], server.smsCode("13800000009"));
         tap(binding.registerButton);
 

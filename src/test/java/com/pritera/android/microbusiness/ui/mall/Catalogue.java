@@ -11,6 +11,7 @@ import com.pritera.android.microbusiness.ui.Screens;
 import com.pritera.android.microbusiness.util.CommonUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -28,10 +29,23 @@ public final class Catalogue {
     }
 
     /** Adds the member (extra: more User fields as JSON, or "") and signs it in. */
-    public static void signIn(BackendServer server, String extra) {
+    public static com.pritera.android.microbusiness.data.model.User signIn(BackendServer server, String extra) {
         server.user(PHONE, "{\"password\":\"" + CommonUtils.md5("secret") + "\",\"nickName\":\"Ann\",\"head\":\"http://img/ann.png\""
                 + extra + "}");
-        Screens.signIn(PHONE);
+        return Screens.signIn(PHONE);
+    }
+
+    /**
+     * Lets screens bind the course player service as the system would (Robolectric hands a binding the service it
+     * was told about).
+     */
+    public static void playService() {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.pritera.android.microbusiness.music.PlayService.class);
+        com.pritera.android.microbusiness.music.PlayService service =
+                Robolectric.buildService(com.pritera.android.microbusiness.music.PlayService.class, intent).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                intent.getComponent(), service.onBind(intent));
     }
 
     public static Product product(String id, String name) {

@@ -154,4 +154,51 @@ public class BuyerOrdersTest {
         assertEquals("无效订单", text(others, "无效订单").getText().toString());
         assertNull(text(others, "订单号：SO" + pay1));
     }
+
+    @Test
+    public void cancellingFromTheListClosesTheOrderAndTakesItOffTheList() {
+        OrderViewPagerActivity pager = openPager(Order.OrderType.OrderListTypePay);
+        waitFor(() -> {
+            layout(pager);
+            return text(pager, "订单号：SO" + pay2) != null;
+        });
+        tap(text(row(text(pager, "订单号：SO" + pay1)), "取消订单"));
+        tap(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> {
+            layout(pager);
+            return text(pager, "订单号：SO" + pay1) == null;
+        });
+        assertEquals("1", ((TextView) page(pager, 0).getView().findViewById(R.id.tvTotalOrderSize)).getText()
+                .toString());
+        assertEquals(7, state(pay1));
+    }
+
+    @Test
+    public void theBuyerClosesAnInvalidOrder() {
+        String invalid = Shop.order(server, 6, 1, 0, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorOrderStatus.class);
+        intent.putExtra("EXTRA_KEY_ORDER_ID", invalid);
+        intent.putExtra("EXTRA_KEY_BOOLEAN", false);
+        ErrorOrderStatus detail = Robolectric.buildActivity(ErrorOrderStatus.class, intent).setup().get();
+        waitFor(() -> {
+            layout(detail);
+            return text(detail, "面膜") != null;
+        });
+        tap(detail.findViewById(R.id.tvCancelOrder));
+        tap(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor(detail::isFinishing);
+        assertEquals(7, state(invalid));
+    }
+
+    private int state(String id) {
+        for (com.google.gson.JsonElement e : JsonParser.parseString(server.records("napi/order", null))
+                .getAsJsonArray()) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject().get("statusCode").getAsInt();
+            }
+        }
+        return -1;
+    }
 }

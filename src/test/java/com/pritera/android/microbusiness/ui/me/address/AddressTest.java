@@ -232,4 +232,39 @@ public class AddressTest {
         DefaultAddress chosen = (DefaultAddress) shadowOf(list).getResultIntent().getSerializableExtra("ADDRESS");
         assertEquals("漕溪北路2号", chosen.address.detail);
     }
+
+    @Test
+    public void theRegionsComeFromTheKeptCopyWhenTheServerHasNothingNewer() {
+        com.pritera.android.microbusiness.data.model.cloudwarehouse.AddressData kept =
+                new com.pritera.android.microbusiness.data.model.cloudwarehouse.AddressData();
+        kept.version = "6";
+        kept.models = new java.util.ArrayList<>();
+        com.pritera.android.microbusiness.data.model.Address.AddressProvince only =
+                new com.pritera.android.microbusiness.data.model.Address.AddressProvince();
+        only.name = "测试省";
+        kept.models.add(only);
+        com.pritera.android.microbusiness.data.DataManager.getInstance().saveAddress(kept);
+
+        ChooseProvinceActivity provinces = Robolectric.buildActivity(ChooseProvinceActivity.class).setup().get();
+        RecyclerView rows = provinces.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        assertTrue(findText(rows, "测试省") != null);
+    }
+
+    @Test
+    public void hongKongTakesTheProvinceAsItsCityAndHasNoArea() {
+        server.seed("napi/address/region", null, "[{\"code\":810000,\"name\":\"香港特别行政区\",\"childrens\":"
+                + "[{\"code\":810100,\"name\":\"香港岛\",\"childrens\":[]}]}]");
+        AddAddrActivity add = Robolectric.buildActivity(AddAddrActivity.class,
+                AddAddrActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+        tap((View) findText(add.getWindow().getDecorView(), "所在地区").getParent());
+        ChooseProvinceActivity provinces = next(add, ChooseProvinceActivity.class);
+        pick(provinces, "香港特别行政区");
+        ChooseCityActivity cities = next(provinces, ChooseCityActivity.class);
+        pick(cities, "香港岛");
+        assertTrue(cities.isFinishing());
+        waitFor(() -> findText(add.getWindow().getDecorView(), "香港特别行政区 香港特别行政区 ") != null);
+    }
 }

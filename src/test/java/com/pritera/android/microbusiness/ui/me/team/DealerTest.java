@@ -1,6 +1,7 @@
 package com.pritera.android.microbusiness.ui.me.team;
 
 import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.DatePicker;
@@ -10,6 +11,10 @@ import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.ui.me.mydealer.ChildUserActivity;
 import com.pritera.android.microbusiness.ui.me.mydealer.ChildUserDetailActivity;
 import com.pritera.android.microbusiness.ui.me.mydealer.OrderReportActivity;
+import com.pritera.android.microbusiness.ui.me.mydealer.ParentUserActivity;
+import com.pritera.android.microbusiness.ui.me.mydealer.SearchChildUserActivity;
+import com.pritera.android.microbusiness.binding.SearchEditBaseBinding;
+import com.pritera.android.microbusiness.ui.Screens;
 import com.pritera.android.microbusiness.ui.sell.Members;
 import com.pritera.android.microbusiness.util.DateTimePickerDialog;
 
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 import static com.pritera.android.microbusiness.ui.Screens.tap;
+import static com.pritera.android.microbusiness.ui.Screens.type;
 import static com.pritera.android.microbusiness.ui.me.team.Team.described;
 import static com.pritera.android.microbusiness.ui.me.team.Team.next;
 import static com.pritera.android.microbusiness.ui.me.team.Team.order;
@@ -89,5 +95,37 @@ public class DealerTest {
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         tap(described(bill, "搜索"));
         assertEquals("选择的时间必须大于当前时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSearchLooksInTheTabItIsOpenedFrom() {
+        ChildUserActivity screen = Robolectric.buildActivity(ChildUserActivity.class,
+                ChildUserActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
+        tapRow(shown(screen, "搜索经销商"));
+
+        SearchChildUserActivity search = next(screen, SearchChildUserActivity.class);
+        SearchEditBaseBinding binding = Screens.bindingOf(search);
+        type(binding.searchEditInclude.keywordInput, "Cid");
+        tap(binding.searchEditInclude.searchButton);
+        shown(search, "Cid");
+        type(binding.searchEditInclude.keywordInput, "Ann");
+        tap(binding.searchEditInclude.searchButton);
+        shown(search, "暂时没有找到[Ann]相关经销商");
+    }
+
+    @Test
+    public void theSuperiorsContactAndTheMembersOwnPurchasesAreShown() throws Exception {
+        Members.signIn("13800000002");
+        ParentUserActivity superior = Robolectric.buildActivity(ParentUserActivity.class,
+                ParentUserActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shown(superior, "手机：" + ME);
+        tap(shown(superior, "进货对账单"));
+
+        OrderReportActivity bill = next(superior, OrderReportActivity.class);
+        shown(bill, "订单号：SO1");
+        shown(bill, "¥200");
+        assertNull(withText(bill, "订单号：SO3"));
     }
 }
