@@ -57,8 +57,8 @@ public class SiBuJPushReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(action)) {
             // custom messages are not handled
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(action)) {
-            // The notification is sent out two ways: the full Push through a local broadcast, and
-            // only the key string on the bus.
+            // The notification is sent out two ways: the full Push through a local broadcast and on
+            // the bus (MainActivity reloads its last two tabs).
             Intent push2Activities = new Intent("BROADCAST_RECEIVED_JPUSH");
             // bundle comes from getExtras and is not checked for null here.
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
@@ -67,7 +67,7 @@ public class SiBuJPushReceiver extends BroadcastReceiver {
             push.summary = bundle.getString(JPushInterface.EXTRA_ALERT);
             push2Activities.putExtra("EXTRA_KEY_JPUSH", push);
             LocalBroadcastManager.getInstance(context).sendBroadcast(push2Activities);
-            RxBus.getInstance().post("EXTRA_KEY_JPUSH");
+            RxBus.getInstance().post(push);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(action)) {
             openNotification(context, bundle);
         }

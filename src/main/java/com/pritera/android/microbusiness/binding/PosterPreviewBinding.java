@@ -111,7 +111,7 @@ public class PosterPreviewBinding extends PosterPreviewBaseBinding {
         // The title is set only on a full rebind (0x2). A change in the include alone (0x1) leaves
         // it alone.
         if ((dirtyFlags & 0x2L) != 0) {
-            toolbarPoster.setTitle(getRoot().getResources().getString(R.string.poster_assistant));
+            toolbarPoster.setText(getRoot().getResources().getString(R.string.poster_assistant));
         }
         // Runs after setTitle so the include binds with the new title in this same pass.
         executeBindingsOn(toolbarPoster);

@@ -73,7 +73,7 @@ public class PosterSpliceBinding3 extends PosterSpliceButtonsBinding {
    */
   @Override
   public void setActivity(PosterSpliceActivity.ActionHandler Activity) {
-    this.mActivity = Activity;
+    this.activity = Activity;
     // The flag update is locked because executeBindings reads and clears the same field under the
     // same monitor.
     synchronized(this) {
@@ -103,7 +103,7 @@ public class PosterSpliceBinding3 extends PosterSpliceButtonsBinding {
       dirtyFlags = mDirtyFlagsLayoutSelection;
       mDirtyFlagsLayoutSelection = 0;
     }
-    PosterSpliceActivity.ActionHandler activity = mActivity;
+    PosterSpliceActivity.ActionHandler activity = this.activity;
 
     SecondClickListener mHandlerShowBorderPanelAndroidViewViewAnd21 = null;
     PosterSpliceBinding3.ThirdClickListener mHandlerShowLayoutPanelAndroidViewViewAnd31 = null;

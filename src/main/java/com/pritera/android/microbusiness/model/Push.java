@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName;
 import com.pritera.android.microbusiness.data.DataManager;
 import com.pritera.android.microbusiness.ui.MainActivity;
 import com.pritera.android.microbusiness.ui.login.LoginActivity;
-import com.pritera.android.microbusiness.ui.message.AdvertStoryActivity;
-import com.pritera.android.microbusiness.ui.message.CourseViewPagerActivity;
-import com.pritera.android.microbusiness.ui.message.MessageListActivity;
+import com.pritera.android.microbusiness.ui.home.BrandStoryListActivity;
+import com.pritera.android.microbusiness.ui.home.LaoWuChannelActivity;
+import com.pritera.android.microbusiness.ui.home.SiBuChannelActivity;
+import com.pritera.android.microbusiness.ui.me.MessageNotiyActivity;
+import com.pritera.android.microbusiness.ui.message.SearchMessageActivity;
 import com.pritera.android.microbusiness.ui.message.MessageType;
-import com.pritera.android.microbusiness.ui.message.MovieViewPagerActivity;
-import com.pritera.android.microbusiness.ui.message.NoticeViewPagerActivity;
 
 /**
  * Model mapping push message
@@ -68,63 +68,65 @@ public class Push extends BaseModel {
 				switch (typeId) {
 
 					case 2003:
-						startIntent.setClass(ctx, AdvertStoryActivity.class);
+						startIntent.setClass(ctx, SiBuChannelActivity.class);
 						startIntent.putExtra("EXTRA_KEY_MESSAGE_TYPE",
 								MessageType.Advert);
 						break;
 
 					case 2004:
-						startIntent.setClass(ctx, AdvertStoryActivity.class);
+						startIntent.setClass(ctx, BrandStoryListActivity.class);
 						startIntent.putExtra("EXTRA_KEY_MESSAGE_TYPE",
 								MessageType.Story);
 						break;
 
 					case 2001:
-						startIntent.setClass(ctx, CourseViewPagerActivity.class);
+						startIntent.setClass(ctx, LaoWuChannelActivity.class);
+						startIntent.putExtra("EXTRA_KEY_INDEX", 1);
 						break;
 
 					case 2002:
-						startIntent.setClass(ctx, MovieViewPagerActivity.class);
+						startIntent.setClass(ctx, SiBuChannelActivity.class);
+						startIntent.putExtra("EXTRA_KEY_INDEX", 1);
 						break;
 
 					case 2005:
-						startIntent.setClass(ctx, NoticeViewPagerActivity.class);
+						startIntent.setClass(ctx, MessageNotiyActivity.class);
 						break;
 
 					// Both 1000 and 1001 open the system notice list.
 					case 1000:
 					case 1001:
-						startIntent.setClass(ctx, MessageListActivity.class);
+						startIntent.setClass(ctx, SearchMessageActivity.class);
 						startIntent.putExtra("EXTRA_KEY_MESSAGE_TYPE",
 								MessageType.SystemNotice);
 						break;
 
 					case 1010:
-						startIntent.setClass(ctx, MessageListActivity.class);
+						startIntent.setClass(ctx, SearchMessageActivity.class);
 						startIntent.putExtra("EXTRA_KEY_MESSAGE_TYPE",
 								MessageType.SellerConfirmOrder);
 						break;
 
 					case 1020:
-						startIntent.setClass(ctx, MessageListActivity.class);
+						startIntent.setClass(ctx, SearchMessageActivity.class);
 						startIntent.putExtra("EXTRA_KEY_MESSAGE_TYPE",
 								MessageType.SellerWaitReceiptMoney);
 						break;
 
 					case 1030:
-						startIntent.setClass(ctx, MessageListActivity.class);
+						startIntent.setClass(ctx, SearchMessageActivity.class);
 						startIntent.putExtra("EXTRA_KEY_MESSAGE_TYPE",
 								MessageType.SellerWaitingShipOrder);
 						break;
 
 					case 1040:
-						startIntent.setClass(ctx, MessageListActivity.class);
+						startIntent.setClass(ctx, SearchMessageActivity.class);
 						startIntent.putExtra("EXTRA_KEY_MESSAGE_TYPE",
 								MessageType.BuyerWaitingPayOrder);
 						break;
 
 					case 1050:
-						startIntent.setClass(ctx, MessageListActivity.class);
+						startIntent.setClass(ctx, SearchMessageActivity.class);
 						startIntent.putExtra("EXTRA_KEY_MESSAGE_TYPE",
 								MessageType.BuyerShippedOrder);
 						break;

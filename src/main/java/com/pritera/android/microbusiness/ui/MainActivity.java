@@ -18,7 +18,7 @@ import com.pritera.android.microbusiness.adapter.ImagePagerAdapter2;
 import com.pritera.android.microbusiness.binding.TabBaseBinding;
 import com.pritera.android.microbusiness.data.DataManager;
 import com.pritera.android.microbusiness.data.model.HomeIcon;
-import com.pritera.android.microbusiness.data.model.Push;
+import com.pritera.android.microbusiness.model.Push;
 import com.pritera.android.microbusiness.data.model.UpdateMessage;
 import com.pritera.android.microbusiness.data.model.User;
 import com.pritera.android.microbusiness.data.net.ApiServices;
@@ -32,7 +32,7 @@ import com.pritera.android.microbusiness.ui.home.HomeFragment;
 import com.pritera.android.microbusiness.ui.mall.MallFragment;
 //P1-WAIT import com.pritera.android.microbusiness.ui.me.MeContainerFragment;
 //P1-WAIT import com.pritera.android.microbusiness.ui.me.MeFragment;
-//P1-WAIT import com.pritera.android.microbusiness.ui.message.MessageFragment;
+import com.pritera.android.microbusiness.ui.message.MessageFragment;
 //P1-WAIT import com.pritera.android.microbusiness.ui.sell.SellFragment;
 import com.pritera.android.microbusiness.util.AppInitializer;
 import com.pritera.android.microbusiness.util.PreferenceUtils;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
         User user = DataManager.getInstance().getLocalData().getUser();
         fragments.add(new HomeFragment());
         fragments.add(new MallFragment());
-        //P1-WAIT fragments.add(new MessageFragment());
+        fragments.add(new MessageFragment());
         //P1-WAIT fragments.add(new SellFragment());
         // The fifth tab is MeFragment only when activateStatus is 4; onResume relies on the same
         // value.

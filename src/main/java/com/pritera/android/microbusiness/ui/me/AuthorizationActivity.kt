@@ -24,24 +24,24 @@ class AuthorizationActivity : ToolbarActivity() {
     private val targetPackage = "com.pritera.socialelectronicbusiness"
     fun bindAuthorization(authorization: Authorization) {
         val tvAuthorizationNum = findViewById<TextView>(R.id.tvAuthorizationNum)
-        tvAuthorizationNum.text = authorization.authorizationNum
+        tvAuthorizationNum!!.text = authorization.authorizationNum
 
         // The date line keeps its layout default when updateDt is null or empty.
         if (!TextUtils.isEmpty(authorization.updateDt)) {
             val tvUpdateDt = findViewById<TextView>(R.id.tvUpdateDt)
-            tvUpdateDt.setText("使用日期" + authorization.updateDt)
+            tvUpdateDt!!.setText("使用日期" + authorization.updateDt)
         }
 
         // Only status 1 is shown as used; any other value, including unknown ones, is shown as
         // unused.
         if (authorization.status != 1) {
-            findViewById<TextView>(R.id.tvComboName).setText(authorization.comboName + "(未使用)")
+            findViewById<TextView>(R.id.tvComboName)!!.setText(authorization.comboName + "(未使用)")
         } else {
-            findViewById<TextView>(R.id.tvComboName).setText(authorization.comboName + "(已使用)")
+            findViewById<TextView>(R.id.tvComboName)!!.setText(authorization.comboName + "(已使用)")
         }
         val tv = findViewById<TextView>(R.id.tvAuthorizationNum);
         // Tapping the code copies it to the clipboard so it can be pasted into the other app.
-        tv.setOnClickListener {
+        tv!!.setOnClickListener {
             MoneyFormatter.copyToClipboard(
                 this@AuthorizationActivity,
                 "授权码",
@@ -56,24 +56,24 @@ class AuthorizationActivity : ToolbarActivity() {
         setContentView(R.layout.activity_authorization)
         setToolbarTitle(getString(R.string.my_authorization_code));
         val toolbar_back = findViewById<ImageButton>(R.id.toolbar_back)
-        toolbar_back.setImageResource(R.drawable.ic_toolbar_back_white)
+        toolbar_back!!.setImageResource(R.drawable.ic_toolbar_back_white)
 
         val tvTitle = findViewById<TextView>(R.id.toolbar_title)
-        tvTitle.setTextColor(Color.WHITE)
+        tvTitle!!.setTextColor(Color.WHITE)
         val line = findViewById<View>(R.id.line);
-        line.visibility = View.GONE
+        line!!.visibility = View.GONE
 
         loadAuthorization()
         // The installed state is checked once in onCreate. If the app is installed or removed
         // while this screen is open, the label does not change.
         if (isPackageInstalled(this, targetPackage)) {
-            findViewById<TextView>(R.id.tvStart77s).setText("点击跳转77秒商家版app");
-            findViewById<TextView>(R.id.tvStart77s).setOnClickListener {
+            findViewById<TextView>(R.id.tvStart77s)!!.setText("点击跳转77秒商家版app");
+            findViewById<TextView>(R.id.tvStart77s)!!.setOnClickListener {
                 launchApp(targetPackage)
             }
         } else {
-            findViewById<TextView>(R.id.tvStart77s).setText("点击链接，下载77秒商家版app:\nhttp://a.app.qq.com/o/simple.jsp?pkgname=com.pritera.socialelectronicbusiness");
-            findViewById<TextView>(R.id.tvStart77s).setOnClickListener {
+            findViewById<TextView>(R.id.tvStart77s)!!.setText("点击链接，下载77秒商家版app:\nhttp://a.app.qq.com/o/simple.jsp?pkgname=com.pritera.socialelectronicbusiness");
+            findViewById<TextView>(R.id.tvStart77s)!!.setOnClickListener {
                 // Opens the store link with ACTION_VIEW; the system picks the handling app.
                 val intent = Intent()
                 intent.setAction("android.intent.action.VIEW");

@@ -78,7 +78,7 @@ class LiveActivity : ToolbarActivity(), ItemDelegate {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // Binds by adapter position, so click targets follow whatever list was last set.
             val live = items[position]
-            holder.itemView.findViewById<TextView>(R.id.tvText).text = live.text;
+            holder.itemView.findViewById<TextView>(R.id.tvText)!!.text = live.text;
             ImageLoader.loadImage(holder.itemView.findViewById<ImageView>(R.id.imgBgIcon), live.bgIconImgUrl)
             ImageLoader.loadImage(holder.itemView.findViewById<CircleImageView>(R.id.imgCircleIcon), live.iconImgUrl)
 
@@ -125,14 +125,14 @@ class LiveActivity : ToolbarActivity(), ItemDelegate {
                 }
             }
             params.setMargins(marginLeft, marginTop, marginRight, marginBottom)
-            holder.itemView.findViewById<FrameLayout>(R.id.flLive).layoutParams = params
+            holder.itemView.findViewById<FrameLayout>(R.id.flLive)!!.layoutParams = params
 
             // The circular icon is sized from the card height so it scales with it; for a 316px
             // height the icon is 158px square.
             val circleSize = height / 2
             val paramsCircle = LinearLayout.LayoutParams(circleSize, circleSize)
             val imgCircleIcon = holder.itemView.findViewById<CircleImageView>(R.id.imgCircleIcon)
-            imgCircleIcon.layoutParams = paramsCircle
+            imgCircleIcon!!.layoutParams = paramsCircle
         }
 
     }

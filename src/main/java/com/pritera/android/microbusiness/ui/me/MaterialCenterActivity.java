@@ -33,7 +33,7 @@ public class MaterialCenterActivity extends BaseLoadingActivity implements ListC
         .ItemBinder<ProductCategoryList>, ListContract.LoadMoreListener {
 
     private ListBuilder<ProductCategoryList> categoryAdapter;
-    private ListBuilder<Object> materialAdapter;
+    private ListBuilder<ListProductPosterForPage> materialAdapter;
 
     private RecyclerBaseBinding binding;
     /**
@@ -54,7 +54,7 @@ public class MaterialCenterActivity extends BaseLoadingActivity implements ListC
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                 }));
     }
@@ -93,7 +93,7 @@ public class MaterialCenterActivity extends BaseLoadingActivity implements ListC
         // Only the selected position shows a background. INVISIBLE keeps the space so items do not
         // shift.
         itemBinding.categoryBackground.setVisibility(position == selectedCategoryIndex ? View.VISIBLE : View.INVISIBLE);
-        WeChatHelper.getInstance().loadImage(itemBinding.categoryImage, category.imageUrl);
+        WeChatHelper.getInstance().loadWithDefaultPlaceholder(itemBinding.categoryImage, category.imageUrl);
         itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,7 +127,7 @@ public class MaterialCenterActivity extends BaseLoadingActivity implements ListC
             public void bindItem(final ListProductPosterForPage poster, ViewDataBinding binding, int position) {
                 NameItemBinding2 itemBinding = (NameItemBinding2) binding;
                 // Assumes every poster has at least one product image; an empty list throws here.
-                WeChatHelper.getInstance().loadImage(itemBinding.image, poster.productImageList.get(0).imgUrl);
+                WeChatHelper.getInstance().loadWithDefaultPlaceholder(itemBinding.image, poster.productImageList.get(0).imgUrl);
                 itemBinding.name.setText(poster.name);
                 itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -156,7 +156,7 @@ public class MaterialCenterActivity extends BaseLoadingActivity implements ListC
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
             }
         }));
     }

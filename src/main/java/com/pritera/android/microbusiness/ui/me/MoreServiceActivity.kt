@@ -45,7 +45,7 @@ class MoreServiceActivity : ToolbarActivity(), View.OnClickListener {
             view.setOnClickListener {
                 openPartnerCircle()
             }
-            (view.findViewById(R.id.topMemberName) as TextView).text = "合伙人朋友圈"
+            (view.findViewById<TextView>(R.id.topMemberName)!!).text = "合伙人朋友圈"
             val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             view.layoutParams = layoutParams
             return view
@@ -57,12 +57,12 @@ class MoreServiceActivity : ToolbarActivity(), View.OnClickListener {
      * All six rows share this activity as listener, and onClick tells them apart.
      */
     fun setClickListeners() {
-        findViewById<RelativeLayout>(R.id.rlAuthorize).setOnClickListener(this)
-        findViewById<RelativeLayout>(R.id.rlPosterDayDay).setOnClickListener(this)
-        findViewById<RelativeLayout>(R.id.rlCollection).setOnClickListener(this)
-        findViewById<RelativeLayout>(R.id.rlXCX).setOnClickListener(this)
-        findViewById<RelativeLayout>(R.id.rlPhysicalStore).setOnClickListener(this)
-        findViewById<RelativeLayout>(R.id.rlLive).setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.rlAuthorize)!!.setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.rlPosterDayDay)!!.setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.rlCollection)!!.setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.rlXCX)!!.setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.rlPhysicalStore)!!.setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.rlLive)!!.setOnClickListener(this)
     }
 
     fun loadData() {
@@ -79,13 +79,13 @@ class MoreServiceActivity : ToolbarActivity(), View.OnClickListener {
                     // to rl2 only beside it and otherwise fills rl1, so a single entry never
                     // leaves rl1 empty.
                     if (stockView != null && partnerCircleView != null) {
-                        findViewById<RelativeLayout>(R.id.rl1).addView(stockView)
-                        findViewById<RelativeLayout>(R.id.rl2).addView(partnerCircleView)
+                        findViewById<RelativeLayout>(R.id.rl1)!!.addView(stockView)
+                        findViewById<RelativeLayout>(R.id.rl2)!!.addView(partnerCircleView)
 
                     } else if (stockView != null && partnerCircleView == null) {
-                        findViewById<RelativeLayout>(R.id.rl1).addView(stockView)
+                        findViewById<RelativeLayout>(R.id.rl1)!!.addView(stockView)
                     } else if (stockView == null && partnerCircleView != null) {
-                        findViewById<RelativeLayout>(R.id.rl1).addView(partnerCircleView)
+                        findViewById<RelativeLayout>(R.id.rl1)!!.addView(partnerCircleView)
                     }
                 }
             }
@@ -206,7 +206,7 @@ class MoreServiceActivity : ToolbarActivity(), View.OnClickListener {
         setToolbarTitle("更多服务")
 
         val lineView = findViewById<View>(R.id.line)
-        lineView.visibility = View.GONE
+        lineView!!.visibility = View.GONE
 
         setClickListeners()
 

@@ -86,7 +86,7 @@ public class PosterFeedbackActivity extends StatusBarActivity implements ListCon
         addTplFeedBack.systemType = "android";
         addTplFeedBack.systemVersion = CommonUtil.getVersionName(this);
         addTplFeedBack.content = content;
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getChannelService().addTplFeedBack(addTplFeedBack), new ErrorCallback<Object>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getChannelService().addTplFeedBack(addTplFeedBack), new ErrorCallback<Response<Object>>() {
             @Override
             public void onNext(Response<Object> response) {
                 // errorCode 0 is treated as success and closes the form; any other code keeps the
@@ -102,7 +102,7 @@ public class PosterFeedbackActivity extends StatusBarActivity implements ListCon
 
             // Network failures show nothing from this callback.
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
             }
         }));
     }
@@ -155,7 +155,7 @@ public class PosterFeedbackActivity extends StatusBarActivity implements ListCon
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getChannelService().uploadImage(body), new NextCallback<String>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getChannelService().uploadImage(body), new NextCallback<Response<String>>() {
             @Override
             public void onNext(Response<String> response) {
                 imagePicker.getList().set(clickedPosition, response.result);

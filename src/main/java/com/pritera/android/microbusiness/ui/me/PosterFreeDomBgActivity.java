@@ -44,7 +44,7 @@ public class PosterFreeDomBgActivity extends StatusBarActivity implements ListCo
     @Override
     public void bindItem(Integer item, ViewDataBinding binding, int position) {
         AvatarBinding avatarBinding = (AvatarBinding) binding;
-        WeChatHelper.getInstance().loadImage(avatarBinding.imageView, item);
+        WeChatHelper.getInstance().loadResourceId(avatarBinding.imageView, item);
         avatarBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

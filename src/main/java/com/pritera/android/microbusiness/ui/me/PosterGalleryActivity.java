@@ -139,7 +139,7 @@ public class PosterGalleryActivity extends BaseLoadingActivity {
     }
 
     private void loadRecommendedPosters() {
-        mCompositeDisposable.a(RxUtils.subscribeWithContext(this, ApiServices.getChannelService().recommendPosterTplList(), new ErrorCallback<Page<PosterList>>() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getChannelService().recommendPosterTplList(), new ErrorCallback<Response<Page<PosterList>>>() {
             @Override
             public void onNext(Response<Page<PosterList>> response) {
                 // A null result leaves the pager empty. Failures are only logged.
@@ -148,7 +148,7 @@ public class PosterGalleryActivity extends BaseLoadingActivity {
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 Log.e("TAG", e.toString());
             }
         }));

@@ -86,7 +86,7 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
     private List<String> listTemplateFiles(String assetPath) {
         List<String> files = new ArrayList<>();
         if (mediaCount > 0) {
-            List<TemplatePath> templatePath = TemplateLoader.loadTemplatePaths(this, assetPath);
+            List<TemplatePath> templatePath = TemplateLoader.readTemplatePathList(this, assetPath);
             // The template list holds one entry per photo count, so the entry at mediaCount - 1 is
             // used; three photos read entry 2. mediaCount must not exceed the number of entries in
             // the JSON file.
@@ -122,8 +122,8 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
         if (oldIndex == newIndex) {
             return false;
         }
-        adapter.notifyItemChanged(newIndex);
-        adapter.notifyItemChanged(oldIndex);
+        adapter.refreshItemAt(newIndex);
+        adapter.refreshItemAt(oldIndex);
 
         return true;
     }
@@ -168,7 +168,7 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
         binding.templateLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                SuperTemplate super_template = TemplateLoader.loadTemplate(PosterSpliceActivity.this, templatePaths.get(templateIndex));
+                SuperTemplate super_template = TemplateLoader.readSuperTemplate(PosterSpliceActivity.this, templatePaths.get(templateIndex));
 
                 binding.templateLayout.setTemplatePointInfos(super_template);
                 binding.templateLayout.setImagesPath(selectedMedia);
@@ -252,7 +252,7 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
                             .subscribeOn(Schedulers.io())
                             .unsubscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeWith(new io.reactivex.subscribers.a_2<Bitmap>() {
+                            .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Bitmap>() {
                                 @Override
                                 public void onNext(Bitmap bitmap) {
                                     if (bitmap != null) {
@@ -311,7 +311,7 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new io.reactivex.subscribers.a_2<Bitmap>() {
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {
                         if (bitmap != null) {
@@ -358,7 +358,7 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
                 // The item layout's binding is cast to ColorSelectBindingBase. The layout and this
                 // cast must stay in step.
                 ColorSelectBindingBase binder = (ColorSelectBindingBase) itemBinding;
-                WeChatHelper.getInstance().loadAssetImage(binder.colorImage, data);
+                WeChatHelper.getInstance().loadAsset(binder.colorImage, data);
                 // Only the item at templateIndex shows the selection mark.
                 binder.selectImage.setVisibility(position == templateIndex ? View.VISIBLE : View.GONE);
                 binder.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -368,7 +368,7 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
                         // applied, and the chosen media are applied to it again.
                         if (updateSelection(templateAdapter, templateIndex, position)) {
                             templateIndex = position;
-                            SuperTemplate super_template = TemplateLoader.loadTemplate(PosterSpliceActivity.this, templatePaths.get(position));
+                            SuperTemplate super_template = TemplateLoader.readSuperTemplate(PosterSpliceActivity.this, templatePaths.get(position));
                             binding.templateLayout.setTemplatePointInfos(super_template);
                             binding.templateLayout.setImagesPath(selectedMedia);
 
@@ -376,7 +376,7 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
                     }
                 });
             }
-        }).setHorizontalRecycler(binding.toolbar.templateRecycler)
+        }).setHorizontalRecycler(binding.toolbar.toolList)
                 .build();
         templateAdapter.triggerLoadMore();
     }
@@ -429,13 +429,13 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
                             int borderWidth = borderWidths.get(index);
                             // A disabled tab marks the panel that is active. The border is applied
                             // only to the view belonging to the active tab.
-                            if (!binding.twoListLayout.spliceTab.isEnabled()) {
+                            if (!binding.twoListLayout.secondButton.isEnabled()) {
                                 binding.spliceView.setImageBorder(borderWidth);
                             }
-                            if (!binding.twoListLayout.backgroundTab.isEnabled()) {
+                            if (!binding.twoListLayout.firstButton.isEnabled()) {
                                 binding.freeView.setBorderWidth(borderWidth);
                             }
-                            if (!binding.twoListLayout.templateTab.isEnabled()) {
+                            if (!binding.twoListLayout.thirdButton.isEnabled()) {
                                 binding.templateLayout.setBorderWidth(borderWidth);
                             }
 
@@ -443,7 +443,7 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
                     }
                 });
             }
-        }).setHorizontalRecycler(binding.oneListLayout.borderWidthRecycler)
+        }).setHorizontalRecycler(binding.oneListLayout.borderWidthList)
                 .build();
         borderWidthAdapter.triggerLoadMore();
 
@@ -496,20 +496,20 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
                             int borderColor = borderColors.get(index);
                             // A disabled tab means the panel is active, so only that panel's view
                             // gets the colour.
-                            if (!binding.twoListLayout.backgroundTab.isEnabled()) {
+                            if (!binding.twoListLayout.firstButton.isEnabled()) {
                                 binding.freeView.setBorderColor(borderColor);
                             }
-                            if (!binding.twoListLayout.templateTab.isEnabled()) {
+                            if (!binding.twoListLayout.thirdButton.isEnabled()) {
                                 binding.templateLayout.setBorderColor(borderColor);
                             }
-                            if (!binding.twoListLayout.spliceTab.isEnabled()) {
+                            if (!binding.twoListLayout.secondButton.isEnabled()) {
                                 binding.spliceView.setBorderColor(borderColor);
                             }
                         }
                     }
                 });
             }
-        }).setHorizontalRecycler(binding.oneListLayout.borderColorRecycler)
+        }).setHorizontalRecycler(binding.oneListLayout.colorList)
                 .build();
         borderColorAdapter.triggerLoadMore();
 
@@ -532,10 +532,10 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_poster_splice);
         handler = new ActionHandler();
-        binding.twoListLayout.setHandler(handler);
+        binding.twoListLayout.setActivity(handler);
         binding.bottomLayout.setHandler(handler);
         binding.toolbar.setHandler(handler);
-        binding.oneListLayout.setHandler(handler);
+        binding.oneListLayout.setActivity(handler);
 
         // The order matters. setupPreview fills templatePaths and templateImagePaths before the
         // template list and the layout listener use them.
@@ -549,7 +549,7 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Request code 4 is the one that save() uses for the storage permissions.
         if (requestCode == 4) {
-            ToastUtils.show(this, "您拒绝了「存储」所需要的相关权限!");
+            ToastUtils.showToast(this, "您拒绝了「存储」所需要的相关权限!");
         }
     }
 
@@ -609,50 +609,50 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
          */
         public void showLayoutPanel(View view) {
             hideOptionPanels(view);
-            binding.twoListLayout.templateTab.setEnabled(false);
-            binding.twoListLayout.backgroundTab.setEnabled(true);
-            binding.twoListLayout.spliceTab.setEnabled(true);
+            binding.twoListLayout.thirdButton.setEnabled(false);
+            binding.twoListLayout.firstButton.setEnabled(true);
+            binding.twoListLayout.secondButton.setEnabled(true);
 
             binding.templateLayout.setVisibility(View.VISIBLE);
             binding.freeView.setVisibility(View.INVISIBLE);
             binding.spliceView.setVisibility(View.INVISIBLE);
 
-            binding.bottomLayout.iconImage.setBackgroundResource(R.drawable.ic_format);
-            binding.bottomLayout.labelText.setText("版式");
+            binding.bottomLayout.icon2.setBackgroundResource(R.drawable.ic_format);
+            binding.bottomLayout.text2.setText("版式");
 
             // The bottom bar becomes a full-width strip, 100dp high, along the bottom edge.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     CommonUtil.dpToPx(PosterSpliceActivity.this, 100));
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            binding.bottomLayout.contentLayout.setBackgroundColor(ContextCompat.getColor(PosterSpliceActivity.this, R.color.color_ee2b2b2b));
-            binding.bottomLayout.contentLayout.setLayoutParams(params);
+            binding.bottomLayout.topLayout.setBackgroundColor(ContextCompat.getColor(PosterSpliceActivity.this, R.color.color_ee2b2b2b));
+            binding.bottomLayout.topLayout.setLayoutParams(params);
         }
 
         public void showBackgroundPanel(View view) {
             hideOptionPanels(view);
-            binding.twoListLayout.templateTab.setEnabled(true);
-            binding.twoListLayout.backgroundTab.setEnabled(false);
-            binding.twoListLayout.spliceTab.setEnabled(true);
+            binding.twoListLayout.thirdButton.setEnabled(true);
+            binding.twoListLayout.firstButton.setEnabled(false);
+            binding.twoListLayout.secondButton.setEnabled(true);
 
             binding.templateLayout.setVisibility(View.INVISIBLE);
             binding.freeView.setVisibility(View.VISIBLE);
             binding.spliceView.setVisibility(View.INVISIBLE);
 
-            binding.bottomLayout.iconImage.setBackgroundResource(R.drawable.ic_splice_bg);
-            binding.bottomLayout.labelText.setText("背景");
+            binding.bottomLayout.icon2.setBackgroundResource(R.drawable.ic_splice_bg);
+            binding.bottomLayout.text2.setText("背景");
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     CommonUtil.dpToPx(PosterSpliceActivity.this, 100));
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            binding.bottomLayout.contentLayout.setBackgroundColor(ContextCompat.getColor(PosterSpliceActivity.this, R.color.color_ee2b2b2b));
-            binding.bottomLayout.contentLayout.setLayoutParams(params);
+            binding.bottomLayout.topLayout.setBackgroundColor(ContextCompat.getColor(PosterSpliceActivity.this, R.color.color_ee2b2b2b));
+            binding.bottomLayout.topLayout.setLayoutParams(params);
         }
 
         public void showBorderPanel(View view) {
             hideOptionPanels(view);
-            binding.twoListLayout.templateTab.setEnabled(true);
-            binding.twoListLayout.backgroundTab.setEnabled(true);
-            binding.twoListLayout.spliceTab.setEnabled(false);
+            binding.twoListLayout.thirdButton.setEnabled(true);
+            binding.twoListLayout.firstButton.setEnabled(true);
+            binding.twoListLayout.secondButton.setEnabled(false);
 
             binding.templateLayout.setVisibility(View.INVISIBLE);
             binding.freeView.setVisibility(View.INVISIBLE);
@@ -666,17 +666,17 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             params.bottomMargin = CommonUtil.dpToPx(PosterSpliceActivity.this, 20);
-            binding.bottomLayout.contentLayout.setBackgroundResource(R.drawable.bg_font_style_gray);
-            binding.bottomLayout.contentLayout.setLayoutParams(params);
+            binding.bottomLayout.topLayout.setBackgroundResource(R.drawable.bg_font_style_gray);
+            binding.bottomLayout.topLayout.setLayoutParams(params);
 
             // Status 1 means vertical and anything else means horizontal. The label must match,
             // because toggleLayoutStyle reads it back.
             if (binding.spliceView.getStatus() == 1) {
-                binding.bottomLayout.iconImage.setBackgroundResource(R.drawable.jig_splice_ver);
-                binding.bottomLayout.labelText.setText("垂直");
+                binding.bottomLayout.icon2.setBackgroundResource(R.drawable.jig_splice_ver);
+                binding.bottomLayout.text2.setText("垂直");
             } else {
-                binding.bottomLayout.iconImage.setBackgroundResource(R.drawable.jig_splice_hor);
-                binding.bottomLayout.labelText.setText("水平");
+                binding.bottomLayout.icon2.setBackgroundResource(R.drawable.jig_splice_hor);
+                binding.bottomLayout.text2.setText("水平");
             }
         }
 
@@ -689,15 +689,15 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
         public void refreshBorderSelection(View view) {
             int colorIndex = 0;
             int widthIndex = 0;
-            if (!binding.twoListLayout.templateTab.isEnabled()) {
+            if (!binding.twoListLayout.thirdButton.isEnabled()) {
                 colorIndex = borderColors.indexOf(binding.templateLayout.getBorderColor());
                 // The width is cast to int, because borderWidths holds Integer values and an
                 // equals match needs the same type.
                 widthIndex = borderWidths.indexOf((int) binding.templateLayout.getBorderWidth());
-            } else if (!binding.twoListLayout.backgroundTab.isEnabled()) {
+            } else if (!binding.twoListLayout.firstButton.isEnabled()) {
                 colorIndex = borderColors.indexOf(binding.freeView.getBorderColor());
                 widthIndex = borderWidths.indexOf((int) binding.freeView.getBorderWidth());
-            } else if (!binding.twoListLayout.spliceTab.isEnabled()) {
+            } else if (!binding.twoListLayout.secondButton.isEnabled()) {
                 colorIndex = borderColors.indexOf(binding.spliceView.getBorderColor());
                 widthIndex = borderWidths.indexOf(binding.spliceView.getBorderWidth());
             } else {
@@ -724,19 +724,19 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
          * the label together, so the two stay in step.
          */
         public void toggleLayoutStyle(View view) {
-            String s = binding.bottomLayout.labelText.getText().toString().trim();
+            String s = binding.bottomLayout.text2.getText().toString().trim();
             if (s.contains("版式")) {
                 slideIn(binding.toolbar.getRoot());
             } else if (s.contains("背景")) {
                 startActivity(PosterFreeDomBgActivity.class);
             } else if (s.contains("水平")) {
                 binding.spliceView.setStatus(1);
-                binding.bottomLayout.iconImage.setBackgroundResource(R.drawable.jig_splice_ver);
-                binding.bottomLayout.labelText.setText("垂直");
+                binding.bottomLayout.icon2.setBackgroundResource(R.drawable.jig_splice_ver);
+                binding.bottomLayout.text2.setText("垂直");
             } else if (s.contains("垂直")) {
                 binding.spliceView.setStatus(0);
-                binding.bottomLayout.iconImage.setBackgroundResource(R.drawable.jig_splice_hor);
-                binding.bottomLayout.labelText.setText("水平");
+                binding.bottomLayout.icon2.setBackgroundResource(R.drawable.jig_splice_hor);
+                binding.bottomLayout.text2.setText("水平");
             }
         }
 

@@ -437,9 +437,9 @@ class RealNameActivity : ToolbarActivity() {
     fun submitIdCardImages() {
         // The views are looked up by id, so the locals can shadow the synthetic image properties.
         // The same View keys that imagePaths uses are still returned.
-        val validDate = findViewById<EditText>(R.id.edtValidDate).text.toString()
-        val imgIdCard1 = imagePaths[findViewById<ImageView>(R.id.imgIdCard1)]
-        val imgIdCard2 = imagePaths[findViewById<ImageView>(R.id.imgIdCard2)]
+        val validDate = findViewById<EditText>(R.id.edtValidDate)!!.text.toString()
+        val imgIdCard1 = imagePaths[findViewById<ImageView>(R.id.imgIdCard1)!!]
+        val imgIdCard2 = imagePaths[findViewById<ImageView>(R.id.imgIdCard2)!!]
         mCompositeDisposable.add(
                 subscribe(ApiClient.wsService.updateIdCardImg(validDate, idAddress,
                         imgIdCard1, imgIdCard2),

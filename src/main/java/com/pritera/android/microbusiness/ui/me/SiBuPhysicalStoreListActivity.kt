@@ -38,8 +38,8 @@ class SiBuPhysicalStoreListActivity : ToolbarActivity(), ItemDelegate {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sibu_physical_store_list)
         setToolbarTitle(getString(R.string.cloud_warehouse_store_record))
-        findViewById<ImageButton>(R.id.toolbar_back).setImageResource(R.drawable.ic_close_black_24dp)
-        findViewById<LinearLayout>(R.id.llAddStoreRecord).setOnClickListener {
+        findViewById<ImageButton>(R.id.toolbar_back)!!.setImageResource(R.drawable.ic_close_black_24dp)
+        findViewById<LinearLayout>(R.id.llAddStoreRecord)!!.setOnClickListener {
             startActivity(SiBuPhysicalStoreRecordActivity::class.java)
         }
         // Must come before subscribeRecordEvents: recyclerviewDelegate is lateinit, and an event
@@ -83,8 +83,8 @@ class SiBuPhysicalStoreListActivity : ToolbarActivity(), ItemDelegate {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val record = items[position] as PhysicalStoreRecord
-            holder.itemView.findViewById<TextView>(R.id.tvStoreName).text = record.storeName
-            holder.itemView.findViewById<TextView>(R.id.tvStoreAddress).text = record.storeAddress
+            holder.itemView.findViewById<TextView>(R.id.tvStoreName)!!.text = record.storeName
+            holder.itemView.findViewById<TextView>(R.id.tvStoreAddress)!!.text = record.storeAddress
             ImageLoader.loadImage(holder.itemView.findViewById<View>(R.id.simpleDraweeView) as ImageView, record.storeSignboardImg)
             ImageLoader.loadImage(holder.itemView.findViewById(R.id.imgReviewResult), record.reviewStatusImg)
             holder.itemView.setOnClickListener {
@@ -116,7 +116,7 @@ class SiBuPhysicalStoreListActivity : ToolbarActivity(), ItemDelegate {
                 bottom = top
             }
             lps.setMargins(margin, top, margin, bottom)
-            holder.itemView.findViewById<CardView>(R.id.cardView).layoutParams = lps
+            holder.itemView.findViewById<CardView>(R.id.cardView)!!.layoutParams = lps
         }
 
     }

@@ -143,38 +143,38 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
             deleteButton.visibility = View.GONE
         }
 
-        findViewById<ImageView>(R.id.imgIdCard1).setOnClickListener(imageClickListener)
-        findViewById<ImageView>(R.id.imgIdCard1Delete).setOnClickListener(deleteClickListener)
+        findViewById<ImageView>(R.id.imgIdCard1)!!.setOnClickListener(imageClickListener)
+        findViewById<ImageView>(R.id.imgIdCard1Delete)!!.setOnClickListener(deleteClickListener)
 
-        findViewById<ImageView>(R.id.imgIdCard2).setOnClickListener(imageClickListener)
-        findViewById<ImageView>(R.id.imgIdCard2Delete).setOnClickListener(deleteClickListener)
+        findViewById<ImageView>(R.id.imgIdCard2)!!.setOnClickListener(imageClickListener)
+        findViewById<ImageView>(R.id.imgIdCard2Delete)!!.setOnClickListener(deleteClickListener)
 
-        findViewById<ImageView>(R.id.imgStoreSignboardImg).setOnClickListener(imageClickListener)
-        findViewById<ImageView>(R.id.imgStoreSignboardImgDelete).setOnClickListener(deleteClickListener)
+        findViewById<ImageView>(R.id.imgStoreSignboardImg)!!.setOnClickListener(imageClickListener)
+        findViewById<ImageView>(R.id.imgStoreSignboardImgDelete)!!.setOnClickListener(deleteClickListener)
 
-        findViewById<ImageView>(R.id.imgStoreBusinessLicense).setOnClickListener(imageClickListener)
-        findViewById<ImageView>(R.id.imgStoreBusinessLicenseDelete).setOnClickListener(deleteClickListener)
+        findViewById<ImageView>(R.id.imgStoreBusinessLicense)!!.setOnClickListener(imageClickListener)
+        findViewById<ImageView>(R.id.imgStoreBusinessLicenseDelete)!!.setOnClickListener(deleteClickListener)
 
-        findViewById<ImageView>(R.id.imgStoreInsideImg1).setOnClickListener(imageClickListener)
-        findViewById<ImageView>(R.id.imgStoreInsideImg1Delete).setOnClickListener(deleteClickListener)
+        findViewById<ImageView>(R.id.imgStoreInsideImg1)!!.setOnClickListener(imageClickListener)
+        findViewById<ImageView>(R.id.imgStoreInsideImg1Delete)!!.setOnClickListener(deleteClickListener)
 
-        findViewById<ImageView>(R.id.imgStoreInsideImg2).setOnClickListener(imageClickListener)
-        findViewById<ImageView>(R.id.imgStoreInsideImg2Delete).setOnClickListener(deleteClickListener)
+        findViewById<ImageView>(R.id.imgStoreInsideImg2)!!.setOnClickListener(imageClickListener)
+        findViewById<ImageView>(R.id.imgStoreInsideImg2Delete)!!.setOnClickListener(deleteClickListener)
 
-        findViewById<ImageView>(R.id.location).setOnClickListener {
+        findViewById<ImageView>(R.id.location)!!.setOnClickListener {
             LocationUtils.fillCurrentLocation(this@SiBuPhysicalStoreRecordActivity,
                     findViewById<EditText>(R.id.edtStoreAddress), true)
         }
-        findViewById<TextView>(R.id.tvOpenDate).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.tvOpenDate)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 showDatePicker()
             }
         })
-        findViewById<TextView>(R.id.tvMemberLevel).setOnClickListener {
-            val memberLevelSource = findViewById<TextView>(R.id.tvMemberLevel)
+        findViewById<TextView>(R.id.tvMemberLevel)!!.setOnClickListener {
+            val memberLevelSource = findViewById<TextView>(R.id.tvMemberLevel)!!
             showOptionsPicker("请选择经销商级别", memberLevelSource, memberLevelNames)
         }
-        findViewById<TextView>(R.id.tvStoreRegion).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.tvStoreRegion)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Address data is requested again on tap only while the region lists are still
                 // empty. That load does not open the picker, so the user has to tap again.
@@ -185,19 +185,19 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
                 }
             }
         })
-        findViewById<TextView>(R.id.tvStoreCategory).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.tvStoreCategory)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // An empty category list means the first request has not finished or has failed.
                 // Passing the field as anchor makes the picker open as soon as the list arrives.
                 if (storeCategories.size == 0) {
                     getListStoreCategory(findViewById<TextView>(R.id.tvStoreCategory))
                 } else {
-                    val storeCategorySource = findViewById<TextView>(R.id.tvStoreCategory)
+                    val storeCategorySource = findViewById<TextView>(R.id.tvStoreCategory)!!
                     showOptionsPicker("请选择店铺类型", storeCategorySource, storeCategories)
                 }
             }
         })
-        findViewById<Button>(R.id.btnSave).setOnClickListener(object : View.OnClickListener {
+        findViewById<Button>(R.id.btnSave)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 submitRecord()
             }
@@ -256,43 +256,43 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
             loadAddressData()
             getListStoreCategory(null)
         } else {
-            findViewById<TextView>(R.id.tvMemberLevel).setCompoundDrawables(null, null, null, null)
-            findViewById<TextView>(R.id.tvStoreCategory).setCompoundDrawables(null, null, null, null)
-            findViewById<TextView>(R.id.tvOpenDate).setCompoundDrawables(null, null, null, null)
-            findViewById<TextView>(R.id.tvStoreRegion).setCompoundDrawables(null, null, null, null)
+            findViewById<TextView>(R.id.tvMemberLevel)!!.setCompoundDrawables(null, null, null, null)
+            findViewById<TextView>(R.id.tvStoreCategory)!!.setCompoundDrawables(null, null, null, null)
+            findViewById<TextView>(R.id.tvOpenDate)!!.setCompoundDrawables(null, null, null, null)
+            findViewById<TextView>(R.id.tvStoreRegion)!!.setCompoundDrawables(null, null, null, null)
 
-            findViewById<EditText>(R.id.edtPhone).isEnabled = false
-            findViewById<EditText>(R.id.edtRealName).isEnabled = false
-            findViewById<EditText>(R.id.edtIdCard).isEnabled = false
-            findViewById<EditText>(R.id.edtStoreName).isEnabled = false
-            findViewById<EditText>(R.id.edtStoreSquare).isEnabled = false
-            findViewById<EditText>(R.id.edtStoreAddress).isEnabled = false
+            findViewById<EditText>(R.id.edtPhone)!!.isEnabled = false
+            findViewById<EditText>(R.id.edtRealName)!!.isEnabled = false
+            findViewById<EditText>(R.id.edtIdCard)!!.isEnabled = false
+            findViewById<EditText>(R.id.edtStoreName)!!.isEnabled = false
+            findViewById<EditText>(R.id.edtStoreSquare)!!.isEnabled = false
+            findViewById<EditText>(R.id.edtStoreAddress)!!.isEnabled = false
 
-            findViewById<Button>(R.id.btnSave).visibility = View.GONE
-            findViewById<ImageView>(R.id.location).visibility = View.GONE
+            findViewById<Button>(R.id.btnSave)!!.visibility = View.GONE
+            findViewById<ImageView>(R.id.location)!!.visibility = View.GONE
         }
     }
 
     fun fillForm(record: PhysicalStoreRecord, editable: Boolean) {
         storeRecord = record
 
-        findViewById<EditText>(R.id.edtPhone).setText(record.phone)
+        findViewById<EditText>(R.id.edtPhone)!!.setText(record.phone)
 
         val levelId = record.levelId.toUpperCase()
         // Ids are compared in upper case because memberLevelIds holds upper-case GUIDs; a level id
         // not in that list leaves the member level text unchanged, as its hint.
         val index = memberLevelIds.indexOf(levelId)
         if (index != -1) {
-            findViewById<TextView>(R.id.tvMemberLevel).text = memberLevelNames[index]
+            findViewById<TextView>(R.id.tvMemberLevel)!!.text = memberLevelNames[index]
         }
-        findViewById<EditText>(R.id.edtRealName).setText(record.realName)
-        findViewById<EditText>(R.id.edtIdCard).setText(record.idCard)
-        findViewById<EditText>(R.id.edtStoreName).setText(record.storeName)
-        findViewById<TextView>(R.id.tvStoreCategory).text = record.storeCategory
-        findViewById<EditText>(R.id.edtStoreSquare).setText(MoneyFormatter.formatMoney(record.storeSquare))
-        findViewById<TextView>(R.id.tvOpenDate).text = convertDateFormat(record.openDate)
-        findViewById<TextView>(R.id.tvStoreRegion).text = record.storeRegion
-        findViewById<EditText>(R.id.edtStoreAddress).setText(record.storeAddress)
+        findViewById<EditText>(R.id.edtRealName)!!.setText(record.realName)
+        findViewById<EditText>(R.id.edtIdCard)!!.setText(record.idCard)
+        findViewById<EditText>(R.id.edtStoreName)!!.setText(record.storeName)
+        findViewById<TextView>(R.id.tvStoreCategory)!!.text = record.storeCategory
+        findViewById<EditText>(R.id.edtStoreSquare)!!.setText(MoneyFormatter.formatMoney(record.storeSquare))
+        findViewById<TextView>(R.id.tvOpenDate)!!.text = convertDateFormat(record.openDate)
+        findViewById<TextView>(R.id.tvStoreRegion)!!.text = record.storeRegion
+        findViewById<EditText>(R.id.edtStoreAddress)!!.setText(record.storeAddress)
 
         ImageLoader.loadImage(findViewById<ImageView>(R.id.imgIdCard1), record.idCardImg1)
         ImageLoader.loadImage(findViewById<ImageView>(R.id.imgIdCard2), record.idCardImg2)
@@ -303,20 +303,20 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
 
         // Saving the server URLs per image view counts an existing image as already uploaded.
         // submitRecord then sends it unchanged, and the read-only viewer can open it.
-        imageUrls[findViewById<ImageView>(R.id.imgIdCard1)] = record.idCardImg1
-        imageUrls[findViewById<ImageView>(R.id.imgIdCard2)] = record.idCardImg2
-        imageUrls[findViewById<ImageView>(R.id.imgStoreSignboardImg)] = record.storeSignboardImg
-        imageUrls[findViewById<ImageView>(R.id.imgStoreBusinessLicense)] = record.storeBusinessLicense
-        imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg1)] = record.storeInsideImg1
-        imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg2)] = record.storeInsideImg2
+        imageUrls[findViewById<ImageView>(R.id.imgIdCard1)!!] = record.idCardImg1
+        imageUrls[findViewById<ImageView>(R.id.imgIdCard2)!!] = record.idCardImg2
+        imageUrls[findViewById<ImageView>(R.id.imgStoreSignboardImg)!!] = record.storeSignboardImg
+        imageUrls[findViewById<ImageView>(R.id.imgStoreBusinessLicense)!!] = record.storeBusinessLicense
+        imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg1)!!] = record.storeInsideImg1
+        imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg2)!!] = record.storeInsideImg2
 
         if (editable) {
-            findViewById<ImageView>(R.id.imgIdCard1Delete).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.imgIdCard2Delete).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.imgStoreSignboardImgDelete).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.imgStoreBusinessLicenseDelete).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.imgStoreInsideImg1Delete).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.imgStoreInsideImg2Delete).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.imgIdCard1Delete)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.imgIdCard2Delete)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.imgStoreSignboardImgDelete)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.imgStoreBusinessLicenseDelete)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.imgStoreInsideImg1Delete)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.imgStoreInsideImg2Delete)!!.visibility = View.VISIBLE
         } else {
             val displayClickListener = object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -332,12 +332,12 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
                     startActivity(intent)
                 }
             }
-            findViewById<ImageView>(R.id.imgIdCard1).setOnClickListener(displayClickListener)
-            findViewById<ImageView>(R.id.imgIdCard2).setOnClickListener(displayClickListener)
-            findViewById<ImageView>(R.id.imgStoreSignboardImg).setOnClickListener(displayClickListener)
-            findViewById<ImageView>(R.id.imgStoreBusinessLicense).setOnClickListener(displayClickListener)
-            findViewById<ImageView>(R.id.imgStoreInsideImg1).setOnClickListener(displayClickListener)
-            findViewById<ImageView>(R.id.imgStoreInsideImg2).setOnClickListener(displayClickListener)
+            findViewById<ImageView>(R.id.imgIdCard1)!!.setOnClickListener(displayClickListener)
+            findViewById<ImageView>(R.id.imgIdCard2)!!.setOnClickListener(displayClickListener)
+            findViewById<ImageView>(R.id.imgStoreSignboardImg)!!.setOnClickListener(displayClickListener)
+            findViewById<ImageView>(R.id.imgStoreBusinessLicense)!!.setOnClickListener(displayClickListener)
+            findViewById<ImageView>(R.id.imgStoreInsideImg1)!!.setOnClickListener(displayClickListener)
+            findViewById<ImageView>(R.id.imgStoreInsideImg2)!!.setOnClickListener(displayClickListener)
         }
     }
 
@@ -352,7 +352,7 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
                         storeCategories.addAll(response.result as ArrayList<String>)
 
                         if (anchorView != null) {
-                            val storeCategorySource = findViewById<TextView>(R.id.tvStoreCategory)
+                            val storeCategorySource = findViewById<TextView>(R.id.tvStoreCategory)!!
                             showOptionsPicker("请选择店铺类型", storeCategorySource, storeCategories)
                         }
                     }
@@ -361,15 +361,15 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
 
     private fun submitRecord() {
         val id = intent.getIntExtra("EXTRA_KEY_ID", -1)
-        val phone = findViewById<EditText>(R.id.edtPhone).getText().toString().trim()
+        val phone = findViewById<EditText>(R.id.edtPhone)!!.getText().toString().trim()
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtPhone).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtPhone)!!.hint.toString())
             return
         }
 
-        val memberLevelName = findViewById<TextView>(R.id.tvMemberLevel).getText().toString().trim()
+        val memberLevelName = findViewById<TextView>(R.id.tvMemberLevel)!!.getText().toString().trim()
         if (TextUtils.isEmpty(memberLevelName)) {
-            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvMemberLevel).hint.toString())
+            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvMemberLevel)!!.hint.toString())
             return
         }
         val memberLevelIndex = memberLevelNames.indexOf(memberLevelName)
@@ -378,19 +378,19 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
         // member level text view, which shows either a picker choice or a name found by id in
         // fillForm.
         val memberLevelId = memberLevelIds[memberLevelIndex]
-        val realName = findViewById<EditText>(R.id.edtRealName).getText().toString().trim()
+        val realName = findViewById<EditText>(R.id.edtRealName)!!.getText().toString().trim()
         if (TextUtils.isEmpty(realName)) {
-            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtRealName).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtRealName)!!.hint.toString())
             return
         }
-        val idCard = findViewById<EditText>(R.id.edtIdCard).getText().toString().trim()
+        val idCard = findViewById<EditText>(R.id.edtIdCard)!!.getText().toString().trim()
         if (TextUtils.isEmpty(idCard)) {
-            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtIdCard).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtIdCard)!!.hint.toString())
             return
         }
 
-        val idCardImg1 = imageUrls[findViewById<ImageView>(R.id.imgIdCard1)]
-        val idCardImg2 = imageUrls[findViewById<ImageView>(R.id.imgIdCard2)]
+        val idCardImg1 = imageUrls[findViewById<ImageView>(R.id.imgIdCard1)!!]
+        val idCardImg2 = imageUrls[findViewById<ImageView>(R.id.imgIdCard2)!!]
         // Only the two ID card images are required. The store images are sent as null when no
         // image is set.
         if (idCardImg1 == null || idCardImg2 == null) {
@@ -398,51 +398,51 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
             return
         }
 
-        val storeName = findViewById<EditText>(R.id.edtStoreName).getText().toString().trim()
+        val storeName = findViewById<EditText>(R.id.edtStoreName)!!.getText().toString().trim()
         if (TextUtils.isEmpty(storeName)) {
-            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtStoreName).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtStoreName)!!.hint.toString())
             return
         }
 
-        val storeCategory = findViewById<TextView>(R.id.tvStoreCategory).getText().toString().trim()
+        val storeCategory = findViewById<TextView>(R.id.tvStoreCategory)!!.getText().toString().trim()
         if (TextUtils.isEmpty(storeCategory)) {
-            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvStoreCategory).hint.toString())
+            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvStoreCategory)!!.hint.toString())
             return
         }
-        val storeSquare = findViewById<EditText>(R.id.edtStoreSquare).getText().toString().trim()
+        val storeSquare = findViewById<EditText>(R.id.edtStoreSquare)!!.getText().toString().trim()
         if (TextUtils.isEmpty(storeSquare)) {
-            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtStoreSquare).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtStoreSquare)!!.hint.toString())
             return
         }
 
 
-        val openDate = findViewById<TextView>(R.id.tvOpenDate).getText().toString().trim()
+        val openDate = findViewById<TextView>(R.id.tvOpenDate)!!.getText().toString().trim()
         if (TextUtils.isEmpty(openDate)) {
-            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvOpenDate).hint.toString())
+            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvOpenDate)!!.hint.toString())
             return
         }
         // yyyy年MM月dd -> yyyy-MM-dd
         val openDateTime = openDate
                 .replace("年", "-")
                 .replace("月", "-")
-        val storeRegion = findViewById<TextView>(R.id.tvStoreRegion).getText().toString().trim()
+        val storeRegion = findViewById<TextView>(R.id.tvStoreRegion)!!.getText().toString().trim()
         if (TextUtils.isEmpty(storeRegion)) {
-            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvStoreRegion).hint.toString())
+            ToastUtils.showAppToast(findViewById<TextView>(R.id.tvStoreRegion)!!.hint.toString())
             return
         }
-        val storeAddress = findViewById<EditText>(R.id.edtStoreAddress).getText().toString().trim()
+        val storeAddress = findViewById<EditText>(R.id.edtStoreAddress)!!.getText().toString().trim()
         if (TextUtils.isEmpty(storeAddress)) {
-            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtStoreAddress).hint.toString())
+            ToastUtils.showAppToast(findViewById<EditText>(R.id.edtStoreAddress)!!.hint.toString())
             return
         }
 
-        val storeSignboardImg = imageUrls[findViewById<ImageView>(R.id.imgStoreSignboardImg)]
+        val storeSignboardImg = imageUrls[findViewById<ImageView>(R.id.imgStoreSignboardImg)!!]
 
-        val storeBusinessLicense = imageUrls[findViewById<ImageView>(R.id.imgStoreBusinessLicense)]
+        val storeBusinessLicense = imageUrls[findViewById<ImageView>(R.id.imgStoreBusinessLicense)!!]
 
-        val storeInsideImg1 = imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg1)]
+        val storeInsideImg1 = imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg1)!!]
 
-        val storeInsideImg2 = imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg2)]
+        val storeInsideImg2 = imageUrls[findViewById<ImageView>(R.id.imgStoreInsideImg2)!!]
 
         // -1 means there is no existing record, so a null id is sent to the server. Otherwise the
         // same id is used to update that record.
@@ -534,15 +534,15 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
         val endDate = Calendar.getInstance()
 
         timePicker = TimePickerBuilder(this@SiBuPhysicalStoreRecordActivity, OnTimeSelectListener { date, v ->
-            findViewById<TextView>(R.id.tvOpenDate).setText(formatDate(date))
+            findViewById<TextView>(R.id.tvOpenDate)!!.setText(formatDate(date))
             selectedDate = Calendar.getInstance()
             selectedDate?.time = date
         })
                 .setLayoutRes(R.layout.pickerview_date, object : CustomListener {
                     override fun customLayout(v: View) {
                         val tip = v.findViewById<TextView>(R.id.tip)
-                        tip.text = findViewById<TextView>(R.id.tvOpenDate).getHint()
-                        v.findViewById<View>(R.id.tv_finish).setOnClickListener {
+                        tip!!.text = findViewById<TextView>(R.id.tvOpenDate)!!.getHint()
+                        v.findViewById<View>(R.id.tv_finish)!!.setOnClickListener {
                             timePicker.returnData()
                             timePicker.dismiss()
                         }
@@ -608,7 +608,7 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
                 val option = provinceNames[options1] +
                         cityNames[options1][options2] +
                         districtNames[options1][options2][options3]
-                findViewById<TextView>(R.id.tvStoreRegion).setText(option)
+                findViewById<TextView>(R.id.tvStoreRegion)!!.setText(option)
 
                 // The chosen indices are kept so the next showRegionPicker opens on the same
                 // province, city and district.
@@ -620,9 +620,9 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
                 .setLayoutRes(R.layout.pickerview_custom_options, object : CustomListener {
                     override fun customLayout(v: View) {
                         val tvTitle = v.findViewById<TextView>(R.id.tvTitle)
-                        tvTitle.text = "请选择客户地址"
+                        tvTitle!!.text = "请选择客户地址"
 
-                        v.findViewById<View>(R.id.tv_finish).setOnClickListener {
+                        v.findViewById<View>(R.id.tv_finish)!!.setOnClickListener {
                             optionsPicker.returnData()
                             optionsPicker.dismiss()
                         }

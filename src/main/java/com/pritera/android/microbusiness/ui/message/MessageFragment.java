@@ -22,6 +22,7 @@ import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.ui.BaseFragment;
 import com.pritera.android.microbusiness.ui.home.LaoWuChannelActivity;
 import com.pritera.android.microbusiness.ui.home.SiBuChannelActivity;
+import com.pritera.android.microbusiness.ui.me.MessageNotiyActivity;
 import com.pritera.android.microbusiness.util.PreferenceUtils;
 import com.pritera.android.microbusiness.util.WeChatHelper;
 
@@ -107,7 +108,7 @@ public class MessageFragment extends BaseFragment {
                     public void onNext(Response<ArrayList<RemindDot>> response) {
                         viewModel.dots.clear();
                         if (response.result != null) {
-                            // Every notice list opens from the system notice entry (MessageListActivity's tabs).
+                            // Every notice list opens from the system notice entry (SearchMessageActivity's tabs).
                             for (RemindDot dot : response.result) {
                                 if (dot.count > 0) {
                                     viewModel.dots.put(MessageType.SystemNotice, dot);
@@ -179,10 +180,10 @@ public class MessageFragment extends BaseFragment {
                 intent.setClass(getContext(), ShortVideoActivity.class);
                 break;
             case PublicNotice:
-                intent.setClass(getContext(), NoticeListActivity.class);
+                intent.setClass(getContext(), MessageNotiyActivity.class);
                 break;
             default:
-                intent.setClass(getContext(), MessageListActivity.class);
+                intent.setClass(getContext(), SearchMessageActivity.class);
                 intent.putExtra("EXTRA_KEY_MESSAGE_TYPE", MessageType.SystemNotice);
                 break;
         }

@@ -116,4 +116,38 @@ public class PlaceOrderTest {
         assertEquals("货运方式只能输入数字、英文或中文", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(order).getNextStartedActivity());
     }
+
+    @Test
+    public void withoutADefaultAddressTheBuyerPicksOne() {
+        String kept = JsonParser.parseString(server.records("napi/address", Shop.BUYER)).getAsJsonArray().get(0)
+                .getAsJsonObject().get("addressId").getAsString();
+        server.seed("napi/address", Shop.BUYER, "[{\"addressId\":\"" + kept + "\",\"isDefault\":0}]");
+        List<ShopCartProduct> products = new ArrayList<>(DataManager.getInstance().getLocalData().getCartProducts());
+        PlaceOrderActivity order = Robolectric.buildActivity(PlaceOrderActivity.class,
+                PlaceOrderActivity.createIntent(RuntimeEnvironment.getApplication(), products)).setup().get();
+        waitFor(() -> {
+            layout(order);
+            return text(order, "请添加收货地址") != null;
+        });
+        assertTrue(!order.binding.placeOrderNext.isEnabled());
+
+        tap(order.findViewById(R.id.imgChooseReceivedAddress));
+        Intent choose = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals("CHOOSE_ADDRESS", choose.getStringExtra("CHOOSE_ADDRESS"));
+        com.pritera.android.microbusiness.data.model.cloudwarehouse.DefaultAddress picked =
+                new com.pritera.android.microbusiness.data.model.cloudwarehouse.DefaultAddress();
+        picked.address = new com.pritera.android.microbusiness.data.model.Address();
+        picked.address.contact = "李四";
+        picked.address.province = "上海市";
+        picked.address.city = "上海市";
+        picked.address.area = "徐汇区";
+        picked.address.detail = "漕溪北路2号";
+        shadowOf(order).receiveResult(choose, android.app.Activity.RESULT_OK, new Intent().putExtra("ADDRESS", picked));
+        waitFor(() -> {
+            layout(order);
+            return text(order, "李四") != null;
+        });
+        assertTrue(order.binding.placeOrderNext.isEnabled());
+        assertTrue(text(order, "请添加收货地址") == null);
+    }
 }
