@@ -101,6 +101,7 @@ public class BackendServer {
         new MeRoutes().register(this);
         new CatalogueRoutes().register(this);
         new TeamRoutes().register(this);
+        new PosterRoutes().register(this);
         new ContentRoutes().register(this);
         new CrmRoutes().register(this);
     }

@@ -4,7 +4,8 @@
  * - "napi/homepage/module": the home page's modules (HomePage.ModelsBean: type, typeDesc, show, list of actions),
  *   shown in id order. homepage/index answers {version, models}; version is the count of modules and the highest id,
  *   and a caller that already has that version gets null (the app then draws its cached copy).
- * - "napi/wechatPublicAccountUrl": the web page addresses {url1, url2, url4, url5} (anonymous/getWechatPublicAccountUrl).
+ * - "napi/wechatPublicAccountUrl": the web page addresses {url1, url2, url4, url5} (anonymous/getWechatPublicAccountUrl;
+ *   {} while none is set).
  * - "napi/brandStory": brand stories (HomeBean: name, summary, imgUrl, actionParams, actionParams2, productList),
  *   answered by brandStory/list as a home page with one module.
  * - "napi/categoryAdvert": banners of a product category (HomeBean plus productCategoryId), answered by
@@ -44,7 +45,7 @@ final class CatalogueRoutes {
         s.on("napi", "GET", "homepage/index", CatalogueRoutes::homepage);
         s.on("napi", "GET", "anonymous/getWechatPublicAccountUrl", call -> {
             List<JsonObject> urls = call.store.visible(call.memberId(), "napi/wechatPublicAccountUrl");
-            return urls.isEmpty() ? null : urls.get(urls.size() - 1);
+            return urls.isEmpty() ? new JsonObject() : urls.get(urls.size() - 1);
         });
         s.on("napi", "GET", "brandStory/list", call -> {
             JsonObject module = new JsonObject();
@@ -58,9 +59,12 @@ final class CatalogueRoutes {
             return page;
         });
         s.on("napi", "GET", "product/getCategoryAdvertConfig", call -> {
-            JsonObject filter = new JsonObject();
-            filter.addProperty("productCategoryId", call.need("productCategoryId"));
-            List<JsonObject> banners = Store.filter(call.store.visible(call.memberId(), "napi/categoryAdvert"), filter);
+            List<JsonObject> banners = new ArrayList<>();
+            if (call.has("productCategoryId")) {
+                JsonObject filter = new JsonObject();
+                filter.addProperty("productCategoryId", call.str("productCategoryId"));
+                banners = Store.filter(call.store.visible(call.memberId(), "napi/categoryAdvert"), filter);
+            }
             JsonObject config = new JsonObject();
             config.addProperty("version", String.valueOf(banners.size()));
             config.add("models", array(banners));

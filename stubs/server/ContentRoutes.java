@@ -8,7 +8,8 @@
  *   type 5 with a "memberId" belongs to that member's partner circle (friendCircle/*), the others to 微商圈.
  * - "cms/courseCategory" {categoryId, name}, "cms/videoCategory" {categoryId, categoryName, categorySortIndex},
  *   "cms/shortVideoCategory" {categoryId, categoryName, categorySortIndex}, "cms/posterCategory" {categoryId, name,
- *   imageUrl, parentId (absent for a first-level category)}, "cms/courseProfile" and "cms/friendCircleProfile" (the
+ *   imageUrl, parentId (absent for a first-level category)}: posterFirstCategoryList lists the first-level ones, each
+ *   also as a row with the posters of its second-level ones; "cms/courseProfile" and "cms/friendCircleProfile" (the
  *   course anchor's and the 微商圈's profile: first record).
  * Articles are answered with articleId (their id unless set), publishDtShort (the day of publishDt unless set), and
  * as the calling member sees them: praiseCount and like from the praises, commentCount from the comments (the
@@ -71,17 +72,30 @@ final class ContentRoutes {
         // posters
         s.on("cms", "GET", "article/posterFirstCategoryList", call -> {
             JsonArray firsts = new JsonArray();
-            List<JsonObject> seconds = new ArrayList<>();
-            for (JsonObject category : call.store.all(Store.SHARED, "cms/posterCategory")) {
+            JsonArray behalf = new JsonArray();
+            List<JsonObject> categories = call.store.all(Store.SHARED, "cms/posterCategory");
+            for (JsonObject category : categories) {
                 if (category.has("parentId")) {
-                    seconds.add(category);
-                } else {
-                    firsts.add(category);
+                    continue;
                 }
+                firsts.add(category);
+                // a first category's row holds the posters of its second categories
+                List<JsonObject> posters = new ArrayList<>();
+                for (JsonObject second : categories) {
+                    if (OrderRoutes.str(category, "categoryId").equals(OrderRoutes.str(second, "parentId"))) {
+                        posters.addAll(articles(call, POSTER, OrderRoutes.str(second, "categoryId")));
+                    }
+                }
+                posters.sort(Comparator.comparing((JsonObject a) -> String.valueOf(OrderRoutes.str(a, "publishDt")),
+                        Comparator.reverseOrder()));
+                JsonObject row = category.deepCopy();
+                row.add("behalfPosterList", array(posters));
+                row.addProperty("totalSize", posters.size());
+                behalf.add(row);
             }
             JsonObject poster = new JsonObject();
             poster.add("posterFirstCategoryList", firsts);
-            poster.add("firstCategoryBehalfPosterList", withPosters(call, seconds));
+            poster.add("firstCategoryBehalfPosterList", behalf);
             return poster;
         });
         s.on("cms", "GET", "article/posterFirstCategoryDetail", call -> {

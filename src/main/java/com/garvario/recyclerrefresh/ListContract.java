@@ -84,7 +84,9 @@ public interface ListContract {
         }
 
         public void refreshItemAt(int position) {
-            if(position < 0) {
+            // A position past the data would name the footer or load-more row, whose single view
+            // cannot be redrawn as an item.
+            if(position < 0 || position >= getList().size()) {
                 return;
             }
             // Notifications go to the inner adapter with outer positions, offset by the header.

@@ -67,7 +67,7 @@ public abstract class AbstractListPanel<T> {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return createViewHolder(parent, viewType);
+            return AbstractListPanel.this.createViewHolder(parent, viewType);
         }
 
         @Override

@@ -15,7 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Gives each known layout a local index from 1 on; SparseIntArray.get returns 0 for unknown ids,
    * which means "not ours".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(324);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_us, 1);
@@ -140,206 +140,208 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home3, 120);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lao_wu_course, 121);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mall, 122);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_message, 123);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_data, 124);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_questionnaire, 125);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice_list, 126);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_list, 127);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_poster_hot, 128);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, 129);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rebate, 130);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view, 131);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view_search, 132);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selected_topics_list, 133);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sell_2, 134);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_statistics, 135);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stock, 136);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user, 137);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_warehouse_capacity, 138);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_user_credit, 139);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_address, 140);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_customer_analysis_title, 141);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment2, 142);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment_friendcircle, 143);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_small_video, 144);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_list_header_praise, 145);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_my_toolbar_cloud_warehouse, 146);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_status_buyer, 147);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_status_seller, 148);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_status_seller2, 149);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_praise_plus_one, 150);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_question_edit_form, 151);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_question_setting, 152);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_question_title, 153);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_splice_bottom_layout, 154);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_splice_layout_one_list, 155);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_splice_layout_two_list, 156);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar, 157);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_cloud_warehouse, 158);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer, 159);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer_blue, 160);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_friendcircle, 161);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_poster, 162);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_splice, 163);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_access_details, 164);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_add_product, 165);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addr, 166);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addr_cloud, 167);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_name, 168);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attrs, 169);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_behalf_poster, 170);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_behalf_poster2, 171);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_info, 172);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_info_header, 173);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story, 174);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story_list, 175);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_behalf_poster, 176);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_material_center, 177);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catgory, 178);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catgory_cloud, 179);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_user, 180);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_user_inactive, 181);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_country, 182);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment, 183);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_complain_product, 184);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_credit, 185);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer, 186);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_details_order, 187);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_order, 188);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_order_product, 189);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_province_city, 190);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_return_visit, 191);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_search, 192);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cut_bitmap, 193);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_choice, 194);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_questionnaire, 195);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ensure_products, 196);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback, 197);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_type, 198);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_brand_story, 199);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_jingxuan, 200);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invite_partner, 201);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_attrs, 202);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_customer_return_visit, 203);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_logistics_inquiries, 204);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_logistics_inquiries, 205);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_material_center, 206);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_month_select, 207);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_people, 208);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_people2, 209);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news, 210);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice, 211);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice_detail, 212);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_list, 213);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_products, 214);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_report, 215);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parise, 216);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_picture_course, 217);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pop_child, 218);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_category, 219);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_feedback, 220);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_first_category, 221);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_freedom_bg, 222);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_hot, 223);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_list, 224);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product, 225);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_category, 226);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_cloud, 227);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_heander, 228);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_order_detail, 229);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_order_list, 230);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_place_order, 231);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_place_order2, 232);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart, 233);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart2, 234);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart_cloud_warehouse, 235);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_question, 236);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_question_category, 237);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_questionnaire, 238);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rebate, 239);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rebate_details2, 240);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_return_visit_image, 241);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan, 242);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan_bb, 243);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan_header, 244);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_video, 245);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_topics_category, 246);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_topics_list, 247);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopcart_free, 248);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopcart_free_in, 249);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_short_video, 250);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_color, 251);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_width, 252);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_template, 253);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_statistics, 254);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_statistics_header, 255);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_status_code, 256);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_customer, 257);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_products, 258);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_font, 259);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_size, 260);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video2, 261);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_category, 262);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_voice_course, 263);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wallet_details, 264);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_date, 265);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_link, 266);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_picture, 267);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_pure_text, 268);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_video, 269);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status2, 270);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status3, 271);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status4, 272);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_customer_order, 273);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_edit_questionnaire, 274);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status6, 275);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status7, 276);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status_common, 277);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order, 278);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order_ensure, 279);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status2, 280);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status3, 281);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_head_poster_first, 282);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_addr, 283);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_advert_story, 284);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_customer_order, 285);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_edit_questionnaire, 286);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friend_circle_detail, 287);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friend_circle_video, 288);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friends_circle, 289);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_invite_partner, 290);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_order_status, 291);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order, 292);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order_ensure, 293);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_play_course, 294);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_product_category_banner, 295);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_rebate_2, 296);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_short_video, 297);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details, 298);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details2, 299);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_edit_poster, 300);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poster_view_image, 301);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_base, 302);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_color, 303);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_customer_date_choose, 304);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty, 305);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_button, 306);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_customer, 307);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_feedback, 308);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_member, 309);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_shopcart, 310);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_1, 311);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_2, 312);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_4, 313);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_add_product, 314);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_message, 315);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading, 316);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_horizontal, 317);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_vertical, 318);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview, 319);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview_order, 320);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_shop_cart, 321);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_text, 322);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_me_2, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_message, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_data, 125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_questionnaire, 126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice_list, 127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_list, 128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_poster_hot, 129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, 130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rebate, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view, 132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view_search, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selected_topics_list, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sell_2, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_statistics, 136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stock, 137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user, 138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_warehouse_capacity, 139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_user_credit, 140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_address, 141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_customer_analysis_title, 142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment2, 143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_comment_friendcircle, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_input_small_video, 145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_list_header_praise, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_my_toolbar_cloud_warehouse, 147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_status_buyer, 148);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_status_buyer2, 149);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_status_seller, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_status_seller2, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_praise_plus_one, 152);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_question_edit_form, 153);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_question_setting, 154);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_question_title, 155);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_splice_bottom_layout, 156);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_splice_layout_one_list, 157);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_splice_layout_two_list, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar, 159);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_cloud_warehouse, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_customer_blue, 162);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_friendcircle, 163);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_poster, 164);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_splice, 165);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_access_details, 166);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_add_product, 167);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addr, 168);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addr_cloud, 169);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_name, 170);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attrs, 171);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_behalf_poster, 172);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_behalf_poster2, 173);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_info, 174);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_info_header, 175);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story, 176);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_story_list, 177);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_behalf_poster, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_material_center, 179);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catgory, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catgory_cloud, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_user, 182);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_user_inactive, 183);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_country, 184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment, 185);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_complain_product, 186);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_credit, 187);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer, 188);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_details_order, 189);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_order, 190);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_order_product, 191);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_province_city, 192);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_return_visit, 193);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_search, 194);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cut_bitmap, 195);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_choice, 196);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_questionnaire, 197);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ensure_products, 198);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback, 199);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_type, 200);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_brand_story, 201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_jingxuan, 202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invite_partner, 203);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_attrs, 204);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_customer_return_visit, 205);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_logistics_inquiries, 206);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_logistics_inquiries, 207);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_material_center, 208);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_month_select, 209);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_people, 210);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_people2, 211);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news, 212);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice, 213);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice_detail, 214);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_list, 215);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_products, 216);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_report, 217);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parise, 218);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_picture_course, 219);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pop_child, 220);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_category, 221);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_feedback, 222);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_first_category, 223);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_freedom_bg, 224);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_hot, 225);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_poster_list, 226);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product, 227);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_category, 228);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_cloud, 229);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_heander, 230);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_order_detail, 231);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_order_list, 232);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_place_order, 233);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_place_order2, 234);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart, 235);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart2, 236);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_shopcart_cloud_warehouse, 237);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_question, 238);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_question_category, 239);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_questionnaire, 240);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rebate, 241);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rebate_details2, 242);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_return_visit_image, 243);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan, 244);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan_bb, 245);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_scan_header, 246);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_video, 247);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_topics_category, 248);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selected_topics_list, 249);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopcart_free, 250);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopcart_free_in, 251);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_short_video, 252);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_color, 253);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_border_width, 254);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_splice_template, 255);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_statistics, 256);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_statistics_header, 257);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_status_code, 258);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_customer, 259);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_5_products, 260);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_font, 261);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type_size, 262);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video2, 263);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_category, 264);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_voice_course, 265);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wallet_details, 266);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_date, 267);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_link, 268);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_picture, 269);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_pure_text, 270);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_video, 271);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status2, 272);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status3, 273);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status4, 274);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_customer_order, 275);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_edit_questionnaire, 276);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status6, 277);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status7, 278);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status_common, 279);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order, 280);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order_ensure, 281);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status2, 282);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status3, 283);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_head_poster_first, 284);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_addr, 285);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_advert_story, 286);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_customer_order, 287);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_edit_questionnaire, 288);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friend_circle_detail, 289);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friend_circle_video, 290);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friends_circle, 291);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_invite_partner, 292);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_order_status, 293);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order, 294);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order_ensure, 295);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_play_course, 296);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_product_category_banner, 297);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_rebate_2, 298);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_short_video, 299);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details, 300);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details2, 301);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_edit_poster, 302);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poster_view_image, 303);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_base, 304);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_color, 305);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_customer_date_choose, 306);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty, 307);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_button, 308);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_customer, 309);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_feedback, 310);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_member, 311);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_shopcart, 312);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_1, 313);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_2, 314);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_4, 315);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_add_product, 316);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_message, 317);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading, 318);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_horizontal, 319);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_vertical, 320);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview, 321);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview_order, 322);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_shop_cart, 323);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_text, 324);
   }
 
   @Override
@@ -1084,1200 +1086,1212 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_mall is invalid. Received: " + tag);
         }
         case 123: {
+          if("layout/fragment_me_2_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.MeFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_me_2 is invalid. Received: " + tag);
+        }
+        case 124: {
           if("layout/fragment_message_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MessageFragmentBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
         }
-        case 124: {
+        case 125: {
           if("layout/fragment_my_data_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MyDataBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_data is invalid. Received: " + tag);
         }
-        case 125: {
+        case 126: {
           if("layout/fragment_my_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionnaireBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_questionnaire is invalid. Received: " + tag);
         }
-        case 126: {
+        case 127: {
           if("layout/fragment_notice_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notice_list is invalid. Received: " + tag);
         }
-        case 127: {
+        case 128: {
           if("layout/fragment_order_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderBottomCheckBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_list is invalid. Received: " + tag);
         }
-        case 128: {
+        case 129: {
           if("layout/fragment_poster_hot_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchListBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_poster_hot is invalid. Received: " + tag);
         }
-        case 129: {
+        case 130: {
           if("layout/fragment_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchCategoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product is invalid. Received: " + tag);
         }
-        case 130: {
+        case 131: {
           if("layout/fragment_rebate_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SimpleRefreshBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rebate is invalid. Received: " + tag);
         }
-        case 131: {
+        case 132: {
           if("layout/fragment_recycler_view_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FrameRecyclerBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recycler_view is invalid. Received: " + tag);
         }
-        case 132: {
+        case 133: {
           if("layout/fragment_recycler_view_search_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FrameRecyclerAltBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recycler_view_search is invalid. Received: " + tag);
         }
-        case 133: {
+        case 134: {
           if("layout/fragment_selected_topics_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoFullRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_selected_topics_list is invalid. Received: " + tag);
         }
-        case 134: {
+        case 135: {
           if("layout/fragment_sell_2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SellSummaryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sell_2 is invalid. Received: " + tag);
         }
-        case 135: {
+        case 136: {
           if("layout/fragment_statistics_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.StatisticsFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_statistics is invalid. Received: " + tag);
         }
-        case 136: {
+        case 137: {
           if("layout/fragment_stock_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CategoryListBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_stock is invalid. Received: " + tag);
         }
-        case 137: {
+        case 138: {
           if("layout/fragment_user_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SimpleLinearLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
         }
-        case 138: {
+        case 139: {
           if("layout/fragment_warehouse_capacity_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MemberCapacityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_warehouse_capacity is invalid. Received: " + tag);
         }
-        case 139: {
+        case 140: {
           if("layout/header_user_credit_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.UserCreditBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for header_user_credit is invalid. Received: " + tag);
         }
-        case 140: {
+        case 141: {
           if("layout/include_address_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AddressItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_address is invalid. Received: " + tag);
         }
-        case 141: {
+        case 142: {
           if("layout/include_customer_analysis_title_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ValueItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_customer_analysis_title is invalid. Received: " + tag);
         }
-        case 142: {
+        case 143: {
           if("layout/include_input_comment2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CourseDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_input_comment2 is invalid. Received: " + tag);
         }
-        case 143: {
+        case 144: {
           if("layout/include_input_comment_friendcircle_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CommentActionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_input_comment_friendcircle is invalid. Received: " + tag);
         }
-        case 144: {
+        case 145: {
           if("layout/include_input_small_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CommentShareBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_input_small_video is invalid. Received: " + tag);
         }
-        case 145: {
+        case 146: {
           if("layout/include_list_header_praise_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ArticlePariseBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_list_header_praise is invalid. Received: " + tag);
         }
-        case 146: {
+        case 147: {
           if("layout/include_my_toolbar_cloud_warehouse_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TitleBarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_my_toolbar_cloud_warehouse is invalid. Received: " + tag);
         }
-        case 147: {
+        case 148: {
           if("layout/include_order_status_buyer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_order_status_buyer is invalid. Received: " + tag);
         }
-        case 148: {
+        case 149: {
+          if("layout/include_order_status_buyer2_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.MeHeaderBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for include_order_status_buyer2 is invalid. Received: " + tag);
+        }
+        case 150: {
           if("layout/include_order_status_seller_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_order_status_seller is invalid. Received: " + tag);
         }
-        case 149: {
+        case 151: {
           if("layout/include_order_status_seller2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SellBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_order_status_seller2 is invalid. Received: " + tag);
         }
-        case 150: {
+        case 152: {
           if("layout/include_praise_plus_one_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_praise_plus_one is invalid. Received: " + tag);
         }
-        case 151: {
+        case 153: {
           if("layout/include_question_edit_form_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionEditFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_question_edit_form is invalid. Received: " + tag);
         }
-        case 152: {
+        case 154: {
           if("layout/include_question_setting_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionSettingItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_question_setting is invalid. Received: " + tag);
         }
-        case 153: {
+        case 155: {
           if("layout/include_question_title_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionEditBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_question_title is invalid. Received: " + tag);
         }
-        case 154: {
+        case 156: {
           if("layout/include_splice_bottom_layout_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterSpliceBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_splice_bottom_layout is invalid. Received: " + tag);
         }
-        case 155: {
+        case 157: {
           if("layout/include_splice_layout_one_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ToolListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_splice_layout_one_list is invalid. Received: " + tag);
         }
-        case 156: {
+        case 158: {
           if("layout/include_splice_layout_two_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterSpliceBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_splice_layout_two_list is invalid. Received: " + tag);
         }
-        case 157: {
+        case 159: {
           if("layout/include_toolbar_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartTitleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar is invalid. Received: " + tag);
         }
-        case 158: {
+        case 160: {
           if("layout/include_toolbar_cloud_warehouse_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartBannerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_cloud_warehouse is invalid. Received: " + tag);
         }
-        case 159: {
+        case 161: {
           if("layout/include_toolbar_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_customer is invalid. Received: " + tag);
         }
-        case 160: {
+        case 162: {
           if("layout/include_toolbar_customer_blue_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_customer_blue is invalid. Received: " + tag);
         }
-        case 161: {
+        case 163: {
           if("layout/include_toolbar_friendcircle_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartEmptyBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_friendcircle is invalid. Received: " + tag);
         }
-        case 162: {
+        case 164: {
           if("layout/include_toolbar_poster_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartNoticeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_poster is invalid. Received: " + tag);
         }
-        case 163: {
+        case 165: {
           if("layout/include_toolbar_splice_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterSpliceBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_toolbar_splice is invalid. Received: " + tag);
         }
-        case 164: {
+        case 166: {
           if("layout/item_access_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderItemBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_access_details is invalid. Received: " + tag);
         }
-        case 165: {
+        case 167: {
           if("layout/item_add_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_add_product is invalid. Received: " + tag);
         }
-        case 166: {
+        case 168: {
           if("layout/item_addr_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AddressItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_addr is invalid. Received: " + tag);
         }
-        case 167: {
+        case 169: {
           if("layout/item_addr_cloud_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CloudWarehouseAddressItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_addr_cloud is invalid. Received: " + tag);
         }
-        case 168: {
+        case 170: {
           if("layout/item_address_name_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NameItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_address_name is invalid. Received: " + tag);
         }
-        case 169: {
+        case 171: {
           if("layout/item_attrs_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TitleRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_attrs is invalid. Received: " + tag);
         }
-        case 170: {
+        case 172: {
           if("layout/item_behalf_poster_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_behalf_poster is invalid. Received: " + tag);
         }
-        case 171: {
+        case 173: {
           if("layout/item_behalf_poster2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterCountBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_behalf_poster2 is invalid. Received: " + tag);
         }
-        case 172: {
+        case 174: {
           if("layout/item_brand_info_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_info is invalid. Received: " + tag);
         }
-        case 173: {
+        case 175: {
           if("layout/item_brand_info_header_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandInfoHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_info_header is invalid. Received: " + tag);
         }
-        case 174: {
+        case 176: {
           if("layout/item_brand_story_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandStoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_story is invalid. Received: " + tag);
         }
-        case 175: {
+        case 177: {
           if("layout/item_brand_story_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandStoryListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_brand_story_list is invalid. Received: " + tag);
         }
-        case 176: {
+        case 178: {
           if("layout/item_category_behalf_poster_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FirstCategoryPosterBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_category_behalf_poster is invalid. Received: " + tag);
         }
-        case 177: {
+        case 179: {
           if("layout/item_category_material_center_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CategoryImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_category_material_center is invalid. Received: " + tag);
         }
-        case 178: {
+        case 180: {
           if("layout/item_catgory_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CategoryItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_catgory is invalid. Received: " + tag);
         }
-        case 179: {
+        case 181: {
           if("layout/item_catgory_cloud_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CategoryListItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_catgory_cloud is invalid. Received: " + tag);
         }
-        case 180: {
+        case 182: {
           if("layout/item_child_user_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ChildUserRankBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_child_user is invalid. Received: " + tag);
         }
-        case 181: {
+        case 183: {
           if("layout/item_child_user_inactive_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ChildUserSimpleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_child_user_inactive is invalid. Received: " + tag);
         }
-        case 182: {
+        case 184: {
           if("layout/item_choose_country_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CountryItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_choose_country is invalid. Received: " + tag);
         }
-        case 183: {
+        case 185: {
           if("layout/item_comment_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CommentItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
         }
-        case 184: {
+        case 186: {
           if("layout/item_complain_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ComplainProductBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_complain_product is invalid. Received: " + tag);
         }
-        case 185: {
+        case 187: {
           if("layout/item_credit_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CreditItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_credit is invalid. Received: " + tag);
         }
-        case 186: {
+        case 188: {
           if("layout/item_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CustomerItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_customer is invalid. Received: " + tag);
         }
-        case 187: {
+        case 189: {
           if("layout/item_customer_details_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_customer_details_order is invalid. Received: " + tag);
         }
-        case 188: {
+        case 190: {
           if("layout/item_customer_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderImageItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_customer_order is invalid. Received: " + tag);
         }
-        case 189: {
+        case 191: {
           if("layout/item_customer_order_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderProductItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_customer_order_product is invalid. Received: " + tag);
         }
-        case 190: {
+        case 192: {
           if("layout/item_customer_province_city_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProgressBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_customer_province_city is invalid. Received: " + tag);
         }
-        case 191: {
+        case 193: {
           if("layout/item_customer_return_visit_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ReturnVisitItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_customer_return_visit is invalid. Received: " + tag);
         }
-        case 192: {
+        case 194: {
           if("layout/item_customer_search_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AddOrderCustomerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_customer_search is invalid. Received: " + tag);
         }
-        case 193: {
+        case 195: {
           if("layout/item_cut_bitmap_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SquareImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_cut_bitmap is invalid. Received: " + tag);
         }
-        case 194: {
+        case 196: {
           if("layout/item_edit_choice_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ChoiceItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_edit_choice is invalid. Received: " + tag);
         }
-        case 195: {
+        case 197: {
           if("layout/item_edit_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionItemsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_edit_questionnaire is invalid. Received: " + tag);
         }
-        case 196: {
+        case 198: {
           if("layout/item_ensure_products_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductByCodeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ensure_products is invalid. Received: " + tag);
         }
-        case 197: {
+        case 199: {
           if("layout/item_feedback_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FeedbackBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
         }
-        case 198: {
+        case 200: {
           if("layout/item_feedback_type_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FeedbackTypeItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_feedback_type is invalid. Received: " + tag);
         }
-        case 199: {
+        case 201: {
           if("layout/item_home_brand_story_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BrandStoryItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_home_brand_story is invalid. Received: " + tag);
         }
-        case 200: {
+        case 202: {
           if("layout/item_home_jingxuan_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.JingxuanItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_home_jingxuan is invalid. Received: " + tag);
         }
-        case 201: {
+        case 203: {
           if("layout/item_invite_partner_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.UserLevelItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_invite_partner is invalid. Received: " + tag);
         }
-        case 202: {
+        case 204: {
           if("layout/item_list_attrs_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SkuTextItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_list_attrs is invalid. Received: " + tag);
         }
-        case 203: {
+        case 205: {
           if("layout/item_list_customer_return_visit_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ReturnVisitItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_list_customer_return_visit is invalid. Received: " + tag);
         }
-        case 204: {
+        case 206: {
           if("layout/item_list_logistics_inquiries_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.LogisticsItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_list_logistics_inquiries is invalid. Received: " + tag);
         }
-        case 205: {
+        case 207: {
           if("layout/item_logistics_inquiries_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.RecyclerBindingImpl3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_logistics_inquiries is invalid. Received: " + tag);
         }
-        case 206: {
+        case 208: {
           if("layout/item_material_center_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NameItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_material_center is invalid. Received: " + tag);
         }
-        case 207: {
+        case 209: {
           if("layout/item_month_select_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MonthSelectBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_month_select is invalid. Received: " + tag);
         }
-        case 208: {
+        case 210: {
           if("layout/item_new_people_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NewPeopleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_new_people is invalid. Received: " + tag);
         }
-        case 209: {
+        case 211: {
           if("layout/item_new_people2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NewPeopleArticleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_new_people2 is invalid. Received: " + tag);
         }
-        case 210: {
+        case 212: {
           if("layout/item_news_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MessageItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_news is invalid. Received: " + tag);
         }
-        case 211: {
+        case 213: {
           if("layout/item_notice_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NoticeItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_notice is invalid. Received: " + tag);
         }
-        case 212: {
+        case 214: {
           if("layout/item_notice_detail_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.NoticeDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_notice_detail is invalid. Received: " + tag);
         }
-        case 213: {
+        case 215: {
           if("layout/item_order_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_order_list is invalid. Received: " + tag);
         }
-        case 214: {
+        case 216: {
           if("layout/item_order_products_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderProductBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_order_products is invalid. Received: " + tag);
         }
-        case 215: {
+        case 217: {
           if("layout/item_order_report_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderReportBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_order_report is invalid. Received: " + tag);
         }
-        case 216: {
+        case 218: {
           if("layout/item_parise_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PariseBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_parise is invalid. Received: " + tag);
         }
-        case 217: {
+        case 219: {
           if("layout/item_picture_course_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CourseDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_picture_course is invalid. Received: " + tag);
         }
-        case 218: {
+        case 220: {
           if("layout/item_pop_child_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.BuyerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_pop_child is invalid. Received: " + tag);
         }
-        case 219: {
+        case 221: {
           if("layout/item_poster_category_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterCategoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_category is invalid. Received: " + tag);
         }
-        case 220: {
+        case 222: {
           if("layout/item_poster_feedback_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AddImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_feedback is invalid. Received: " + tag);
         }
-        case 221: {
+        case 223: {
           if("layout/item_poster_first_category_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterFirstCategoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_first_category is invalid. Received: " + tag);
         }
-        case 222: {
+        case 224: {
           if("layout/item_poster_freedom_bg_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.AvatarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_freedom_bg is invalid. Received: " + tag);
         }
-        case 223: {
+        case 225: {
           if("layout/item_poster_hot_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterHotItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_hot is invalid. Received: " + tag);
         }
-        case 224: {
+        case 226: {
           if("layout/item_poster_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.DraweeItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_poster_list is invalid. Received: " + tag);
         }
-        case 225: {
+        case 227: {
           if("layout/item_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product is invalid. Received: " + tag);
         }
-        case 226: {
+        case 228: {
           if("layout/item_product_category_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductItemBinding5(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_category is invalid. Received: " + tag);
         }
-        case 227: {
+        case 229: {
           if("layout/item_product_cloud_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CloudWarehouseProductItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_cloud is invalid. Received: " + tag);
         }
-        case 228: {
+        case 230: {
           if("layout/item_product_heander_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductImageItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_heander is invalid. Received: " + tag);
         }
-        case 229: {
+        case 231: {
           if("layout/item_product_order_detail_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductSummaryItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_order_detail is invalid. Received: " + tag);
         }
-        case 230: {
+        case 232: {
           if("layout/item_product_order_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductItemBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_order_list is invalid. Received: " + tag);
         }
-        case 231: {
+        case 233: {
           if("layout/item_product_place_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ItemProductPlaceOrderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_place_order is invalid. Received: " + tag);
         }
-        case 232: {
+        case 234: {
           if("layout/item_product_place_order2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartPlaceOrderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_place_order2 is invalid. Received: " + tag);
         }
-        case 233: {
+        case 235: {
           if("layout/item_product_shopcart_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartItemBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_shopcart is invalid. Received: " + tag);
         }
-        case 234: {
+        case 236: {
           if("layout/item_product_shopcart2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartFreeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_shopcart2 is invalid. Received: " + tag);
         }
-        case 235: {
+        case 237: {
           if("layout/item_product_shopcart_cloud_warehouse_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductCloudWarehouseItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_shopcart_cloud_warehouse is invalid. Received: " + tag);
         }
-        case 236: {
+        case 238: {
           if("layout/item_question_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionDetailTitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_question is invalid. Received: " + tag);
         }
-        case 237: {
+        case 239: {
           if("layout/item_question_category_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionCategoryItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_question_category is invalid. Received: " + tag);
         }
-        case 238: {
+        case 240: {
           if("layout/item_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionnaireItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_questionnaire is invalid. Received: " + tag);
         }
-        case 239: {
+        case 241: {
           if("layout/item_rebate_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProfixItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_rebate is invalid. Received: " + tag);
         }
-        case 240: {
+        case 242: {
           if("layout/item_rebate_details2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProfixItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_rebate_details2 is invalid. Received: " + tag);
         }
-        case 241: {
+        case 243: {
           if("layout/item_return_visit_image_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SquareButtonBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_return_visit_image is invalid. Received: " + tag);
         }
-        case 242: {
+        case 244: {
           if("layout/item_row_scan_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ScanItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scan is invalid. Received: " + tag);
         }
-        case 243: {
+        case 245: {
           if("layout/item_row_scan_bb_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ScanBagBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scan_bb is invalid. Received: " + tag);
         }
-        case 244: {
+        case 246: {
           if("layout/item_row_scan_header_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.RowScanHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scan_header is invalid. Received: " + tag);
         }
-        case 245: {
+        case 247: {
           if("layout/item_search_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_search_video is invalid. Received: " + tag);
         }
-        case 246: {
+        case 248: {
           if("layout/item_selected_topics_category_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ThemeCategoryItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_selected_topics_category is invalid. Received: " + tag);
         }
-        case 247: {
+        case 249: {
           if("layout/item_selected_topics_list_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ItemStlBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_selected_topics_list is invalid. Received: " + tag);
         }
-        case 248: {
+        case 250: {
           if("layout/item_shopcart_free_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FreeInfoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_shopcart_free is invalid. Received: " + tag);
         }
-        case 249: {
+        case 251: {
           if("layout/item_shopcart_free_in_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FreeItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_shopcart_free_in is invalid. Received: " + tag);
         }
-        case 250: {
+        case 252: {
           if("layout/item_short_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShortVideoItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_short_video is invalid. Received: " + tag);
         }
-        case 251: {
+        case 253: {
           if("layout/item_splice_border_color_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ColorSelectBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_splice_border_color is invalid. Received: " + tag);
         }
-        case 252: {
+        case 254: {
           if("layout/item_splice_border_width_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.IconSelectBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_splice_border_width is invalid. Received: " + tag);
         }
-        case 253: {
+        case 255: {
           if("layout/item_splice_template_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ColorSelectBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_splice_template is invalid. Received: " + tag);
         }
-        case 254: {
+        case 256: {
           if("layout/item_statistics_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ItemStatisticsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_statistics is invalid. Received: " + tag);
         }
-        case 255: {
+        case 257: {
           if("layout/item_statistics_header_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CrmStatisticsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_statistics_header is invalid. Received: " + tag);
         }
-        case 256: {
+        case 258: {
           if("layout/item_status_code_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.StatusCodeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_status_code is invalid. Received: " + tag);
         }
-        case 257: {
+        case 259: {
           if("layout/item_top_5_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TotalItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_top_5_customer is invalid. Received: " + tag);
         }
-        case 258: {
+        case 260: {
           if("layout/item_top_5_products_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SellItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_top_5_products is invalid. Received: " + tag);
         }
-        case 259: {
+        case 261: {
           if("layout/item_type_font_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ItemTypeFontBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_type_font is invalid. Received: " + tag);
         }
-        case 260: {
+        case 262: {
           if("layout/item_type_size_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ItemTypeSizeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_type_size is invalid. Received: " + tag);
         }
-        case 261: {
+        case 263: {
           if("layout/item_video2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_video2 is invalid. Received: " + tag);
         }
-        case 262: {
+        case 264: {
           if("layout/item_video_category_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VideoCategoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_video_category is invalid. Received: " + tag);
         }
-        case 263: {
+        case 265: {
           if("layout/item_voice_course_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CourseDetailBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_voice_course is invalid. Received: " + tag);
         }
-        case 264: {
+        case 266: {
           if("layout/item_wallet_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.RefundItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_wallet_details is invalid. Received: " + tag);
         }
-        case 265: {
+        case 267: {
           if("layout/item_we_chat_date_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.DayMonthBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_date is invalid. Received: " + tag);
         }
-        case 266: {
+        case 268: {
           if("layout/item_we_chat_link_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_link is invalid. Received: " + tag);
         }
-        case 267: {
+        case 269: {
           if("layout/item_we_chat_picture_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_picture is invalid. Received: " + tag);
         }
-        case 268: {
+        case 270: {
           if("layout/item_we_chat_pure_text_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleDetailTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_pure_text is invalid. Received: " + tag);
         }
-        case 269: {
+        case 271: {
           if("layout/item_we_chat_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleDetailFrameBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_we_chat_video is invalid. Received: " + tag);
         }
-        case 270: {
+        case 272: {
           if("layout/list_footer_buyer_order_status2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_buyer_order_status2 is invalid. Received: " + tag);
         }
-        case 271: {
+        case 273: {
           if("layout/list_footer_buyer_order_status3_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBinding4(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_buyer_order_status3 is invalid. Received: " + tag);
         }
-        case 272: {
+        case 274: {
           if("layout/list_footer_buyer_order_status4_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderCommitBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_buyer_order_status4 is invalid. Received: " + tag);
         }
-        case 273: {
+        case 275: {
           if("layout/list_footer_customer_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CustomerOrderEditBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_customer_order is invalid. Received: " + tag);
         }
-        case 274: {
+        case 276: {
           if("layout/list_footer_edit_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_edit_questionnaire is invalid. Received: " + tag);
         }
-        case 275: {
+        case 277: {
           if("layout/list_footer_order_status6_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailFooterBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_order_status6 is invalid. Received: " + tag);
         }
-        case 276: {
+        case 278: {
           if("layout/list_footer_order_status7_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailSimpleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_order_status7 is invalid. Received: " + tag);
         }
-        case 277: {
+        case 279: {
           if("layout/list_footer_order_status_common_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailActionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_order_status_common is invalid. Received: " + tag);
         }
-        case 278: {
+        case 280: {
           if("layout/list_footer_place_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderPayBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_place_order is invalid. Received: " + tag);
         }
-        case 279: {
+        case 281: {
           if("layout/list_footer_place_order_ensure_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBinding5(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_place_order_ensure is invalid. Received: " + tag);
         }
-        case 280: {
+        case 282: {
           if("layout/list_footer_seller_order_status2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SixPayOrderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_seller_order_status2 is invalid. Received: " + tag);
         }
-        case 281: {
+        case 283: {
           if("layout/list_footer_seller_order_status3_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_seller_order_status3 is invalid. Received: " + tag);
         }
-        case 282: {
+        case 284: {
           if("layout/list_head_poster_first_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.HotPosterThreeTopBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_head_poster_first is invalid. Received: " + tag);
         }
-        case 283: {
+        case 285: {
           if("layout/list_header_addr_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.LinearLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_addr is invalid. Received: " + tag);
         }
-        case 284: {
+        case 286: {
           if("layout/list_header_advert_story_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SudokuImageBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_advert_story is invalid. Received: " + tag);
         }
-        case 285: {
+        case 287: {
           if("layout/list_header_customer_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CustomerOrderDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_customer_order is invalid. Received: " + tag);
         }
-        case 286: {
+        case 288: {
           if("layout/list_header_edit_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionnaireItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_edit_questionnaire is invalid. Received: " + tag);
         }
-        case 287: {
+        case 289: {
           if("layout/list_header_friend_circle_detail_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleDetailBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_friend_circle_detail is invalid. Received: " + tag);
         }
-        case 288: {
+        case 290: {
           if("layout/list_header_friend_circle_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_friend_circle_video is invalid. Received: " + tag);
         }
-        case 289: {
+        case 291: {
           if("layout/list_header_friends_circle_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleProfileBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_friends_circle is invalid. Received: " + tag);
         }
-        case 290: {
+        case 292: {
           if("layout/list_header_invite_partner_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.InviteUserBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_invite_partner is invalid. Received: " + tag);
         }
-        case 291: {
+        case 293: {
           if("layout/list_header_order_status_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBindingImpl3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_order_status is invalid. Received: " + tag);
         }
-        case 292: {
+        case 294: {
           if("layout/list_header_place_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ReceivedAddressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_place_order is invalid. Received: " + tag);
         }
-        case 293: {
+        case 295: {
           if("layout/list_header_place_order_ensure_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ParentAddressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_place_order_ensure is invalid. Received: " + tag);
         }
-        case 294: {
+        case 296: {
           if("layout/list_header_play_course_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VoiceCoursePlayBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_play_course is invalid. Received: " + tag);
         }
-        case 295: {
+        case 297: {
           if("layout/list_header_product_category_banner_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.IndicatorPagerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_product_category_banner is invalid. Received: " + tag);
         }
-        case 296: {
+        case 298: {
           if("layout/list_header_rebate_2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SellRebateBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_rebate_2 is invalid. Received: " + tag);
         }
-        case 297: {
+        case 299: {
           if("layout/list_header_short_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShortVideoDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_short_video is invalid. Received: " + tag);
         }
-        case 298: {
+        case 300: {
           if("layout/pop_poster_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FiveButtonBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pop_poster_details is invalid. Received: " + tag);
         }
-        case 299: {
+        case 301: {
           if("layout/pop_poster_details2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ThreeButtonBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pop_poster_details2 is invalid. Received: " + tag);
         }
-        case 300: {
+        case 302: {
           if("layout/popup_edit_poster_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.EditPosterBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for popup_edit_poster is invalid. Received: " + tag);
         }
-        case 301: {
+        case 303: {
           if("layout/poster_view_image_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for poster_view_image is invalid. Received: " + tag);
         }
-        case 302: {
+        case 304: {
           if("layout/view_base_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ViewBaseBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_base is invalid. Received: " + tag);
         }
-        case 303: {
+        case 305: {
           if("layout/view_color_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ViewColorBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_color is invalid. Received: " + tag);
         }
-        case 304: {
+        case 306: {
           if("layout/view_customer_date_choose_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.DateChooseBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_customer_date_choose is invalid. Received: " + tag);
         }
-        case 305: {
+        case 307: {
           if("layout/view_empty_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TitleImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty is invalid. Received: " + tag);
         }
-        case 306: {
+        case 308: {
           if("layout/view_empty_button_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_button is invalid. Received: " + tag);
         }
-        case 307: {
+        case 309: {
           if("layout/view_empty_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_customer is invalid. Received: " + tag);
         }
-        case 308: {
+        case 310: {
           if("layout/view_empty_feedback_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TextButtonBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_feedback is invalid. Received: " + tag);
         }
-        case 309: {
+        case 311: {
           if("layout/view_empty_member_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageWithTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_member is invalid. Received: " + tag);
         }
-        case 310: {
+        case 312: {
           if("layout/view_empty_shopcart_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_shopcart is invalid. Received: " + tag);
         }
-        case 311: {
+        case 313: {
           if("layout/view_home_product_1_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ActionItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_home_product_1 is invalid. Received: " + tag);
         }
-        case 312: {
+        case 314: {
           if("layout/view_home_product_2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.HomeTwoActionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_home_product_2 is invalid. Received: " + tag);
         }
-        case 313: {
+        case 315: {
           if("layout/view_home_product_4_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.HomeFourActionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_home_product_4 is invalid. Received: " + tag);
         }
-        case 314: {
+        case 316: {
           if("layout/view_item_add_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_item_add_product is invalid. Received: " + tag);
         }
-        case 315: {
+        case 317: {
           if("layout/view_item_message_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MessageDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_item_message is invalid. Received: " + tag);
         }
-        case 316: {
+        case 318: {
           if("layout/view_loading_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ImageFrameBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_loading is invalid. Received: " + tag);
         }
-        case 317: {
+        case 319: {
           if("layout/view_poster_splice_horizontal_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.HorizontalScrollBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_poster_splice_horizontal is invalid. Received: " + tag);
         }
-        case 318: {
+        case 320: {
           if("layout/view_poster_splice_vertical_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ScrollBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_poster_splice_vertical is invalid. Received: " + tag);
         }
-        case 319: {
+        case 321: {
           if("layout/view_search_editview_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_search_editview is invalid. Received: " + tag);
         }
-        case 320: {
+        case 322: {
           if("layout/view_search_editview_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_search_editview_order is invalid. Received: " + tag);
         }
-        case 321: {
+        case 323: {
           if("layout/view_shop_cart_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartBindingBaseImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_shop_cart is invalid. Received: " + tag);
         }
-        case 322: {
+        case 324: {
           if("layout/view_text_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TextOnlyBindingImpl(bindingComponent, view);
           }
@@ -2431,6 +2445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "fragment_home3": return R.layout.fragment_home3;
       case "fragment_lao_wu_course": return R.layout.fragment_lao_wu_course;
       case "fragment_mall": return R.layout.fragment_mall;
+      case "fragment_me_2": return R.layout.fragment_me_2;
       case "fragment_message": return R.layout.fragment_message;
       case "fragment_my_data": return R.layout.fragment_my_data;
       case "fragment_my_questionnaire": return R.layout.fragment_my_questionnaire;
@@ -2456,6 +2471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "include_list_header_praise": return R.layout.include_list_header_praise;
       case "include_my_toolbar_cloud_warehouse": return R.layout.include_my_toolbar_cloud_warehouse;
       case "include_order_status_buyer": return R.layout.include_order_status_buyer;
+      case "include_order_status_buyer2": return R.layout.include_order_status_buyer2;
       case "include_order_status_seller": return R.layout.include_order_status_seller;
       case "include_order_status_seller2": return R.layout.include_order_status_seller2;
       case "include_praise_plus_one": return R.layout.include_praise_plus_one;

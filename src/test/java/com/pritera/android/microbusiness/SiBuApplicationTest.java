@@ -1,6 +1,11 @@
 package com.pritera.android.microbusiness;
 
 import android.app.Activity;
+import android.os.Looper;
+
+import com.pritera.android.microbusiness.rx.RxBus;
+import com.pritera.android.microbusiness.ui.Screens;
+import com.pritera.android.microbusiness.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,9 +13,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The activity stack the application keeps: what exitApp, finishActivitiesByClass, hasActivity and
@@ -58,14 +66,23 @@ public class SiBuApplicationTest {
 
     @Test
     public void theNoLoginSignalOnTheBusOpensTheLoginScreen() {
-        com.pritera.android.microbusiness.rx.RxBus.getInstance().post("SOMETHING_ELSE");
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(SiBuApplication.getInstance()).getNextStartedActivity());
+        SiBuApplication app = SiBuApplication.getInstance();
+        RxBus bus = RxBus.getInstance();
+        // The application subscribes to the bus on an io thread (RxBus.subscribe's subscribeOn), and the bus drops
+        // what is posted before a subscriber is there: post the signal until the subscription has landed.
+        Screens.waitFor(() -> {
+            if (shadowOf(app).peekNextStartedActivity() != null) {
+                return true;
+            }
+            bus.post("RECEIVE_NO_LOGIN");
+            return false;
+        });
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        com.pritera.android.microbusiness.rx.RxBus.getInstance().post("RECEIVE_NO_LOGIN");
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.content.Intent login = org.robolectric.Shadows.shadowOf(SiBuApplication.getInstance()).getNextStartedActivity();
-        org.junit.Assert.assertEquals(com.pritera.android.microbusiness.ui.login.LoginActivity.class.getName(),
-                login.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        bus.post("SOMETHING_ELSE");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -32,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command (mvn -q test -Dtest=StartTour): boots the app from its manifest with the backend
- * replacement holding the shipped data file (src/main/backend-data.json), goes launcher -> guide -> sign-in -> main
- * screen -> each tab, and writes a PNG of every screen it passes to target/tour/.
+ * replacement holding the shipped data files (src/main/backend-data.json, stubs/server/data/regions.json), goes
+ * launcher -> guide -> sign-in -> main screen -> each tab, and writes a PNG of every screen it passes to tour/ in the
+ * build directory (target/tour/, or the -Dbuild.dir given).
  */
 @RunWith(BackendTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,13 +46,24 @@ public class StartTour {
     private static final String PASSWORD = "secret";
 
     private final BackendServer server = BackendTestRunner.server();
-    private final File out = new File("target/tour");
+    private File out;
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
     private int shot;
 
     @Test
     public void tour() throws IOException {
+        // The build writes the resource package Robolectric reads into the build directory and names it here.
+        java.util.Properties config = new java.util.Properties();
+        try (java.io.InputStream in = StartTour.class.getClassLoader()
+                .getResourceAsStream("com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        out = new File(new File(config.getProperty("android_resource_apk")).getParentFile(), "tour");
         out.mkdirs();
         server.load(new File("src/main/backend-data.json"));
+        // The region tree the address screens pick from.
+        server.add(new String(java.nio.file.Files.readAllBytes(new File("stubs/server/data/regions.json").toPath()),
+                java.nio.charset.StandardCharsets.UTF_8));
         Screens.signOut();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -79,7 +91,8 @@ public class StartTour {
         next = shadowOf(login).getNextStartedActivity();
 
         Screens.runPlayService();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainScreen.get();
         TabBaseBinding tabs = Screens.bindingOf(main);
         snap(main, "main");
         for (int i = 0; i < tabs.viewPager.getAdapter().getCount(); i++) {
@@ -90,6 +103,9 @@ public class StartTour {
 
     @After
     public void unload() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
         server.load("{}");
     }
 

@@ -30,10 +30,10 @@ import com.pritera.android.microbusiness.rx.event.EmptyEventB;
 import com.pritera.android.microbusiness.subscribers.ErrorCallback;
 import com.pritera.android.microbusiness.ui.home.HomeFragment;
 import com.pritera.android.microbusiness.ui.mall.MallFragment;
-//P1-WAIT import com.pritera.android.microbusiness.ui.me.MeContainerFragment;
-//P1-WAIT import com.pritera.android.microbusiness.ui.me.MeFragment;
+import com.pritera.android.microbusiness.ui.me.MeContainerFragment;
+import com.pritera.android.microbusiness.ui.me.MeFragment;
 import com.pritera.android.microbusiness.ui.message.MessageFragment;
-//P1-WAIT import com.pritera.android.microbusiness.ui.sell.SellFragment;
+import com.pritera.android.microbusiness.ui.sell.SellFragment;
 import com.pritera.android.microbusiness.util.AppInitializer;
 import com.pritera.android.microbusiness.util.PreferenceUtils;
 import com.pritera.android.microbusiness.util.StatusBarUtils;
@@ -92,13 +92,13 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
         fragments.add(new HomeFragment());
         fragments.add(new MallFragment());
         fragments.add(new MessageFragment());
-        //P1-WAIT fragments.add(new SellFragment());
+        fragments.add(new SellFragment());
         // The fifth tab is MeFragment only when activateStatus is 4; onResume relies on the same
         // value.
         if (user.activateStatus == 4) {
-            //P1-WAIT fragments.add(new MeFragment());
+            fragments.add(new MeFragment());
         } else {
-            //P1-WAIT fragments.add(new MeContainerFragment());
+            fragments.add(new MeContainerFragment());
         }
 
         binding.tabLayout.setViewPager(binding.viewPager);

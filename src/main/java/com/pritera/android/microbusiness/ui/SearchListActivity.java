@@ -67,7 +67,7 @@ public abstract class SearchListActivity<T> extends StatusBarActivity implements
         emptyBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_empty, null, false);
         pageList = createPageList();
         if (isResultShown()) {
-            searchBinding.searchEditInclude.keywordInput.setHint(hint);
+            searchBinding.setSubtitle(hint);
             setupSearchBar();
         } else {
             searchBinding.setTitle(hint);

@@ -28,8 +28,10 @@ public class SplashActivityTest {
     private final BackendServer server = BackendTestRunner.server();
 
     @Before
-    public void noSession() {
+    public void firstRunWithoutSession() {
         Screens.signOut();
+        // PreferenceUtils keeps its preferences object for the process, so a test's choice outlives the test.
+        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "guide_shown", false);
     }
 
     private String route() {
@@ -57,6 +59,18 @@ public class SplashActivityTest {
         Screens.signOut();
         guideSeen();
         assertEquals(MainActivity.class.getName(), route());
+    }
+
+    @Test
+    public void theStartAdvertStaysTwoSecondsBeforeTheMainScreen() {
+        server.user("13800000001", "{\"password\":\"" + CommonUtils.md5("secret") + "\"}");
+        server.seed("napi/homepage/bootstrapAdvert", null, "[{\"name\":\"春季新品\",\"actionType\":0}]");
+        Screens.signIn("13800000001");
+        Screens.signOut();
+        guideSeen();
+        long start = android.os.SystemClock.uptimeMillis();
+        assertEquals(MainActivity.class.getName(), route());
+        org.junit.Assert.assertTrue(android.os.SystemClock.uptimeMillis() - start >= 2000);
     }
 
     @Test

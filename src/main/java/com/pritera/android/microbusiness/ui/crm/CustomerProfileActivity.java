@@ -335,8 +335,12 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) item.progressView.getLayoutParams();
                     // Bar takes up to 60% of the row for 100%; e.g. 500 px wide and percent "20"
                     // gives 500 * 0.6 * 20 * 0.01 = 60 px.
-                    lp.width = (int) (parentWidth * 0.6 * MoneyFormatter.parsePercent(provinceStatList.percent) * 0.01);
-                    item.progressView.setLayoutParams(lp);
+                    int width = (int) (parentWidth * 0.6 * MoneyFormatter.parsePercent(provinceStatList.percent) * 0.01);
+                    // Setting the same width again would lay the screen out again, endlessly.
+                    if (lp.width != width) {
+                        lp.width = width;
+                        item.progressView.setLayoutParams(lp);
+                    }
                 }
             });
             binding.llProvinces.addView(view);
@@ -358,8 +362,11 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
                 public void onGlobalLayout() {
                     double parentWidth = item.getRoot().getWidth();
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) item.progressView.getLayoutParams();
-                    lp.width = (int) (parentWidth * 0.6 * MoneyFormatter.parsePercent(cityStatList.percent) * 0.01);
-                    item.progressView.setLayoutParams(lp);
+                    int width = (int) (parentWidth * 0.6 * MoneyFormatter.parsePercent(cityStatList.percent) * 0.01);
+                    if (lp.width != width) {
+                        lp.width = width;
+                        item.progressView.setLayoutParams(lp);
+                    }
                 }
             });
             binding.llCities.addView(view);

@@ -64,10 +64,11 @@ public class CreditDetailActivity extends StatusBarActivity implements ListContr
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
         binding.setTitle("积分明细");
+        RefreshListBuilder<Credit> builder = RefreshListBuilder.create(this, this).setupVertical(binding.refreshLayout, binding.recyclerView);
+        // The list's layout manager is set above: the header takes its layout params from it.
         AbstractUserInfoBinding header = DataBindingUtil.inflate(getLayoutInflater(), R.layout.header_user_credit, binding.recyclerView, false);
         header.setUser(DataManager.getInstance().getLocalData().getUser());
-        listHelper = RefreshListBuilder.create(this, this).setupVertical(binding.refreshLayout, binding.recyclerView)
-                .setHeaderView(header.getRoot()).build();
+        listHelper = builder.setHeaderView(header.getRoot()).build();
         listHelper.refresh();
     }
 }

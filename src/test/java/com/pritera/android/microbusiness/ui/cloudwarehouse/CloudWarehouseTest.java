@@ -130,8 +130,7 @@ public class CloudWarehouseTest {
         ProductCloudWarehouse picked = confirmed.get(0).list.get(0);
         assertEquals("p2", picked.productId);
         assertEquals(2, picked.amount);
-        settle(100);
-        assertTrue(screen.isFinishing());
+        waitFor(screen::isFinishing);
     }
 
     @Test

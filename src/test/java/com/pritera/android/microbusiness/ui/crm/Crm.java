@@ -13,7 +13,7 @@ import server.BackendServer;
 /**
  * Part P5's test helpers: a signed-in member with customers on the backend replacement, and finding texts on screen.
  */
-final class Crm {
+public final class Crm {
 
     static final String PHONE = "13800005555";
 
@@ -35,7 +35,7 @@ final class Crm {
     }
 
     /** The first TextView under the view whose text is the given one (null if none). */
-    static TextView text(View view, String text) {
+    public static TextView text(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return (TextView) view;
         }
@@ -51,8 +51,88 @@ final class Crm {
         return null;
     }
 
+    /** The field of the screen showing the hint (null if none). */
+    public static TextView byHint(View view, String hint) {
+        if (view instanceof TextView && ((TextView) view).getHint() != null
+                && hint.contentEquals(((TextView) view).getHint())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = byHint(group.getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static TextView byHint(Activity screen, String hint) {
+        return byHint(screen.getWindow().getDecorView(), hint);
+    }
+
+    /** The first shown TextView whose text contains the part (null if none). */
+    public static TextView containing(View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = containing(group.getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view itself or its nearest ancestor that reacts to a tap: what a finger on the view taps. */
+    public static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Every TextView under the view with the text. */
+    static java.util.List<TextView> all(View view, String text, java.util.List<TextView> found) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+        return found;
+    }
+
+    /** The row of the customer list showing the name (the part a tap opens the customer with). */
+    static View customerRow(Activity screen, String name) {
+        for (TextView text : all(screen.getWindow().getDecorView(), name, new java.util.ArrayList<>())) {
+            View v = text;
+            while (v.getParent() instanceof View) {
+                v = (View) v.getParent();
+                if (v.getId() == com.pritera.android.microbusiness.R.id.itemProductsLayout) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view of the screen carrying the tag (the binding_N tag of a bound view). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T tagged(Activity screen, String tag) {
+        return (T) screen.getWindow().getDecorView().findViewWithTag(tag);
+    }
+
     /** True when a shown TextView of the screen has the text. */
-    static boolean shows(Activity screen, String text) {
+    public static boolean shows(Activity screen, String text) {
         TextView found = text(screen.getWindow().getDecorView(), text);
         return found != null && found.isShown();
     }

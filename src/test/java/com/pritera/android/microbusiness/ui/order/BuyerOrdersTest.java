@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pritera.android.microbusiness.BackendTestRunner;
 import com.pritera.android.microbusiness.R;

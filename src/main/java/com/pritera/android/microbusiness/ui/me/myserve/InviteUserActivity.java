@@ -27,10 +27,10 @@ import com.pritera.android.microbusiness.subscribers.ErrorCallback;
 import com.pritera.android.microbusiness.subscribers.NextCallback;
 import com.pritera.android.microbusiness.subscribers.SuccessCallback;
 import com.pritera.android.microbusiness.ui.StatusBarActivity;
-//P8-WAIT import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
+import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
 import com.pritera.android.microbusiness.util.LevelResources;
 import com.pritera.android.microbusiness.util.ToastUtils;
-//P8-WAIT import com.pritera.android.microbusiness.wxapi.WXShareDialog;
+import com.pritera.android.microbusiness.wxapi.WXShareDialog;
 import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.RefreshListBuilder;
 
@@ -75,7 +75,7 @@ public class InviteUserActivity extends StatusBarActivity implements ListContrac
             // Query values are joined without URL encoding, so levelName text goes into the link
             // as it is.
             String url = ApiUrls.partnerBaseUrl + "wechat/againRegister?phone=" + user.phone + "&levelId=" + userLevel.levelId + "&levelName=" + userLevel.levelName + "&referrerId=" + user.id + "&levelMoney=" + userLevel.needIntegrate;
-            //P8-WAIT new WXShareDialog(InviteUserActivity.this, "成为蓝橙高级VIP会员", "我在招募合伙人，中国社交电商龙头企业", url, null, 0);
+            new WXShareDialog(InviteUserActivity.this, "成为蓝橙高级VIP会员", "我在招募合伙人，中国社交电商龙头企业", url, null, 0);
         }
     }
 
@@ -256,7 +256,7 @@ public class InviteUserActivity extends StatusBarActivity implements ListContrac
         mCompositeDisposable.add(RxUtils.subscribeWithContext(this, ApiServices.getChannelService().partnerRule(), new NextCallback<Response<Help>>() {
             @Override
             public void onNext(Response<Help> response) {
-                //P8-WAIT KTWebViewActivity.launch(InviteUserActivity.this, getString(R.string.dealers_rules), response.result.content);
+                KTWebViewActivity.launch(InviteUserActivity.this, getString(R.string.dealers_rules), response.result.content);
             }
         }));
     }

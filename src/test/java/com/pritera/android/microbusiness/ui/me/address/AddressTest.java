@@ -16,12 +16,16 @@ import com.pritera.android.microbusiness.binding.AddressBaseBinding;
 import com.pritera.android.microbusiness.data.model.cloudwarehouse.DefaultAddress;
 import com.pritera.android.microbusiness.ui.sell.Members;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -49,6 +53,9 @@ public class AddressTest {
 
     @Before
     public void signIn() throws Exception {
+        // Requests run one after another in the order the screen makes them, so that the default mark fetched after
+        // the list's page can't come back after a later change of it.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server.add(new String(Files.readAllBytes(new File("stubs/server/data/regions.json").toPath()),
                 StandardCharsets.UTF_8));
         Members.add(server, PHONE, "Ann", null);
@@ -209,6 +216,11 @@ public class AddressTest {
         waitFor(edit::isFinishing);
         assertEquals("13900000009", stored("李四四").get("phone").getAsString());
         assertEquals(0, stored("李四四").get("isDefault").getAsInt());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     @Test

@@ -110,7 +110,7 @@ public class SellerDeliveryTest {
         JsonObject stored = orders.stored(id);
         assertEquals("顺丰", stored.get("express").getAsString());
         assertEquals("SF0001", stored.get("expressStart").getAsString());
-        assertTrue(deliver.isFinishing());
+        waitFor(deliver::isFinishing);
     }
 
     @Test
