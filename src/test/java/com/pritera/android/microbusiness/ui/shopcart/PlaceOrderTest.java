@@ -89,7 +89,8 @@ public class PlaceOrderTest {
         assertTrue(text(ensure, "周末送货") != null);
         tap(text(ensure, "提交订单"));
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // the loading dialog shows first; the answer's dialog is an AlertDialog
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         JsonArray orders = JsonParser.parseString(server.records("napi/order", null)).getAsJsonArray();
         assertEquals(1, orders.size());
         JsonObject stored = orders.get(0).getAsJsonObject();

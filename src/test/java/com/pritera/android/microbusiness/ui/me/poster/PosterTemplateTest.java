@@ -1,16 +1,20 @@
 package com.pritera.android.microbusiness.ui.me.poster;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.BackendTestRunner;
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.ui.Screens;
 import com.pritera.android.microbusiness.ui.me.PosterDayDayActivity;
 import com.pritera.android.microbusiness.ui.me.PosterDetailsActivity;
+import com.pritera.android.microbusiness.ui.me.PosterFeedbackActivity;
 import com.pritera.android.microbusiness.ui.me.PosterListActivity;
+import com.pritera.android.microbusiness.ui.me.PosterShareActivity;
 import com.pritera.android.microbusiness.ui.sell.Members;
 
 import org.junit.Before;
@@ -18,17 +22,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import server.BackendServer;
 
 import static com.pritera.android.microbusiness.ui.Screens.tap;
+import static com.pritera.android.microbusiness.ui.Screens.type;
 import static com.pritera.android.microbusiness.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Making a poster from a template: the poster tools' menu, the templates by category, a template's preview and the
- * poster made from it.
+ * Making a poster from a template: the poster tools' menu, the templates by category, a template's preview, the
+ * poster made from it, edited and shared; and the feedback on the templates.
  */
 @RunWith(BackendTestRunner.class)
 public class PosterTemplateTest {
@@ -53,15 +63,42 @@ public class PosterTemplateTest {
         PosterListActivity list = Posters.next(menu, PosterListActivity.class);
         Posters.shown(list, "节日");
         RecyclerView grid = list.findViewById(R.id.recyclerView);
-        waitFor(() -> Posters.rows(grid) == 2);
-        Screens.settle(200);
+        waitFor(() -> Posters.rows(grid) == 2 && grid.getChildCount() > 2);
         tap(grid.getChildAt(0));
 
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(Posters.withText(popup, "编辑海报"));
         PosterDetailsActivity poster = Posters.next(list, PosterDetailsActivity.class);
-        Posters.shown(poster, "张三");
+        TextView name = Posters.shown(poster, "张三");
         Posters.shown(poster, "13800000000");
         waitFor(() -> server.records("cms/posterTpl", null).contains("\"useCount\":1"));
+
+        tap(name);
+        View editor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        type((EditText) Posters.withText(editor, "张三"), "李四");
+        assertEquals("李四", name.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(Posters.shown(poster, "分享"));
+        PosterShareActivity share = Posters.next(poster, PosterShareActivity.class);
+        Posters.shown(share, "分享到朋友圈");
+        assertTrue(new File(share.getIntent().getStringExtra("EXTRA_KEY_OBJECT")).length() > 0);
+    }
+
+    @Test
+    public void feedbackOnTheTemplatesNeedsWords() {
+        PosterDayDayActivity menu = Robolectric.buildActivity(PosterDayDayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PosterDayDayActivity.class)).setup().get();
+        tap(Posters.shown(menu, "模板反馈"));
+        PosterFeedbackActivity feedback = Posters.next(menu, PosterFeedbackActivity.class);
+        tap(Posters.shown(feedback, "提交"));
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        type((EditText) Posters.shown(feedback, "请写下您对海报模板的意见或建议"), "多些节日模板");
+        tap(Posters.shown(feedback, "提交"));
+        waitFor(feedback::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("cms/tplFeedback", "13800000001").contains("多些节日模板"));
     }
 }

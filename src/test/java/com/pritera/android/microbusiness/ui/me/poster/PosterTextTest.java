@@ -1,8 +1,6 @@
 package com.pritera.android.microbusiness.ui.me.poster;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Environment;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -15,7 +13,6 @@ import com.pritera.android.microbusiness.data.model.PosterDetails;
 import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.ui.Screens;
 import com.pritera.android.microbusiness.ui.me.PosterDetailsActivity;
-import com.pritera.android.microbusiness.ui.me.PosterShareActivity;
 import com.pritera.android.microbusiness.ui.sell.Members;
 
 import org.junit.Before;
@@ -23,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import server.BackendServer;
@@ -34,11 +29,10 @@ import static com.pritera.android.microbusiness.ui.Screens.tap;
 import static com.pritera.android.microbusiness.ui.Screens.type;
 import static com.pritera.android.microbusiness.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Editing a poster's text with the text editor's panels (the words, colour, size, font) and sharing the poster.
+ * Editing a poster's text with the text editor's panels (the words, colour, size, font).
  */
 @RunWith(BackendTestRunner.class)
 public class PosterTextTest {
@@ -85,7 +79,7 @@ public class PosterTextTest {
     }
 
     @Test
-    public void theEditorsPanelsChangeTheTextAndThePosterIsShared() {
+    public void theEditorsPanelsChangeTheText() {
         PosterDetailsActivity poster = open();
         TextView name = Posters.shown(poster, "张三");
         tap(name);
@@ -112,14 +106,5 @@ public class PosterTextTest {
         fonts.layout(0, 0, 1080, 2000);
         tap(fonts.getChildAt(1));
         waitFor(() -> "DejaVuSerif".equals(details.posterTplText.get(0).font.value));
-
-        tap(described(editor(), "完成"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        tap(Posters.shown(poster, "分享"));
-        PosterShareActivity share = Posters.next(poster, PosterShareActivity.class);
-        Posters.shown(share, "分享到朋友圈");
-        assertTrue(new File(share.getIntent().getStringExtra("EXTRA_KEY_OBJECT")).length() > 0);
     }
 }

@@ -72,6 +72,7 @@ final class Team {
 
     /** Opens the screen the last one started, as the system would, after checking it is of this type. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        Screens.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
