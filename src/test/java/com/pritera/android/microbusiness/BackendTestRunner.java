@@ -59,5 +59,13 @@ public class BackendTestRunner extends RobolectricTestRunner {
             throws Throwable {
         server().reset();
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // Glide is set up on the main thread before the test's screens run. Glide 4.8 keeps its "initializing" mark when
+        // a set-up throws and then refuses every later Glide.get in the JVM; left to the first screen that asks, the
+        // set-up may run on a background thread (ImageLoader.loadBitmap, possibly past its test's end) whose failure
+        // is swallowed.
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        Object app = loader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+        loader.loadClass("com.bumptech.glide.Glide").getMethod("get", loader.loadClass("android.content.Context"))
+                .invoke(null, app);
     }
 }

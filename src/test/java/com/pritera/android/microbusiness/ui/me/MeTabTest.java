@@ -12,11 +12,14 @@ import com.pritera.android.microbusiness.ui.BaseFragment;
 import com.pritera.android.microbusiness.ui.Screens;
 import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import server.BackendServer;
 
 import static com.pritera.android.microbusiness.ui.Screens.tap;
@@ -104,8 +107,16 @@ public class MeTabTest {
         shown(credits, "+20");
     }
 
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
     @Test
     public void containerShowsTheActivationPageOfTheMembersState() {
+        // Requests run in the order the tab makes them, so that the first page's user refresh (activateStatus 0)
+        // can't come back after the member's new state is stored.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Views.signIn(server, PHONE, ",\"activateStatus\":0");
         FragmentActivity host = showTab(new MeContainerFragment());
         tap(shown(host, "马上激活会员，享受全场优惠"));
