@@ -28,10 +28,25 @@ public final class Screens {
         try {
             while (true) {
                 looper.idleFor(java.time.Duration.ofMillis(20));
-                if (Boolean.TRUE.equals(condition.call())) {
-                    return;
+                // what the condition reads may not be there yet (a null before the answer comes): keep waiting
+                RuntimeException notYet = null;
+                AssertionError notThere = null;
+                try {
+                    if (Boolean.TRUE.equals(condition.call())) {
+                        return;
+                    }
+                } catch (RuntimeException e) {
+                    notYet = e;
+                } catch (AssertionError e) {
+                    notThere = e;
                 }
                 if (System.currentTimeMillis() > end) {
+                    if (notYet != null) {
+                        throw notYet;
+                    }
+                    if (notThere != null) {
+                        throw notThere;
+                    }
                     fail("condition not met in time");
                 }
                 Thread.sleep(20);

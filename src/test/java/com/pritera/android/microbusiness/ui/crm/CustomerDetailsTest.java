@@ -158,6 +158,7 @@ public class CustomerDetailsTest {
         waitFor(() -> Crm.shows(main, "张三") && Crm.shows(main, "王五"));
 
         tap(Crm.text(main.getWindow().getDecorView(), "全部状态"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(Crm.clickable(Crm.text(choices, "已付款")));
         waitFor(() -> !Crm.shows(main, "王五"));

@@ -94,7 +94,7 @@ public class HomeFeedTest {
     public void anUnchangedVersionIsDrawnFromTheKeptCopy() {
         Catalogue.signIn(server, ",\"activateStatus\":4");
         openMain();
-        waitFor(() -> PreferenceUtils.getString2(RuntimeEnvironment.getApplication(), "home_page_string_2").contains("面部护理"));
+        waitFor(() -> String.valueOf(PreferenceUtils.getString2(RuntimeEnvironment.getApplication(), "home_page_string_2")).contains("面部护理"));
         // same modules (same version), another text: the server answers "unchanged" and the kept copy is drawn
         server.seed("napi/homepage/module", null, PAGE.replace("面部护理", "眼部护理"));
         MainActivity again = openMain();

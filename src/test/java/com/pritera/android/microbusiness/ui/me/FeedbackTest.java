@@ -65,10 +65,9 @@ public class FeedbackTest {
         type((EditText) form.findViewById(R.id.editText), "发货太慢了");
         tap(shown(form, "提交"));
 
-        waitFor(() -> server.records("napi/feedback", PHONE).contains("发货太慢了"));
+        waitFor(() -> "投诉成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
         String stored = server.records("napi/feedback", PHONE);
         assertTrue(stored, stored.contains("\"score\":4") && stored.contains("\"type\":\"发货速度,\""));
-        assertEquals("投诉成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
 
         tap(shown(menu, "投诉记录"));

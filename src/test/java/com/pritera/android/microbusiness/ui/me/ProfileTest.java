@@ -64,8 +64,8 @@ public class ProfileTest {
         EditText name = (EditText) shown(screen, "Ann");
         type(name, "Annie");
         tap(shown(screen, "保存"));
-        waitFor(() -> server.records("_users", null).contains("\"nickName\":\"Annie\""));
-        assertTrue(screen.isFinishing());
+        waitFor(screen::isFinishing);
+        assertTrue(server.records("_users", null).contains("\"nickName\":\"Annie\""));
         assertEquals("Annie", com.pritera.android.microbusiness.data.DataManager.getInstance().getLocalData().getUser().nickName);
     }
 
