@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.ui.Screens;
@@ -34,19 +33,7 @@ final class Views {
 
     /** The view showing this text (or with this hint), or null. */
     static TextView withText(View view, String text) {
-        if (view instanceof TextView && view.isShown()
-                && (text.equals(((TextView) view).getText().toString()) || text.equals(String.valueOf(((TextView) view).getHint())))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return com.pritera.android.microbusiness.ui.mall.Catalogue.withText(view, text);
     }
 
     static TextView withText(Activity screen, String text) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.ui.Screens;
@@ -43,19 +42,7 @@ final class Posters {
 
     /** The shown view under view whose text (or hint) is text, or null. */
     static TextView withText(View view, String text) {
-        if (view instanceof TextView && view.isShown()
-                && (text.equals(((TextView) view).getText().toString()) || text.equals(String.valueOf(((TextView) view).getHint())))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return com.pritera.android.microbusiness.ui.mall.Catalogue.withText(view, text);
     }
 
     static TextView withText(Activity screen, String text) {
