@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.R;
+import com.pritera.android.microbusiness.rx.RxBus;
 
 /**
  * Brief notice in the middle of the scanner that a code was refused, with the reason; it closes
- * itself, so scanning goes on.
+ * itself and posts SCAN_REATART, so scanning goes on.
  */
 public class ScanFailPopup extends BasePopupWindow {
 
@@ -40,6 +41,7 @@ public class ScanFailPopup extends BasePopupWindow {
             @Override
             public void run() {
                 dismissIfShowing();
+                RxBus.getInstance().post("SCAN_REATART");
             }
         }, ScanSuccessPopup.SHOW_TIME);
     }

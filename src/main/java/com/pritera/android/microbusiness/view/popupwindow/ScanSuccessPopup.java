@@ -5,10 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pritera.android.microbusiness.R;
+import com.pritera.android.microbusiness.rx.RxBus;
 
 /**
- * Brief notice in the middle of the scanner that a code was taken; it closes itself, so scanning
- * goes on.
+ * Brief notice in the middle of the scanner that a code was taken; it closes itself and posts
+ * SCAN_SUCCESS, so scanning goes on.
  */
 public class ScanSuccessPopup extends BasePopupWindow {
 
@@ -37,6 +38,7 @@ public class ScanSuccessPopup extends BasePopupWindow {
             @Override
             public void run() {
                 dismissIfShowing();
+                RxBus.getInstance().post("SCAN_SUCCESS");
             }
         }, SHOW_TIME);
     }

@@ -1,7 +1,9 @@
 package com.pritera.android.microbusiness.ui.home;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pritera.android.microbusiness.BackendTestRunner;
 import com.pritera.android.microbusiness.R;
@@ -40,7 +42,8 @@ public class HomeFeedTest {
             + "{\"name\":\"会员日\",\"imgUrl\":\"http://img/2.png\",\"actionType\":0,\"actionParams\":\"http://h5/day\"}]},"
             + "{\"id\":\"2\",\"type\":1,\"show\":true,\"list\":["
             + "{\"name\":\"面部护理\",\"actionType\":6,\"actionParams\":\"3\"},"
-            + "{\"name\":\"意见反馈\",\"actionType\":8}]},"
+            + "{\"name\":\"意见反馈\",\"actionType\":8},{\"name\":\"身体护理\",\"actionType\":6,\"actionParams\":\"4\"},"
+            + "{\"name\":\"彩妆\",\"actionType\":6,\"actionParams\":\"5\"},{\"name\":\"香氛\",\"actionType\":6,\"actionParams\":\"6\"}]},"
             + "{\"id\":\"3\",\"type\":3,\"show\":true,\"list\":[{\"name\":\"五一发货通知\",\"actionType\":5,\"actionParams\":\"41\"},"
             + "{\"name\":\"新品上市\",\"actionType\":5,\"actionParams\":\"42\"}]},"
             + "{\"id\":\"4\",\"type\":9,\"show\":true,\"typeDesc\":\"推荐商品\",\"list\":["
@@ -68,6 +71,12 @@ public class HomeFeedTest {
         shown(main, "推荐商品");
         shown(main, "薰衣草精油");
         shown(main, "五一发货通知");
+        // the fifth channel, on the grid's second row, lies within the channel pager
+        ViewGroup pager = main.findViewById(R.id.viewPager_channel);
+        View fifth = (View) shown(main, "香氛").getParent();
+        Rect cell = new Rect(0, 0, fifth.getWidth(), fifth.getHeight());
+        pager.offsetDescendantRectToMyCoords(fifth, cell);
+        assertTrue(cell.bottom <= pager.getHeight());
 
         tap(((View) shown(main, "玫瑰精油").getParent()).findViewById(R.id.btnIncrease));
         assertEquals(1, (int) DataManager.getInstance().getLocalData().getCartProduct("7").realmGet$amount());

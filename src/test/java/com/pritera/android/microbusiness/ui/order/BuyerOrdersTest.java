@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -30,6 +31,7 @@ import static com.pritera.android.microbusiness.ui.shopcart.Shop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -134,6 +136,10 @@ public class BuyerOrdersTest {
             layout(search);
             return text(search, "订单号：SO" + deliver) != null;
         });
+        // the left button holds the start of the range, the earlier date
+        ViewGroup range = (ViewGroup) text(search, "至").getParent();
+        assertTrue(((TextView) range.getChildAt(0)).getText().toString()
+                .compareTo(((TextView) range.getChildAt(2)).getText().toString()) < 0);
         type(search.findViewById(R.id.etSearch), "加急");
         tap(text(search, "搜索"));
         waitFor(() -> {

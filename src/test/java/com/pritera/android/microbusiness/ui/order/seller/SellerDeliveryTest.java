@@ -141,15 +141,20 @@ public class SellerDeliveryTest {
         ScanCodeListActivity scanner = Robolectric.buildActivity(ScanCodeListActivity.class,
                 shadowOf(deliver).getNextStartedActivity()).setup().get();
 
+        // each code is shown to the camera in the same visit, once the previous code's popup has closed
         ScanCodeTest.showToCamera(scanner, "http://kd315.net?b=B1");
         assertFalse(scanner.isFinishing());
-        scanner.onScanResult(new com.google.zxing.Result("http://kd315.net?b=B1", null, null,
-                com.google.zxing.BarcodeFormat.QR_CODE), new android.os.Bundle());
+        afterThePopup();
+        ScanCodeTest.showToCamera(scanner, "http://kd315.net?b=B1");
         assertEquals("您扫的二维码重复", tipOfLatestPopup());
-        scanner.onScanResult(new com.google.zxing.Result("https://example.org/x", null, null,
-                com.google.zxing.BarcodeFormat.QR_CODE), new android.os.Bundle());
+        afterThePopup();
+        ScanCodeTest.showToCamera(scanner, "https://example.org/x");
         assertEquals("您扫的不是防伪标二维码", tipOfLatestPopup());
         assertFalse(scanner.isFinishing());
+    }
+
+    private static void afterThePopup() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
     }
 
     private static String tipOfLatestPopup() {
