@@ -154,6 +154,8 @@ public class SellerDeliveryTest {
     }
 
     private static void afterThePopup() {
+        // the screen subscribes to the bus on another thread: give it real time before the popup closes
+        settle(100);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
     }
 
