@@ -18,7 +18,7 @@ public class SearchArticleActivity extends SearchListActivity<GoodArticleDetail>
     @Override
     public RefreshListBuilder createPageList() {
         return RefreshListBuilder.create(this, new GoodArticleAdapter(this))
-                .setupVerticalWithEmpty(searchBinding.videoContainer, searchBinding.searchImage, searchBinding.recyclerView, emptyBinding.getRoot())
+                .setupVerticalWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, searchBinding.frameContent, emptyBinding.getRoot())
                 .setRefreshLoadEnabled(false, true)
                 .build();
     }
@@ -28,7 +28,7 @@ public class SearchArticleActivity extends SearchListActivity<GoodArticleDetail>
         mCompositeDisposable.add(RxUtils.subscribeCallback(ApiServices.getChannelService()
                 .goodArticleList(pageList.nextPage(), pageList.getPageSize(), keyword), new ErrorCallback<Response<GoodArticleList>>() {
             @Override
-            public void onResponse(Response<GoodArticleList> response) {
+            public void onNext(Response<GoodArticleList> response) {
                 pageList.setData(response.result.data);
             }
 
