@@ -68,10 +68,11 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
     private String remark;
     private List<ShopCartProduct> products;
     /**
-     * Gets the gifts of every product group that bindItem shows, so the same gift can appear more
-     * than once until placeOrder merges the duplicates.
+     * Gets the gifts of every product group that bindItem shows, once per group (giftGroupIds), so
+     * a gift of two groups appears twice until placeOrder merges the duplicates.
      */
     private List<ShopCartFree> freeGifts = new ArrayList<>();
+    private List<Integer> giftGroupIds = new ArrayList<>();
     private ParentAddressBinding headerBinding;
     private AbstractOrderDetailBinding footerBinding;
     private PlaceOrderEnsureBinding binding;
@@ -227,9 +228,12 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
                     freeAmount.setText("x " + free.realmGet$amount());
                     shopBinding.freeListLayout.addView(root);
                 }
-                // This runs every time the row is bound, including after scrolling, so freeGifts
-                // can hold the same gifts many times; placeOrder merges them by id.
-                freeGifts.addAll(list);
+                // This runs every time the row is bound, including after scrolling, so each
+                // group's gifts are added only the first time.
+                if (!giftGroupIds.contains(item.realmGet$groupId())) {
+                    giftGroupIds.add(item.realmGet$groupId());
+                    freeGifts.addAll(list);
+                }
             }
         } else {
             shopBinding.shopCartFreeLayout.setVisibility(View.GONE);

@@ -384,7 +384,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
                     if (imageUrls == null || imageUrls!!.size == 0) return@registerHandler
                     val intent = Intent(this@KTWebViewActivity, ImageViewPagerActivity::class.java)
                     intent.putStringArrayListExtra("EXTRA_KEY_URLS", imageUrls as ArrayList<String>)
-                    intent.putExtra("EXTRA_KEY_INDEX", imageUrls?.indexOf(s))
+                    intent.putExtra("EXTRA_KEY_INDEX", imageUrls?.indexOf(JSONObject(s).getString("src")))
                     intent.putExtra("EXTRA_KEY_NEED_DOWNLOAD", true)
                     startActivity(intent)
                 }

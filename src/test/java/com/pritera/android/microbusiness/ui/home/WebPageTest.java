@@ -12,6 +12,7 @@ import com.pritera.android.microbusiness.ui.BaseLoadingActivity;
 import com.pritera.android.microbusiness.ui.Screens;
 import com.pritera.android.microbusiness.ui.mall.Catalogue;
 import com.pritera.android.microbusiness.ui.mall.ProductActivity;
+import com.pritera.android.microbusiness.ui.photoview.ImageViewPagerActivity;
 import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A web page opened by a home action, and the page's calls through the JavaScript bridge (the member's data, a
- * product to open).
+ * product to open, a picture to view).
  */
 @RunWith(BackendTestRunner.class)
 public class WebPageTest {
@@ -69,5 +70,13 @@ public class WebPageTest {
         // a second tap right after the first is dropped
         pageCalls(webView, "sbClickToProductDetail", "{\"productId\":\"8\"}", "");
         assertNull(shadowOf(page).getNextStartedActivity());
+
+        // a page of pictures: tapping the second sends its imgClick's { src } and opens the viewer at it
+        KTWebViewActivity pictures = Robolectric.buildActivity(KTWebViewActivity.class, KTWebViewActivity.createIntent(home,
+                "图文", "<p><img src=\"http://img.example/1.jpg\"><img src=\"http://img.example/2.jpg\"></p>")).setup().get();
+        pageCalls(pictures.findViewById(R.id.webView), "zoomImg", "{\"src\":\"http://img.example/2.jpg\"}", "js_2");
+        Intent viewer = shadowOf(pictures).getNextStartedActivity();
+        assertEquals(ImageViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("EXTRA_KEY_INDEX", -1));
     }
 }

@@ -3,6 +3,7 @@ package com.pritera.android.microbusiness.ui.shopcart;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -11,6 +12,7 @@ import com.pritera.android.microbusiness.BackendTestRunner;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.DataManager;
 import com.pritera.android.microbusiness.data.local.db.ShopCartProduct;
+import com.pritera.android.microbusiness.data.model.RespFreeInfo;
 import com.pritera.android.microbusiness.ui.MainActivity;
 
 import org.junit.Before;
@@ -81,12 +83,26 @@ public class PlaceOrderTest {
 
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(PlaceOrderEnsureActivity.class.getName(), next.getComponent().getClassName());
+        // p2 closes gift group 7, whose chosen gift is 2 of g1
+        ShopCartProduct last = ((List<ShopCartProduct>) next.getSerializableExtra("extra_data")).get(1);
+        last.realmSet$groupId(7);
+        last.realmSet$isCurrentGroupLast(true);
+        last.realmSet$enable(true);
+        RespFreeInfo.FreeBean gift = new RespFreeInfo.FreeBean();
+        gift.groupId = 7;
+        gift.productId = "g1";
+        DataManager.getInstance().getLocalData().addOrUpdateFree(gift);
+        DataManager.getInstance().getLocalData().updateFreeAmount(gift, 2);
         PlaceOrderEnsureActivity ensure = Robolectric.buildActivity(PlaceOrderEnsureActivity.class, next).setup().get();
         waitFor(() -> {
             layout(ensure);
             return text(ensure, "卖家：Bob") != null;
         });
         assertTrue(text(ensure, "周末送货") != null);
+        // p2's row bound again twice, as scrolling away and back does
+        ListView list = ensure.findViewById(R.id.listView);
+        list.getAdapter().getView(2, null, list);
+        list.getAdapter().getView(2, null, list);
         tap(text(ensure, "提交订单"));
 
         // the loading dialog shows first; the answer's dialog is an AlertDialog
@@ -94,8 +110,8 @@ public class PlaceOrderTest {
         JsonArray orders = JsonParser.parseString(server.records("napi/order", null)).getAsJsonArray();
         assertEquals(1, orders.size());
         JsonObject stored = orders.get(0).getAsJsonObject();
-        assertEquals("[\"p1\",\"p2\"]", stored.get("productIds").toString());
-        assertEquals("[2,1]", stored.get("productAmount").toString());
+        assertEquals("[\"p1\",\"p2\",\"g1\"]", stored.get("productIds").toString());
+        assertEquals("[2,1,2]", stored.get("productAmount").toString());
         assertEquals("海淀区", stored.getAsJsonObject("address").get("area").getAsString());
         assertEquals("周末送货", stored.get("remark").getAsString());
         assertEquals(47.5, stored.get("paymoney").getAsDouble(), 0.001);
