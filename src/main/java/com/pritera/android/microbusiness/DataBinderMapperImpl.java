@@ -15,7 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Gives each known layout a local index from 1 on; SparseIntArray.get returns 0 for unknown ids,
    * which means "not ours".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(324);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(326);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_us, 1);
@@ -289,59 +289,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_picture, 269);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_pure_text, 270);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_we_chat_video, 271);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status2, 272);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status3, 273);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status4, 274);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_customer_order, 275);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_edit_questionnaire, 276);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status6, 277);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status7, 278);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status_common, 279);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order, 280);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order_ensure, 281);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status2, 282);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status3, 283);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_head_poster_first, 284);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_addr, 285);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_advert_story, 286);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_customer_order, 287);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_edit_questionnaire, 288);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friend_circle_detail, 289);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friend_circle_video, 290);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friends_circle, 291);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_invite_partner, 292);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_order_status, 293);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order, 294);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order_ensure, 295);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_play_course, 296);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_product_category_banner, 297);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_rebate_2, 298);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_short_video, 299);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details, 300);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details2, 301);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_edit_poster, 302);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poster_view_image, 303);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_base, 304);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_color, 305);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_customer_date_choose, 306);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty, 307);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_button, 308);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_customer, 309);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_feedback, 310);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_member, 311);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_shopcart, 312);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_1, 313);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_2, 314);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_4, 315);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_add_product, 316);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_message, 317);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading, 318);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_horizontal, 319);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_vertical, 320);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview, 321);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview_order, 322);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_shop_cart, 323);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_text, 324);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status1, 272);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status2, 273);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status3, 274);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_buyer_order_status4, 275);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_customer_order, 276);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_edit_questionnaire, 277);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status6, 278);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status7, 279);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_order_status_common, 280);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order, 281);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_place_order_ensure, 282);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status2, 283);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_footer_seller_order_status3, 284);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_head_poster_first, 285);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_addr, 286);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_advert_story, 287);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_customer_order, 288);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_edit_questionnaire, 289);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friend_circle_detail, 290);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friend_circle_video, 291);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_friends_circle, 292);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_invite_partner, 293);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_order_status, 294);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order, 295);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_place_order_ensure, 296);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_play_course, 297);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_product_category_banner, 298);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_rebate_2, 299);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_header_short_video, 300);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details, 301);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_poster_details2, 302);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_edit_poster, 303);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poster_view_image, 304);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_base, 305);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_color, 306);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_customer_date_choose, 307);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty, 308);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_button, 309);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_customer, 310);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_feedback, 311);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_member, 312);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_shopcart, 313);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_1, 314);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_2, 315);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_product_4, 316);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_add_product, 317);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_message, 318);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading, 319);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_order_merge, 320);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_horizontal, 321);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_poster_splice_vertical, 322);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview, 323);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_editview_order, 324);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_shop_cart, 325);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_text, 326);
   }
 
   @Override
@@ -1980,318 +1982,330 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_we_chat_video is invalid. Received: " + tag);
         }
         case 272: {
+          if("layout/list_footer_buyer_order_status1_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.binding.OrderFooterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for list_footer_buyer_order_status1 is invalid. Received: " + tag);
+        }
+        case 273: {
           if("layout/list_footer_buyer_order_status2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_buyer_order_status2 is invalid. Received: " + tag);
         }
-        case 273: {
+        case 274: {
           if("layout/list_footer_buyer_order_status3_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBinding4(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_buyer_order_status3 is invalid. Received: " + tag);
         }
-        case 274: {
+        case 275: {
           if("layout/list_footer_buyer_order_status4_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderCommitBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_buyer_order_status4 is invalid. Received: " + tag);
         }
-        case 275: {
+        case 276: {
           if("layout/list_footer_customer_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CustomerOrderEditBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_customer_order is invalid. Received: " + tag);
         }
-        case 276: {
+        case 277: {
           if("layout/list_footer_edit_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_edit_questionnaire is invalid. Received: " + tag);
         }
-        case 277: {
+        case 278: {
           if("layout/list_footer_order_status6_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailFooterBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_order_status6 is invalid. Received: " + tag);
         }
-        case 278: {
+        case 279: {
           if("layout/list_footer_order_status7_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailSimpleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_order_status7 is invalid. Received: " + tag);
         }
-        case 279: {
+        case 280: {
           if("layout/list_footer_order_status_common_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailActionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_order_status_common is invalid. Received: " + tag);
         }
-        case 280: {
+        case 281: {
           if("layout/list_footer_place_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderPayBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_place_order is invalid. Received: " + tag);
         }
-        case 281: {
+        case 282: {
           if("layout/list_footer_place_order_ensure_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBinding5(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_place_order_ensure is invalid. Received: " + tag);
         }
-        case 282: {
+        case 283: {
           if("layout/list_footer_seller_order_status2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SixPayOrderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_seller_order_status2 is invalid. Received: " + tag);
         }
-        case 283: {
+        case 284: {
           if("layout/list_footer_seller_order_status3_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_seller_order_status3 is invalid. Received: " + tag);
         }
-        case 284: {
+        case 285: {
           if("layout/list_head_poster_first_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.HotPosterThreeTopBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_head_poster_first is invalid. Received: " + tag);
         }
-        case 285: {
+        case 286: {
           if("layout/list_header_addr_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.LinearLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_addr is invalid. Received: " + tag);
         }
-        case 286: {
+        case 287: {
           if("layout/list_header_advert_story_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SudokuImageBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_advert_story is invalid. Received: " + tag);
         }
-        case 287: {
+        case 288: {
           if("layout/list_header_customer_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.CustomerOrderDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_customer_order is invalid. Received: " + tag);
         }
-        case 288: {
+        case 289: {
           if("layout/list_header_edit_questionnaire_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.QuestionnaireItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_edit_questionnaire is invalid. Received: " + tag);
         }
-        case 289: {
+        case 290: {
           if("layout/list_header_friend_circle_detail_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleDetailBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_friend_circle_detail is invalid. Received: " + tag);
         }
-        case 290: {
+        case 291: {
           if("layout/list_header_friend_circle_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_friend_circle_video is invalid. Received: " + tag);
         }
-        case 291: {
+        case 292: {
           if("layout/list_header_friends_circle_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FriendCircleProfileBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_friends_circle is invalid. Received: " + tag);
         }
-        case 292: {
+        case 293: {
           if("layout/list_header_invite_partner_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.InviteUserBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_invite_partner is invalid. Received: " + tag);
         }
-        case 293: {
+        case 294: {
           if("layout/list_header_order_status_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.OrderDetailBindingImpl3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_order_status is invalid. Received: " + tag);
         }
-        case 294: {
+        case 295: {
           if("layout/list_header_place_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ReceivedAddressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_place_order is invalid. Received: " + tag);
         }
-        case 295: {
+        case 296: {
           if("layout/list_header_place_order_ensure_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ParentAddressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_place_order_ensure is invalid. Received: " + tag);
         }
-        case 296: {
+        case 297: {
           if("layout/list_header_play_course_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.VoiceCoursePlayBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_play_course is invalid. Received: " + tag);
         }
-        case 297: {
+        case 298: {
           if("layout/list_header_product_category_banner_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.IndicatorPagerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_product_category_banner is invalid. Received: " + tag);
         }
-        case 298: {
+        case 299: {
           if("layout/list_header_rebate_2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SellRebateBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_rebate_2 is invalid. Received: " + tag);
         }
-        case 299: {
+        case 300: {
           if("layout/list_header_short_video_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShortVideoDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_header_short_video is invalid. Received: " + tag);
         }
-        case 300: {
+        case 301: {
           if("layout/pop_poster_details_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.FiveButtonBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pop_poster_details is invalid. Received: " + tag);
         }
-        case 301: {
+        case 302: {
           if("layout/pop_poster_details2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ThreeButtonBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pop_poster_details2 is invalid. Received: " + tag);
         }
-        case 302: {
+        case 303: {
           if("layout/popup_edit_poster_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.EditPosterBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for popup_edit_poster is invalid. Received: " + tag);
         }
-        case 303: {
+        case 304: {
           if("layout/poster_view_image_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.PosterImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for poster_view_image is invalid. Received: " + tag);
         }
-        case 304: {
+        case 305: {
           if("layout/view_base_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ViewBaseBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_base is invalid. Received: " + tag);
         }
-        case 305: {
+        case 306: {
           if("layout/view_color_0".equals(tag)) {
             return new com.eltania.demo2.databinding.ViewColorBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_color is invalid. Received: " + tag);
         }
-        case 306: {
+        case 307: {
           if("layout/view_customer_date_choose_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.DateChooseBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_customer_date_choose is invalid. Received: " + tag);
         }
-        case 307: {
+        case 308: {
           if("layout/view_empty_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TitleImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty is invalid. Received: " + tag);
         }
-        case 308: {
+        case 309: {
           if("layout/view_empty_button_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_button is invalid. Received: " + tag);
         }
-        case 309: {
+        case 310: {
           if("layout/view_empty_customer_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_customer is invalid. Received: " + tag);
         }
-        case 310: {
+        case 311: {
           if("layout/view_empty_feedback_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TextButtonBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_feedback is invalid. Received: " + tag);
         }
-        case 311: {
+        case 312: {
           if("layout/view_empty_member_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageWithTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_member is invalid. Received: " + tag);
         }
-        case 312: {
+        case 313: {
           if("layout/view_empty_shopcart_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ButtonImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_empty_shopcart is invalid. Received: " + tag);
         }
-        case 313: {
+        case 314: {
           if("layout/view_home_product_1_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ActionItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_home_product_1 is invalid. Received: " + tag);
         }
-        case 314: {
+        case 315: {
           if("layout/view_home_product_2_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.HomeTwoActionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_home_product_2 is invalid. Received: " + tag);
         }
-        case 315: {
+        case 316: {
           if("layout/view_home_product_4_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.HomeFourActionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_home_product_4 is invalid. Received: " + tag);
         }
-        case 316: {
+        case 317: {
           if("layout/view_item_add_product_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ProductItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_item_add_product is invalid. Received: " + tag);
         }
-        case 317: {
+        case 318: {
           if("layout/view_item_message_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.MessageDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_item_message is invalid. Received: " + tag);
         }
-        case 318: {
+        case 319: {
           if("layout/view_loading_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ImageFrameBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_loading is invalid. Received: " + tag);
         }
-        case 319: {
+        case 320: {
+          if("layout/view_order_merge_0".equals(tag)) {
+            return new com.pritera.android.microbusiness.databinding.ViewOrderMergeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_order_merge is invalid. Received: " + tag);
+        }
+        case 321: {
           if("layout/view_poster_splice_horizontal_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.HorizontalScrollBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_poster_splice_horizontal is invalid. Received: " + tag);
         }
-        case 320: {
+        case 322: {
           if("layout/view_poster_splice_vertical_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ScrollBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_poster_splice_vertical is invalid. Received: " + tag);
         }
-        case 321: {
+        case 323: {
           if("layout/view_search_editview_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_search_editview is invalid. Received: " + tag);
         }
-        case 322: {
+        case 324: {
           if("layout/view_search_editview_order_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.SearchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_search_editview_order is invalid. Received: " + tag);
         }
-        case 323: {
+        case 325: {
           if("layout/view_shop_cart_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.ShopCartBindingBaseImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_shop_cart is invalid. Received: " + tag);
         }
-        case 324: {
+        case 326: {
           if("layout/view_text_0".equals(tag)) {
             return new com.pritera.android.microbusiness.binding.TextOnlyBindingImpl(bindingComponent, view);
           }
@@ -2594,6 +2608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "item_we_chat_picture": return R.layout.item_we_chat_picture;
       case "item_we_chat_pure_text": return R.layout.item_we_chat_pure_text;
       case "item_we_chat_video": return R.layout.item_we_chat_video;
+      case "list_footer_buyer_order_status1": return R.layout.list_footer_buyer_order_status1;
       case "list_footer_buyer_order_status2": return R.layout.list_footer_buyer_order_status2;
       case "list_footer_buyer_order_status3": return R.layout.list_footer_buyer_order_status3;
       case "list_footer_buyer_order_status4": return R.layout.list_footer_buyer_order_status4;
@@ -2641,6 +2656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "view_item_add_product": return R.layout.view_item_add_product;
       case "view_item_message": return R.layout.view_item_message;
       case "view_loading": return R.layout.view_loading;
+      case "view_order_merge": return R.layout.view_order_merge;
       case "view_poster_splice_horizontal": return R.layout.view_poster_splice_horizontal;
       case "view_poster_splice_vertical": return R.layout.view_poster_splice_vertical;
       case "view_search_editview": return R.layout.view_search_editview;

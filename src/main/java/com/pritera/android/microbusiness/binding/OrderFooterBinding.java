@@ -7,15 +7,14 @@ import android.widget.TextView;
 import com.pritera.android.microbusiness.data.model.Order;
 
 /**
- * Base for the order footer; the subclass maps these fields from a fourteen-slot view array.
+ * Base for the order footer of BuyerOrderStatus1 (list_footer_buyer_order_status1); the subclass
+ * maps these fields from a fourteen-slot view array.
  */
 public abstract class OrderFooterBinding extends ViewDataBinding {
     public final android.widget.LinearLayout expressLayout;
     public final TextView sellerRemarkView;
     public final TextView remarkView;
-    /**
-     * No setter is declared here, so the field is set only by code with access to it.
-     */
+    // variables
     protected Order order;
     public final android.widget.LinearLayout orderIdLayout;
     public final TextView preShipRemarkView;
@@ -38,4 +37,6 @@ public abstract class OrderFooterBinding extends ViewDataBinding {
         this.orderIdLayout = orderIdLayout;
         this.preShipRemarkView = preShipRemarkView;
     }
+
+    public abstract void setOrder(Order order);
 }

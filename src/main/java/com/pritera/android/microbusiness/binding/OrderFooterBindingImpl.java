@@ -97,6 +97,16 @@ public class OrderFooterBindingImpl extends OrderFooterBinding  {
         return false;
     }
 
+    public void setOrder(com.pritera.android.microbusiness.data.model.Order order) {
+        this.order = order;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // property id of "order"
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The switch is empty because there are no observable fields.

@@ -5,16 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pritera.android.microbusiness.R;
-import com.pritera.android.microbusiness.databinding.BuyerOrderStatusFooterBinding;
+import com.pritera.android.microbusiness.binding.OrderFooterBinding;
 import com.pritera.android.microbusiness.data.model.Order;
-import com.pritera.android.microbusiness.presenter.OrderListLauncher;
 
 /**
  * Buyer order detail for the first status, with a footer bound to the order and an action button.
  */
 public class BuyerOrderStatus1 extends BaseOrderStatusActivity {
 
-    BuyerOrderStatusFooterBinding binding;
+    OrderFooterBinding binding;
 
     @Override
     public void bindOrder(Order order) {
@@ -42,9 +41,9 @@ public class BuyerOrderStatus1 extends BaseOrderStatusActivity {
         statusBinding.btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the order list on the handle tab, passing the order as it is when the
-                // button is tapped.
-                OrderListLauncher.start(BuyerOrderStatus1.this, order, Order.OrderType.OrderListTypeHandle);
+                // Opens the buyer's order lists. The pager has no tab for the handle type (its
+                // position, intValue - 2, is -1), so it shows its first tab.
+                OrderViewPagerActivity.start(BuyerOrderStatus1.this, false, Order.OrderType.OrderListTypeHandle);
             }
         });
     }
