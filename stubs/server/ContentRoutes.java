@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see BackendServer): the content channels (part P6) of the cms host:
- * courses, videos, short videos, posters and the friend circles, their praises and the partner circles' comments.
+ * courses, videos, short videos, posters, good articles and the friend circles, their praises and the partner
+ * circles' comments.
  * Shared records (loaded from a data file or by a test; no app endpoint creates them):
  * - "cms/article": the articles, each of a column "type" (1 notices, 2 courses, 3 videos, 4 posters, 5 friend circle,
  *   6 short videos, 7 good articles) with the CMSBase fields (categoryId, title, subtitle, content, smallImageUrl,
@@ -122,6 +123,9 @@ final class ContentRoutes {
         });
         s.on("cms", "GET", "article/hotPosterTopList", call -> page(call, mostViewed(articles(call, POSTER, null))));
         s.on("cms", "GET", "article/posterDetail", call -> detail(call, POSTER));
+
+        // good articles (新人必看)
+        s.on("cms", "GET", "article/goodArticleDetail", call -> detail(call, GOOD_ARTICLE));
 
         // the searches of the channels: article/search?typeDesc=..&keyword=..
         s.on("cms", "GET", "article/search", call -> {

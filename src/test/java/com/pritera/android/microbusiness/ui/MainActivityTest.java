@@ -15,6 +15,7 @@ import com.pritera.android.microbusiness.ui.mall.MallFragment;
 import com.pritera.android.microbusiness.ui.me.MeContainerFragment;
 import com.pritera.android.microbusiness.ui.me.MeFragment;
 import com.pritera.android.microbusiness.ui.me.MessageNotiyActivity;
+import com.pritera.android.microbusiness.ui.me.PosterDayDayActivity;
 import com.pritera.android.microbusiness.ui.message.MessageFragment;
 import com.pritera.android.microbusiness.ui.message.MessageType;
 import com.pritera.android.microbusiness.ui.message.SearchMessageActivity;
@@ -134,6 +135,9 @@ public class MainActivityTest {
         main.binding.executePendingBindings();
         Screens.settle(50);
         assertEquals(View.GONE, dot(publicNotices).getVisibility());
+
+        tap(tile(main, R.string.msg_day_poster));
+        assertEquals(PosterDayDayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.pritera.android.microbusiness.ui.BaseFragment;
 import com.pritera.android.microbusiness.ui.home.LaoWuChannelActivity;
 import com.pritera.android.microbusiness.ui.home.SiBuChannelActivity;
 import com.pritera.android.microbusiness.ui.me.MessageNotiyActivity;
+import com.pritera.android.microbusiness.ui.me.PosterDayDayActivity;
 import com.pritera.android.microbusiness.util.PreferenceUtils;
 import com.pritera.android.microbusiness.util.WeChatHelper;
 
@@ -191,7 +192,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     public void onDayPosterClick(View view) {
-        startActivity(PosterHotActivity.class);
+        startActivity(PosterDayDayActivity.class);
     }
 
     public void onMaterialClick(View view) {

@@ -15,12 +15,13 @@ import com.pritera.android.microbusiness.data.net.Response;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.ErrorCallback;
 import com.pritera.android.microbusiness.ui.ToolbarActivity;
+import com.pritera.android.microbusiness.util.MessageNavigator;
 
 import java.util.ArrayList;
 
 /**
  * 新人必看: the article categories for newcomers, each with its first three articles
- * (article/hotGoodArticleCategoryList).
+ * (article/hotGoodArticleCategoryList); a tapped article opens by its articleId.
  */
 public class NewPeopleMustSeeActivity extends ToolbarActivity implements ListContract.ItemBinder<NewPeopleMustSee>,
         ListContract.LoadMoreListener {
@@ -68,5 +69,11 @@ public class NewPeopleMustSeeActivity extends ToolbarActivity implements ListCon
     @Override
     public void bindItem(NewPeopleMustSee item, ViewDataBinding binding, int position) {
         ((NewPeopleBinding) binding).setNewPeople(item);
+        // The three article cards (binding_2..4) follow the category title; a card without an article is hidden.
+        for (int i = 0; i < 3; i++) {
+            final int index = i;
+            ((ViewGroup) binding.getRoot()).getChildAt(i + 1).setOnClickListener(v -> MessageNavigator.openGoodArticle(
+                    this, "" + item.goodArticleList.get(index).articleId, null, null));
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pritera.android.microbusiness.BackendTestRunner;
@@ -72,6 +73,7 @@ public class PosterTemplateTest {
         TextView name = Posters.shown(poster, "张三");
         Posters.shown(poster, "13800000000");
         waitFor(() -> server.records("cms/posterTpl", null).contains("\"useCount\":1"));
+        waitFor(() -> ((ImageView) poster.findViewById(R.id.image)).getDrawable() != null);
 
         tap(name);
         View editor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -21,13 +21,14 @@ final class Posters {
     }
 
     /**
-     * A poster template (the server's "cms/posterTpl"): 750 x 1334 with one editable picture and two editable texts
-     * ("张三" at the top left, "13800000000" under it).
+     * A poster template (the server's "cms/posterTpl"): 750 x 1334 with one editable picture (the template picture t_1)
+     * and two editable texts ("张三" at the top left, "13800000000" under it).
      */
     static String template(String title, int categoryId) {
         return "{\"title\":\"" + title + "\",\"categoryId\":" + categoryId + ",\"publishFlag\":1,\"recommend\":1,"
                 + "\"previewImgUrl\":\"file:///android_asset/template_image/1/t_1.png\",\"width\":750,\"height\":1334,"
-                + "\"bgImgUrl\":\"\",\"posterTplImgList\":[{\"imgUrl\":{\"canEdit\":1,\"value\":\"\"},"
+                + "\"bgImgUrl\":\"\",\"posterTplImgList\":[{\"imgUrl\":{\"canEdit\":1,"
+                + "\"value\":\"file:///android_asset/template_image/1/t_1.png\"},"
                 + "\"borderColor\":\"#FFFFFF\",\"width\":300,\"height\":300,\"borderWidth\":0,"
                 + "\"topLeftPoint\":{\"x\":225,\"y\":500},\"zindex\":1,\"circularBead\":0,\"isUploadQRCodeImg\":0}],"
                 + "\"posterTplText\":[" + text("张三", 40, 60) + "," + text("13800000000", 40, 160) + "]}";

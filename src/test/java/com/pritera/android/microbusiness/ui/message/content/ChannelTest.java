@@ -11,10 +11,12 @@ import com.pritera.android.microbusiness.ui.home.LaoWuChannelActivity;
 import com.pritera.android.microbusiness.ui.home.SiBuChannelActivity;
 import com.pritera.android.microbusiness.ui.mall.Catalogue;
 import com.pritera.android.microbusiness.music.PlayService;
+import com.pritera.android.microbusiness.ui.message.NewPeopleMustSeeActivity;
 import com.pritera.android.microbusiness.ui.message.PosterCourserImagesActivity;
 import com.pritera.android.microbusiness.ui.message.PosterCourserSudokuImageActivity;
 import com.pritera.android.microbusiness.ui.message.VoiceCoursePlayActivity;
 import com.pritera.android.microbusiness.ui.message.PosterSecondActivity;
+import com.pritera.android.microbusiness.ui.webview.WebCommentShareActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +37,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The channels the home page's actions open: the courses and videos channels, a course itself, and the posters of a
- * brand.
+ * The channels the home page's actions open: the courses and videos channels, a course itself, the newcomers' articles
+ * and the posters of a brand.
  */
 @RunWith(BackendTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
@@ -87,6 +89,17 @@ public class ChannelTest {
         act(2, "601");
         PosterCourserSudokuImageActivity course = Content.started(home, PosterCourserSudokuImageActivity.class);
         shown(course, "九张图讲清楚");
+    }
+
+    @Test
+    public void theNewcomersArticlesOpen() {
+        server.seed("cms/article", null, "[{\"id\":701,\"type\":7,\"title\":\"新人第一课\",\"publishDt\":\"2024-05-04 10:00:00\"}]");
+        server.answer("cms/article/hotGoodArticleCategoryList", "[{\"categoryId\":71,\"categoryName\":\"入门\","
+                + "\"goodArticleList\":[{\"id\":1,\"articleId\":701,\"title\":\"新人第一课\"}]}]");
+        act(19, null);
+        NewPeopleMustSeeActivity newcomers = next(home, NewPeopleMustSeeActivity.class);
+        tap((View) shown(newcomers, "新人第一课").getParent().getParent());
+        shown(Content.started(newcomers, WebCommentShareActivity.class), "新人第一课");
     }
 
     @Test
