@@ -124,7 +124,7 @@ final class ContentRoutes {
         s.on("cms", "GET", "article/hotPosterTopList", call -> page(call, mostViewed(articles(call, POSTER, null))));
         s.on("cms", "GET", "article/posterDetail", call -> detail(call, POSTER));
 
-        // good articles (their list is the search of 美文分享 below)
+        // good articles (新人必看; their list is the search of 美文分享 below)
         s.on("cms", "GET", "article/goodArticleDetail", call -> detail(call, GOOD_ARTICLE));
 
         // the searches of the channels: article/search?typeDesc=..&keyword=..
