@@ -37,9 +37,10 @@ public class CenterSnapHelper extends LinearSnapHelper {
 
         final int childCenter = helper.getDecoratedStart(targetView)
                 + (helper.getDecoratedEnd(targetView) - helper.getDecoratedStart(targetView)) / 2;
-        // The container center is measured from the start padding, and the child start is
-        // absolute; with zero start padding the two coordinates agree.
-        final int containerCenter = (helper.getEndAfterPadding() - helper.getStartAfterPadding()) / 2;
+        // The container center is offset by the start padding so it shares the child's absolute
+        // coordinates.
+        final int containerCenter = helper.getStartAfterPadding()
+                + (helper.getEndAfterPadding() - helper.getStartAfterPadding()) / 2;
         return childCenter - containerCenter;
     }
 
