@@ -27,9 +27,11 @@ public class SiBuJPushReceiver extends BroadcastReceiver {
         }
 
         String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        // The extra is parsed without a null check; if parsing returns null, the field assignments
-        // throw.
+        // The extra is parsed; if parsing returns null, the notification is ignored.
         Push push = ApiServices.gson.fromJson(extra, Push.class);
+        if (push == null) {
+            return;
+        }
         push.title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
         push.summary = bundle.getString(JPushInterface.EXTRA_ALERT);
 
@@ -60,9 +62,15 @@ public class SiBuJPushReceiver extends BroadcastReceiver {
             // The notification is sent out two ways: the full Push through a local broadcast and on
             // the bus (MainActivity reloads its last two tabs).
             Intent push2Activities = new Intent("BROADCAST_RECEIVED_JPUSH");
-            // bundle comes from getExtras and is not checked for null here.
+            // bundle comes from getExtras and may be null.
+            if (bundle == null) {
+                return;
+            }
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
             Push push = ApiServices.gson.fromJson(extra, Push.class);
+            if (push == null) {
+                return;
+            }
             push.title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
             push.summary = bundle.getString(JPushInterface.EXTRA_ALERT);
             push2Activities.putExtra("EXTRA_KEY_JPUSH", push);
