@@ -284,7 +284,7 @@ public class AddCustomerBindingImpl extends AddCustomerBinding  {
 
 
                 // read (customer.province) + (customer.city)
-                customerProvinceCity = (customerProvince) + (customerCity);
+                customerProvinceCity = (customerProvince == null ? "" : customerProvince) + (customerCity == null ? "" : customerCity);
 
 
                 // read ("1".equals(customer.gender)) ? ("男") : ("女")
@@ -292,7 +292,7 @@ public class AddCustomerBindingImpl extends AddCustomerBinding  {
 
 
                 // read (customer.province) + (customer.city) + (customer.area)
-                customerFullArea = (customerProvinceCity) + (customerArea);
+                customerFullArea = (customerProvinceCity) + (customerArea == null ? "" : customerArea);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
