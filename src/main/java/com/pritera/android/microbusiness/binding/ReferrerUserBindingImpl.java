@@ -69,6 +69,14 @@ public class ReferrerUserBindingImpl extends ReferrerUserBinding {
         return false;
     }
 
+    public void setReferrerUser(com.pritera.android.microbusiness.data.model.member.ReferrerUser ReferrerUser) {
+        this.mReferrerUser = ReferrerUser;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
