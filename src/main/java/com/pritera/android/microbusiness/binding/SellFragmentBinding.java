@@ -119,6 +119,23 @@ public class SellFragmentBinding extends SellFooterBinding {
         return false;
     }
 
+    public void setSellFragment(SellFragment sellFragment) {
+        this.sellFragment = sellFragment;
+        synchronized (this) {
+            mDirtyFlags |= 8L;
+        }
+        super.requestRebind();
+    }
+
+    public void setRefreshUserViewModel(SellFragment.RefreshUserViewModel refreshUserViewModel) {
+        updateRegistration(2, refreshUserViewModel);
+        this.refreshUserViewModel = refreshUserViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 2 match the registration indexes; any other id reports no change.
