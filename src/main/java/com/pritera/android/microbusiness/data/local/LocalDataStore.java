@@ -362,6 +362,7 @@ public class LocalDataStore {
 
     public List<Product> getMBProductsByCategory(String categoryId) {
         List<Product> products = new ArrayList<>();
+        Realm realm = openRealm();
 
         RealmResults<MBProduct> productList = queryMBProducts(categoryId);
 
@@ -385,6 +386,7 @@ public class LocalDataStore {
             }
         }
 
+        realm.close();
         return products;
     }
 
@@ -657,10 +659,10 @@ public class LocalDataStore {
         List<ShopCartProduct> list;
         Realm realm = openRealm();
         list = realm.copyFromRealm(realm.where(ShopCartProduct.class).equalTo("memberId", getMemberId()).findAll());
+        realm.close();
         if (list != null) {
             return list;
         }
-        realm.close();
         return new ArrayList<>();
     }
 
@@ -701,20 +703,20 @@ public class LocalDataStore {
         Realm realm = openRealm();
         List<ShopCartFree> res =
                 realm.copyFromRealm(realm.where(ShopCartFree.class).equalTo("memberId", getMemberId()).equalTo("groupId", Integer.valueOf(groupId)).findAll());
+        realm.close();
         if (res != null && res.size() > 0) {
             return res;
         }
-        realm.close();
         return new ArrayList<>();
     }
 
     public List<ShopCartFree> getFreeCartItems() {
         Realm realm = openRealm();
         List<ShopCartFree> shopCarts = realm.copyFromRealm(realm.where(ShopCartFree.class).equalTo("memberId", getMemberId()).findAll());
+        realm.close();
         if (shopCarts != null) {
             return shopCarts;
         }
-        realm.close();
 
         return new ArrayList<>();
     }
