@@ -104,11 +104,11 @@ public class Notice implements Serializable {
     }
 
     /**
-     * For system messages (type 0) the date comes from msg and throws when msg is null; other
+     * For system messages (type 0) the date comes from msg, or createDt when msg is null; other
      * types use createDt.
      */
     public String getCreateDt() {
-        if (messageType == 0) {
+        if (messageType == 0 && msg != null) {
             return msg.date;
         } else {
             return createDt;
