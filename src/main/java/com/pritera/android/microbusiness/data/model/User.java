@@ -78,9 +78,14 @@ public class User implements Serializable {
         if(result) return true;
         if(obj instanceof User) {
             User o = (User) obj;
-            // The null check never fails after instanceof, and a null id on the other User throws.
-            // hashCode is not overridden, so equal Users can hash differently.
-            return o != null && o.id.equals(id);
+            // The null check never fails after instanceof; a null id on the other User gives false.
+            // hashCode is derived from id, so equal Users hash the same.
+            return o != null && o.id != null && o.id.equals(id);
         } else return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 }
