@@ -104,8 +104,9 @@ public class PlayNotifier {
                 .setShowWhen(false)
                 .build();
         // Assigning the flags replaces everything the builder set, leaving only
-        // FLAG_ONGOING_EVENT, so the user cannot swipe the notification away.
-        notification.flags = Notification.FLAG_ONGOING_EVENT;
+        // FLAG_ONGOING_EVENT and FLAG_ONLY_ALERT_ONCE, so the user cannot swipe the notification
+        // away and reposts do not alert again.
+        notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_ONLY_ALERT_ONCE;
         notificationManager.notify(NOTIFICATION_ID, notification);
     }
 
