@@ -52,8 +52,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     @Override
     public void onCreate() {
         super.onCreate();
-        // Player, audio manager, notifier and proxy are set on a worker thread, so calls arriving
-        // right after onCreate may find them still null.
+        // Player, audio manager, notifier and proxy are set before onCreate returns.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -67,7 +66,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                 notifier.setService(PlayService.this);
                 proxyServer = SiBuApplication.getInstance().getProxyCache();
             }
-        }).start();
+        }).run();
     }
 
     @Override
@@ -180,7 +179,9 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     public void addProgressListener(ProgressListener progressListener) {
         progressListeners.add(progressListener);
         // The first listener starts the tick loop if playback set no runnable yet.
-        startProgressUpdates();
+        if (currentCourse != null) {
+            startProgressUpdates();
+        }
     }
 
     /**
@@ -206,8 +207,19 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         this.currentCourse = currentCourse;
         // Pausing first keeps the old track silent while the new source is prepared
         // asynchronously.
+        ensurePlayer();
         mediaPlayer.pause();
         prepareCurrent();
+    }
+
+    private void ensurePlayer() {
+        if (mediaPlayer == null) {
+            mediaPlayer = new IjkMediaPlayer();
+            mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnBufferingUpdateListener(this);
+            mediaPlayer.setOnErrorListener(this);
+            mediaPlayer.setOnPreparedListener(this);
+        }
     }
 
     /**
@@ -304,7 +316,9 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     private void prepareCurrent() {
         // Without a URL no playback starts; listeners get onPlayStopped and a toast shows.
         if (currentCourse.resourceUrl == null) {
-            notifier.updateNotification(currentCourse, true);
+            mediaPlayer.reset();
+            stopProgressUpdates();
+            notifier.updateNotification(currentCourse, false);
             ToastUtils.showToast(SiBuApplication.getInstance(), "\u8bfe\u4ef6\u52aa\u529b\u52a0\u8f7d\u4e2d");
             if (playbackListeners != null) {
                 for (PlaybackListener listener : playbackListeners) {
@@ -430,6 +444,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         updatePausedState();
+        currentCourse.progress = 0;
         // Without network, auto-advance stops after the finished course and a toast shows.
         if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastUtils.showToast(this, getString(R.string.network_error));
