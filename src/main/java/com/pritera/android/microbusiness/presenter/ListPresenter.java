@@ -134,8 +134,8 @@ public class ListPresenter<T> extends BasePresenter<ListItemView> {
             // A new row stores its binding as the view's tag, and recycled rows read it back from
             // there.
             if (convertView == null) {
-                // Passes the position, not getItemViewType's result, as the viewType argument.
-                binding = ListPresenter.this.view.createViewBinding(parent, position);
+                // Passes getItemViewType's result as the viewType argument.
+                binding = ListPresenter.this.view.createViewBinding(parent, getItemViewType(position));
                 view = binding.getRoot();
                 view.setTag(binding);
             } else {
