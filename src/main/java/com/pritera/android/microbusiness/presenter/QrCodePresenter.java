@@ -317,8 +317,8 @@ public class QrCodePresenter {
             int finderImageSize = 10;
             int finderMargin = 8;
             float logoBorderWidth = 0.3f;
-            // 128 is passed as the finder color, an int color value, not an alpha.
-            generateQrCode(content, qrCodeSize, margin, logoRatio, foreground, background, logoBitmap, hasLogoBorder, enableLogoEffects, smallBorders, 128,
+            // The foreground is passed as the finder color, an int color value, not an alpha.
+            generateQrCode(content, qrCodeSize, margin, logoRatio, foreground, background, logoBitmap, hasLogoBorder, enableLogoEffects, smallBorders, foreground,
                     finderCircular, finderImage, finderImageSize, finderMargin, logoBorderWidth);
         } catch (Exception e) {
             // 创建失败
