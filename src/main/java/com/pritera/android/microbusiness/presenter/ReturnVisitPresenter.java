@@ -130,6 +130,7 @@ public class ReturnVisitPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(activity, "保存失败", 0).show();
                     }
 
                     @Override
@@ -236,6 +237,7 @@ public class ReturnVisitPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(activity, "更新失败", 0).show();
                     }
 
                     @Override
