@@ -71,7 +71,7 @@ public class WebViewJSPresenter extends BasePresenter<WebViewListener> {
 
         settings.setPluginState(WebSettings.PluginState.ON);
 
-        settings.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(false);
 
         settings.setDefaultTextEncodingName("UTF-8");
 
