@@ -60,15 +60,19 @@ public class DownloadApkService extends Service {
                     case DownloadManager.STATUS_RUNNING:
                         showProgressDialog();
                         Intent intent = getPackageManager().getLaunchIntentForPackage("com.android.providers.downloads.ui");
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
+                        if (intent != null) {
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(intent);
+                        }
                         break;
                     case DownloadManager.STATUS_FAILED:
                         //下载失败后的操作
                         showProgressDialog();
                         Intent intent2 = getPackageManager().getLaunchIntentForPackage("com.android.providers.downloads.ui");
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent2);
+                        if (intent2 != null) {
+                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(intent2);
+                        }
                         break;
                     case DownloadManager.STATUS_SUCCESSFUL:
                         //成功后的操作
@@ -86,6 +90,7 @@ public class DownloadApkService extends Service {
     private void openAppStore() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=com.pritera.android.microbusiness"));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         if (SiBuApplication.getInstance().hasActivity(SplashActivity.class)) {
             SiBuApplication.getInstance().exitApp();
