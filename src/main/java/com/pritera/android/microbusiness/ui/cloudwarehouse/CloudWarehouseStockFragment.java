@@ -309,7 +309,7 @@ public class CloudWarehouseStockFragment extends BaseFragment {
 
     public void decreaseAmount(CloudWarehouseItemBinding itemBinding, ProductCloudWarehouse product) {
         // The quantity never drops below 0. It reaches 0 either from 1 or when it was already 0.
-        itemBinding.setQuantity(itemBinding.getQuantity() == 1 ? 0 : itemBinding.getQuantity() - 1);
+        itemBinding.setQuantity(itemBinding.getQuantity() <= 1 ? 0 : itemBinding.getQuantity() - 1);
         product.amount = itemBinding.getQuantity();
         ProductCloudWarehouse dest = null;
         for (ProductCloudWarehouse warehouse : selectedProducts) {
