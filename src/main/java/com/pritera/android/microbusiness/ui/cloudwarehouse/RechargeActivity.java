@@ -3,6 +3,7 @@ package com.pritera.android.microbusiness.ui.cloudwarehouse;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.RechargeBinding;
@@ -59,6 +60,7 @@ public class RechargeActivity extends QmuiBaseActivity {
         mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().addMoneyForApp(key, memberId), new ErrorCallback<Response<FlowSn>>() {
             @Override
             public void onError(Throwable error) {
+                Toast.makeText(RechargeActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -98,7 +100,7 @@ public class RechargeActivity extends QmuiBaseActivity {
             mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().createAddMoneyFlow(selectedAmount * 100), new ErrorCallback<Response<String>>() {
                 @Override
                 public void onError(Throwable error) {
-
+                    Toast.makeText(RechargeActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
