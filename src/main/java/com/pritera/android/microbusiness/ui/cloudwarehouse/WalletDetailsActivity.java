@@ -246,9 +246,9 @@ public class WalletDetailsActivity extends QmuiBaseActivity implements ItemBinde
         //筛选
         public void onFilterClick(View view) {
             // the popup shows filter type 7 at position 6
-            filterType = filterType == 7 ? 6 : filterType;
+            int shownType = filterType == 7 ? 6 : filterType;
             WalletTypePopup popup = new WalletTypePopup(WalletDetailsActivity.this);
-            popup.show(binding.llConditions, filterType, type ->  setFilterType(type));
+            popup.show(binding.llConditions, shownType, type ->  setFilterType(type));
         }
 
         /**
