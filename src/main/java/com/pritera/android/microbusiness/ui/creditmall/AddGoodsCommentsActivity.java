@@ -106,15 +106,15 @@ public class AddGoodsCommentsActivity extends BaseActivity implements ImageUploa
                     // uploads finish after the last free slot is taken, the later one is dropped
                     // without notice.
                     if (dataHandler.commentImg.get() == null) {
-                        dataHandler.commentImg.set(filePath);
+                        dataHandler.commentImg.set(result.data);
                         // The field is already set; the change is also signalled on the data
                         // handler so bindings that observe the whole object refresh.
                         dataHandler.notifyChange();
                     } else if (dataHandler.commentImg1.get() == null) {
-                        dataHandler.commentImg1.set(filePath);
+                        dataHandler.commentImg1.set(result.data);
                         dataHandler.notifyChange();
                     } else if (dataHandler.commentImg2.get() == null) {
-                        dataHandler.commentImg2.set(filePath);
+                        dataHandler.commentImg2.set(result.data);
                         dataHandler.notifyChange();
                     }
                 } else {
