@@ -75,9 +75,9 @@ public class AddOrderCommentsActivity extends BaseActivity implements ListViewCa
 
     @Override
     public ViewDataBinding createViewHolder(ViewGroup parent, int viewType) {
-        // The item is attached to its parent as soon as it is inflated, while the mall category
+        // The item is not attached to its parent when it is inflated, just as the mall category
         // list does not attach its items.
-        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_comments_goods, parent, true);
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_comments_goods, parent, false);
     }
 
     @Override
