@@ -157,9 +157,14 @@ public class CreditMallActivity extends BaseActivity implements ListViewCallback
             }
         });
         // Goods are shown only up to whichever is smaller, the grid's cell count or the product
-        // count. With 6 cells and 4 products, cells 4 and 5 keep whatever they showed before.
+        // count. With 6 cells and 4 products, cells 4 and 5 are hidden and not clickable.
+        for (int i = category.products.size(); i < binding.goodsGrid.getChildCount(); i++) {
+            binding.goodsGrid.getChildAt(i).setVisibility(View.INVISIBLE);
+            binding.goodsGrid.getChildAt(i).setOnClickListener(null);
+        }
         for (int i = 0; i < binding.goodsGrid.getChildCount() && i < category.products.size(); i++) {
             FrameLayout gridView = (FrameLayout) binding.goodsGrid.getChildAt(i);
+            gridView.setVisibility(View.VISIBLE);
             // The tag stores the cell index so the shared click code can find its product.
             gridView.setTag(i);
             ImageView imageView = (ImageView) gridView.findViewById(R.id.SquareImageView);
