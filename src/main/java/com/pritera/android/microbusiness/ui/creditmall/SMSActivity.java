@@ -222,6 +222,15 @@ public class SMSActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Resumes a countdown that was cancelled when the screen left view.
+        if (isCountingDown() && countDownTimer == null) {
+            startCountDown();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // The timer is cancelled when the screen leaves view, and countDownSec keeps its last
