@@ -82,7 +82,7 @@ public class CustomerDetailsActivity extends DarkStatusActivity
             }
 
             public void onMessage(String action) throws Exception {
-                if (action == "finish") {
+                if ("finish".equals(action)) {
                     finish();
                 }
             }
