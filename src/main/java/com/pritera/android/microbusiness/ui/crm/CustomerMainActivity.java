@@ -46,9 +46,9 @@ public class CustomerMainActivity extends DarkStatusActivity {
         // The start page can come from the intent extra, defaulting to page 0.
         binding.viewPager.setCurrentItem(getIntent().getIntExtra(getString(R.string.positon_from_shopcart), 0));
 
-        // Highlights tab 0 even when the pager started on another page; onPageSelected only
-        // corrects it on the next page change.
-        selectTab(0);
+        // Highlights the tab of the page the pager started on; onPageSelected keeps it in step
+        // on later page changes.
+        selectTab(binding.viewPager.getCurrentItem());
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
