@@ -959,7 +959,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                             String orderPrice, String orderCode, StatusCode orderStatus, String orderType, StatusCode payType, StatusCode customerStatus, String remark) {
         OrderUpdate orderUpdate = new OrderUpdate();
         orderUpdate.orderId = orderId;
-        orderUpdate.customerId = customer.id;
+        orderUpdate.customerId = customer == null ? this.order.customerId : customer.id;
         orderUpdate.payDt = payDate;
         orderUpdate.freight = freight;
         orderUpdate.orderPrice = orderPrice;
@@ -995,8 +995,10 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                     public void onNext(Response<Object> response) {
                         // The local order is updated to match what was sent, then posted, so the
                         // list screen can refresh without fetching it again.
-                        order.customerId = customer.id;
-                        order.customerGender = customer.gender;
+                        if (customer != null) {
+                            order.customerId = customer.id;
+                            order.customerGender = customer.gender;
+                        }
                         order.payDt = payDate;
                         order.freight = Double.parseDouble(freight);
                         order.orderPrice = Double.parseDouble(orderPrice);
@@ -1252,10 +1254,9 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                             if (order != null) {
                                 if (order.orderProductList != null) {
                                     order.productNum = order.orderProductList.size();
+                                    // orderProductList is added only when it is present.
+                                    orderProducts.addAll(order.orderProductList);
                                 }
-                                // orderProductList is passed to addAll even when it is null, and
-                                // addAll throws on null.
-                                orderProducts.addAll(order.orderProductList);
                                 headerBinding.setOrder(order);
                                 footerBinding.setOrder(order);
                                 footerBinding.remarkInput.setText(MoneyFormatter.formatMoney(order.freight));
