@@ -54,6 +54,7 @@ public class CustomerOrderFragment extends BaseFragment implements ListContract.
         mCompositeDisposable.add(RxBus.getInstance().subscribe(EmptyEvent.class, new Consumer<EmptyEvent>() {
             @Override
             public void accept(EmptyEvent event) throws Exception {
+                selectedPosition = -1;
                 refresher.refresh();
             }
         }));
@@ -65,6 +66,7 @@ public class CustomerOrderFragment extends BaseFragment implements ListContract.
             public void accept(IntEvent event) throws Exception {
                 if (selectedPosition >= 0) {
                     refresher.removeItemAt(selectedPosition);
+                    selectedPosition = -1;
                 }
             }
         }));
@@ -74,6 +76,7 @@ public class CustomerOrderFragment extends BaseFragment implements ListContract.
             @Override
             public void accept(OrderEvent event) throws Exception {
                 if (selectedPosition >= 0) {
+                    selectedPosition = -1;
                     refresher.refresh();
                 }
             }
