@@ -367,8 +367,13 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
                         if (selectedPosition >= 0) {
 
                             List<Order> orders = listController.getList();
-                            Order original = orders.get(selectedPosition);
                             Order changed = event.order;
+                            // a stale index or another order: reload rather than touch a row
+                            if (selectedPosition >= orders.size() || orders.get(selectedPosition).orderId != changed.orderId) {
+                                listController.refresh();
+                                return;
+                            }
+                            Order original = orders.get(selectedPosition);
 
                             // pay date, status or price changed: reload the whole list
                             if (original.payDt != changed.payDt || original.orderStatus != changed.orderStatus || original.orderPrice != changed.orderPrice) {
