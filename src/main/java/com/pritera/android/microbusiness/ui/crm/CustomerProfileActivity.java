@@ -66,7 +66,7 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
 
     private List<CustomerProfile.ProvinceStatList> provinceList = new ArrayList<>();
     /**
-     * Index into provinceList kept across picker openings; it is not reset when a new province
+     * Index into provinceList kept across picker openings; it is reset to 0 when a new province
      * list arrives.
      */
     int selectedProvinceIndex = 0;
@@ -179,8 +179,7 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // selectedProvinceIndex may still hold a value from an earlier, longer list, which
-                // would be out of range for a shorter one.
+                // selectedProvinceIndex always refers to the current provinceList.
                 CustomerProfileActivity.this.binding.tvProvince.setText(provinceNames[selectedProvinceIndex]);
                 renderCities(provinceList.get(selectedProvinceIndex).cityStatList);
                 mBottomSheetDialog.dismiss();
@@ -312,6 +311,7 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
             return;
         } else {
             provinceList = provinceStatLists;
+            selectedProvinceIndex = 0;
             binding.tvProvince.setText(provinceStatLists.get(0).province);
             // The first province is shown by default, with its cities.
             renderCities(provinceStatLists.get(0).cityStatList);
