@@ -123,20 +123,20 @@ public class CustomerReturnVisitFragment extends BaseFragment implements ListCon
                 returnVisit.imageUrls.addAll(imageUrls);
 
                 itemBinding.imageContainer.setVisibility(View.VISIBLE);
-                // Only the first three images have slots. With more than three URLs none of the
-                // branches load anything, but the viewer still gets every URL.
-                if (returnVisit.imageUrls.size() == 1) {
+                // Only the first three images have slots. With more than three URLs the first three
+                // are shown, and the viewer still gets every URL.
+                itemBinding.fourthImage.setVisibility(returnVisit.imageUrls.size() >= 2 ? View.VISIBLE : View.INVISIBLE);
+                itemBinding.fifthImage.setVisibility(returnVisit.imageUrls.size() >= 3 ? View.VISIBLE : View.INVISIBLE);
+
+                if (returnVisit.imageUrls.size() >= 1) {
                     ImageUtils.loadCenterCropImage(itemBinding.thirdImage, returnVisit.imageUrls.get(0).imageUrl);
                 }
 
-                if (returnVisit.imageUrls.size() == 2) {
-                    ImageUtils.loadCenterCropImage(itemBinding.thirdImage, returnVisit.imageUrls.get(0).imageUrl);
+                if (returnVisit.imageUrls.size() >= 2) {
                     ImageUtils.loadCenterCropImage(itemBinding.fourthImage, returnVisit.imageUrls.get(1).imageUrl);
                 }
 
-                if (returnVisit.imageUrls.size() == 3) {
-                    ImageUtils.loadCenterCropImage(itemBinding.thirdImage, returnVisit.imageUrls.get(0).imageUrl);
-                    ImageUtils.loadCenterCropImage(itemBinding.fourthImage, returnVisit.imageUrls.get(1).imageUrl);
+                if (returnVisit.imageUrls.size() >= 3) {
                     ImageUtils.loadCenterCropImage(itemBinding.fifthImage, returnVisit.imageUrls.get(2).imageUrl);
                 }
 
@@ -231,10 +231,9 @@ public class CustomerReturnVisitFragment extends BaseFragment implements ListCon
             public void onNext(Response<Page<ReturnVisitResult>> data) {
                 listController.setData(data.result.data);
 
-                // The header shows subscribeDt of the first feedback of the first result. This
-                // assumes that result has at least one feedback; an empty feedbacks list would
-                // throw here.
-                if (listController.getList().size() > 0) {
+                // The header shows subscribeDt of the first feedback of the first result, when
+                // that result has at least one feedback.
+                if (listController.getList().size() > 0 && listController.getList().get(0).feedbacks.size() > 0) {
                     binding.subscribeText.setText("预约下次回访：");
                     binding.subscribeDt.setText(listController.getList().get(0).feedbacks.get(0).subscribeDt);
                 } else {
