@@ -429,12 +429,18 @@ public class ProductCategoryActivity extends StatusBarActivity implements RetryV
             public void onError(Throwable e) {
 
                 String json = PreferenceUtils.getString2(ProductCategoryActivity.this, tag);
-                // If the request fails and nothing is cached, no list is ever built, and the
-                // screen stays empty.
+                // If the request fails and nothing is cached, the grid is built without a header.
                 if (!TextUtils.isEmpty(json)) {
                     Response<AdvertConfig> result = ApiServices.gson.fromJson(json, new TypeToken<Response<AdvertConfig>>() {
                     }.getType());
                     showBanner(result.result);
+                } else {
+                    headerBinding = null;
+                    listHelper = RefreshListBuilder.create(ProductCategoryActivity.this, ProductCategoryActivity.this)
+                            .setupGrid(binding.refreshLayout, binding.recyclerView, 2)
+                            .setRefreshLoadEnabled(true, false)
+                            .build();
+                    listHelper.refresh();
                 }
             }
         }));
