@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.AbstractThemeCategoryBinding;
@@ -190,6 +191,8 @@ public class SelectedTopicsActivity extends StatusBarActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        adapter.setList(new ArrayList<ThemeCategory>());
+                        Toast.makeText(SelectedTopicsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
