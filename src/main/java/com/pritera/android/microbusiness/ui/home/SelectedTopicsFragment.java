@@ -100,9 +100,13 @@ public class SelectedTopicsFragment extends BaseFragment implements ListContract
                         recyclerHelper.stopRefreshing();
                     }
 
-                    // Only the page's data list is forwarded, so a null result or null data list
-                    // reaches setData unchecked.
+                    // Only the page's data list is forwarded; a missing result just stops the
+                    // refresh, while a null data list reaches setData unchecked.
                     public void onArticlesLoaded(Response<Page<ThemeArticle>> response) {
+                        if (response == null || response.result == null) {
+                            recyclerHelper.stopRefreshing();
+                            return;
+                        }
                         recyclerHelper.setData(response.result.data);
                     }
 
