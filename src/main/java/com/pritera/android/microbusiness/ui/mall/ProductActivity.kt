@@ -8,6 +8,7 @@ import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentStatePagerAdapter
 import android.text.TextUtils
+import android.view.ViewGroup
 import com.pritera.android.microbusiness.R
 import com.pritera.android.microbusiness.ui.BaseFragment
 import com.pritera.android.microbusiness.ui.ToolbarActivity
@@ -45,6 +46,12 @@ class ProductActivity : ToolbarActivity() {
             override fun getCount() = tabTitles.size
 
             override fun getItem(position: Int): Fragment = fragments[position]
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position)
+                if (fragment is BaseFragment) fragments[position] = fragment
+                return fragment
+            }
 
             override fun getPageTitle(position: Int): CharSequence {
                 return tabTitles[position % tabTitles.size]
