@@ -75,8 +75,9 @@ class ProductAnswersByBuyerActivity : ToolbarActivity(), ItemDelegate {
 
                             headerView.tvMyAnswer.setOnClickListener {
                                 // question is only filled after loadData succeeds, so a tap before
-                                // that, or with no question id, throws here.
-                                MyAnswerActivity.start(this@ProductAnswersByBuyerActivity, product, question?.question?.id!!)
+                                // that, or with no question id, does nothing.
+                                val questionId = question?.question?.id ?: return@setOnClickListener
+                                MyAnswerActivity.start(this@ProductAnswersByBuyerActivity, product, questionId)
                             }
                         } else {
                             headerView.tvMyAnswer.visibility = View.GONE
@@ -89,9 +90,9 @@ class ProductAnswersByBuyerActivity : ToolbarActivity(), ItemDelegate {
         mCompositeDisposable.add(subscribe(ApiClient.msgService.productQuestionDetails(productId), resultCallback = object : ResultCallback<Response<QA>>(){
                     override fun onSuccess(t: Response<QA>) {
                         // A null result or missing oneQuestion leaves question null, and
-                        // bindHeader then throws at the answer count.
+                        // the header is then left unbound.
                         question = t.result?.oneQuestion
-                        bindHeader()
+                        if (question != null) bindHeader()
 
                         // Passing null answers hands the list delegate a null data set.
                         recyclerviewDelegate.setData(t.result?.oneQuestion?.answers)
