@@ -84,7 +84,9 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
         activity!!.unbindService(serviceConnection)
         // The adapter is removed from the service so the service stops calling back into this
         // fragment after its views are gone.
-        playService.removePlaybackListener(adapter)
+        if (::playService.isInitialized) {
+            playService.removePlaybackListener(adapter)
+        }
     }
 
     private val serviceConnection = object : ServiceConnection {
@@ -92,8 +94,8 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
         }
 
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            // playService is lateinit and only assigned here, so onDestroyView and the click
-            // handlers assume the service has connected by the time they run.
+            // playService is lateinit and only assigned here, so the click handlers assume the
+            // service has connected by the time they run.
             playService = (service as PlayService.PlayBinder).service
             currentCourse = playService.currentCourse
             playService.addPlaybackListener(adapter)
