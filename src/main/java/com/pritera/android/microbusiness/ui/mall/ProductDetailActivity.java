@@ -149,8 +149,8 @@ public class ProductDetailActivity extends StatusBarActivity {
         mCompositeDisposable.add(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                if (s.equals("Refresh")) {
-                    // Runs even before the product loads; updateShopcartCount then reads a null
+                if (s.equals("Refresh") && viewModel != null) {
+                    // Skipped until the product loads, since updateShopcartCount needs the
                     // viewModel.
                     updateShopcartCount();
                     updatePrice();
