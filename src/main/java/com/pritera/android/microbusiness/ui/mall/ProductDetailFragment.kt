@@ -174,7 +174,7 @@ class ProductDetailFragment : BaseFragment(),
         } else {
             // Request code 4 must match the checks in onPermissionsGranted and
             // onPermissionsDenied, or the result is ignored.
-            EasyPermissions.requestPermissions(this@ProductDetailFragment.getActivity()!!,
+            EasyPermissions.requestPermissions(this@ProductDetailFragment,
                 "需要以下权限:\n\n1.存储",
                 4, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
