@@ -213,6 +213,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
                     // Here the row becomes the current one. Its orientation helper, video, index
                     // and player are recorded for the fullscreen, configuration and resume
                     // handling elsewhere in this class.
+                    orientationUtils?.releaseListener()
                     orientationUtils = OrientationUtils(activity!!, holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!)
                     orientationUtils!!.setEnable(true)
                     isFullScreen = true
