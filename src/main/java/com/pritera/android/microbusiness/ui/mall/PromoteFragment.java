@@ -57,10 +57,13 @@ public class PromoteFragment extends BaseFragment implements GridAdapterCallback
     public void bindViewHolder(final Promote promote, ViewDataBinding holder, int position) {
         final ViewItemPromoteBinding binding = (ViewItemPromoteBinding) holder;
         binding.setPromote(promote);
-        // An item with no img skips loading, so a recycled ImageView can keep the picture of an
-        // earlier item.
+        // An item with no img skips loading and clears the ImageView, so a recycled view does not
+        // keep the picture of an earlier item.
         if (promote.img != null) {
             Picasso.with(getContext()).load(promote.img).into(binding.imageView);
+        } else {
+            Picasso.with(getContext()).cancelRequest(binding.imageView);
+            binding.imageView.setImageDrawable(null);
         }
 
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
