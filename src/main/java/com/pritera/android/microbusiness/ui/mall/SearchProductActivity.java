@@ -179,11 +179,11 @@ public class SearchProductActivity extends SearchListActivity<Product> implement
     public void onDecreaseClicked(Product product, ProductItemBinding4 binding) {
         ShopCartProduct item = DataManager.getInstance().getLocalData().getCartProduct(product.id);
         if (item == null) return;
-        // Deleting the last unit redraws just that row and, unlike the other paths, skips the cart
-        // badge refresh.
+        // Deleting the last unit redraws just that row and refreshes the cart badge.
         if (item.realmGet$amount() - 1 <= 0) {
             DataManager.getInstance().getLocalData().removeCartProduct(item);
             pageList.refreshItemAt(pageList.indexOf(product));
+            refreshCartPresenter();
             return;
         }
         DataManager.getInstance().getLocalData().decrementCartProduct(product);
