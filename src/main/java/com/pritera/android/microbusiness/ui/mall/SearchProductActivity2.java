@@ -183,7 +183,8 @@ public class SearchProductActivity2 extends SearchListActivity<Product> implemen
         if (cartProduct.realmGet$amount().intValue() - 1 <= 0) {
             DataManager.getInstance().getLocalData().removeCartProduct(cartProduct);
             pageList.refreshItemAt(pageList.indexOf(product));
-            // This path returns before reloadCart, so the cart count is not refreshed here.
+            // This path returns early, so the cart count is refreshed here.
+            reloadCart();
             return;
         } else {
             DataManager.getInstance().getLocalData().decrementCartProduct(product);
