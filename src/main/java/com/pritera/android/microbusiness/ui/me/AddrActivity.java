@@ -110,12 +110,12 @@ public class AddrActivity extends BaseActivity implements AddressListCallback, S
     @Override
     public void onSearchTextChanged(Editable s) {
         String keyword = s.toString().trim();
-        if( keyword.length() == 0 ) {
+        if( keyword.length() == 0 && !TextUtils.isEmpty(this.keyword) ) {
             // Setting the keyword to null makes a later loadData fetch the full list rather than a
             // search.
             this.keyword = null;
             adapter.setState(0);
-            adapter.setData(addressList);
+            adapter.setData(new ArrayList<>(addressList));
         }
     }
 
@@ -172,9 +172,8 @@ public class AddrActivity extends BaseActivity implements AddressListCallback, S
                 };
                 builder.setItems(choose,dialogOnclicListener);
                 builder.create().show();
-                // Returning false leaves the long-press unconsumed, so a normal click may still
-                // fire after it.
-                return false;
+                // Returning true consumes the long-press, so a normal click does not fire after it.
+                return true;
             }
         });
 
@@ -260,13 +259,16 @@ public class AddrActivity extends BaseActivity implements AddressListCallback, S
 
     @Override
     public void onKeywordChanged(String keyword) {
+        boolean searching = !TextUtils.isEmpty(this.keyword);
         this.keyword = keyword;
         KeyboardUtils.hideKeyboard(AddrActivity.this);
         adapter.setState(0);
         // The current list is saved before loading search results, so that clearing the keyword
         // can restore it.
-        addressList.clear();
-        addressList.addAll(adapter.getData());
+        if (!searching) {
+            addressList.clear();
+            addressList.addAll(adapter.getData());
+        }
         loadData();
     }
 
@@ -396,6 +398,9 @@ public class AddrActivity extends BaseActivity implements AddressListCallback, S
             @Override
             public void onNext(Response<DefaultAddress> response) {
                 DefaultAddress defaultAddress = response.result;
+                if (defaultAddress == null) {
+                    return;
+                }
                 // Cloud marks are applied first and the normal default after. This assumes the
                 // result and both parts can be null, since each mark method returns early on null.
                 markDefaultCloudAddress(defaultAddress.cloudWarehouseAddress);
