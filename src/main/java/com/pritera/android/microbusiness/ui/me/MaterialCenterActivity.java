@@ -126,8 +126,12 @@ public class MaterialCenterActivity extends BaseLoadingActivity implements ListC
             @Override
             public void bindItem(final ListProductPosterForPage poster, ViewDataBinding binding, int position) {
                 NameItemBinding2 itemBinding = (NameItemBinding2) binding;
-                // Assumes every poster has at least one product image; an empty list throws here.
-                WeChatHelper.getInstance().loadWithDefaultPlaceholder(itemBinding.image, poster.productImageList.get(0).imgUrl);
+                // A poster without product images shows no image.
+                if (poster.productImageList != null && !poster.productImageList.isEmpty()) {
+                    WeChatHelper.getInstance().loadWithDefaultPlaceholder(itemBinding.image, poster.productImageList.get(0).imgUrl);
+                } else {
+                    itemBinding.image.setImageDrawable(null);
+                }
                 itemBinding.name.setText(poster.name);
                 itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
