@@ -122,6 +122,8 @@ public class MaterialDownloadActivity extends BaseLoadingActivity implements Eas
      * is never read.
      */
     public void downImage(View view) {
+        if (productPoster.productImageList == null || productPoster.productImageList.isEmpty())
+            return;
         if (EasyPermissions.hasPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             // Uses the pager's own current item, so it saves whatever page is on screen even if
             // currentPosition lags.
