@@ -64,8 +64,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
 
     public RefreshUserViewModel viewModel;
     /**
-     * Stays null until the warehouse check first answers; after that checkCloudWarehouse does
-     * nothing, so the answer is cached for this fragment.
+     * Stays null until the warehouse check first answers; after that checkCloudWarehouse only
+     * redraws the entry from it, so the answer is cached for this fragment.
      */
     private Response<Boolean> cloudWarehouseResponse;
     private FragmentMeBinding binding;
@@ -145,6 +145,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
                     }
                 }));
 
+            } else {
+                Boolean isProxy = cloudWarehouseResponse.result;
+                binding.cloudWarehouseContainer.removeAllViews();
+                if (isProxy != null && isProxy)
+                    binding.cloudWarehouseContainer.addView(createCloudWarehouseView());
             }
     }
 
@@ -292,9 +297,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
         mCompositeDisposable.add(RxUtils.subscribeWithContext(getContext(), ApiServices.getChannelService().upgradeRule(), new NextCallback<Response<Help>>() {
             @Override
             public void onNext(Response<Help> helpResponse) {
-                // Assumes a non-null result; the rule content is shown in the web view under the
+                // A null result opens nothing; the rule content is shown in the web view under the
                 // title "升级规则".
-                KTWebViewActivity.launch(MeFragment.this.getContext(), "升级规则", helpResponse.result.content);
+                if (helpResponse.result != null)
+                    KTWebViewActivity.launch(MeFragment.this.getContext(), "升级规则", helpResponse.result.content);
             }
         }));
 
