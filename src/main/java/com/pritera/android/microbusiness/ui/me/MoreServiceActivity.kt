@@ -70,9 +70,9 @@ class MoreServiceActivity : ToolbarActivity(), View.OnClickListener {
         val handler = object : Handler() {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
-                // The message code is never read: whichever response arrives, views are built only
-                // once stockStatus is set, so the top-member response alone adds nothing.
-                if (stockStatus != null) {
+                // Views are built only for the stock message, once stockStatus is set, so the
+                // top-member response adds nothing.
+                if (msg.what == 1 && stockStatus != null) {
                     val stockView = createStockView()
                     val partnerCircleView = createPartnerCircleView()
                     // The stock view takes rl1 whenever it exists; the partner circle view moves
