@@ -882,6 +882,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 4) {
+            binding.bottomLayout.setVisibility(View.GONE);
             sharePoster();
         }
     }
