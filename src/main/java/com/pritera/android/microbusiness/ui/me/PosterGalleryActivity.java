@@ -99,6 +99,7 @@ public class PosterGalleryActivity extends BaseLoadingActivity {
         binding.viewPager.setOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
             @Override
             public void onPageChanged(int i, int i1) {
+                binding.circleIndicator.setCircleSelectedPosition(i1);
             }
         });
         binding.viewPager.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
