@@ -207,13 +207,18 @@ public class PosterListActivity extends StatusBarActivity {
                 mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getChannelService().listPosterTplForPage("", selectedCategory.categoryId, posterAdapter.nextPage(), 10, pageIndex), new ErrorCallback<Response<Page<PosterList>>>() {
                     @Override
                     public void onNext(Response<Page<PosterList>> posterListResponse) {
-                        // result and its data are read without a null check, so a response with no
-                        // result would throw here.
-                        posterAdapter.setData(posterListResponse.result.data);
+                        // A response with no result only ends the refresh spinner.
+                        if (posterListResponse.result != null) {
+                            posterAdapter.setData(posterListResponse.result.data);
+                        } else {
+                            posterAdapter.stopRefreshing();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        posterAdapter.stopRefreshing();
+                        Toast.makeText(PosterListActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
                     }
                 }));
             }
