@@ -14,7 +14,7 @@ import com.pritera.android.microbusiness.ui.StatusBarActivity;
 import java.io.File;
 
 /**
- * Shows a generated poster from a local file path. Tapping the image discards the file, and the
+ * Shows a generated poster from a local file path. Tapping the image discards an unsaved file, and the
  * save button passes the path on to the share screen.
  */
 public class PosterPreviewActivity extends StatusBarActivity {
@@ -22,6 +22,8 @@ public class PosterPreviewActivity extends StatusBarActivity {
     private ImageItemBaseBinding binding;
 
     private String imagePath;
+
+    private boolean saved;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,9 +45,9 @@ public class PosterPreviewActivity extends StatusBarActivity {
         binding.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(imagePath)) {
-                    // Tapping the image deletes the temporary poster file before closing, so a
-                    // discarded poster leaves no file behind.
+                if (!saved && !TextUtils.isEmpty(imagePath)) {
+                    // Tapping the image deletes the unsaved temporary poster file before closing,
+                    // so a discarded poster leaves no file behind.
                     new File(imagePath).delete();
                 }
 
@@ -56,6 +58,7 @@ public class PosterPreviewActivity extends StatusBarActivity {
         binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                saved = true;
                 Intent intent = new Intent(PosterPreviewActivity.this, PosterShareActivity.class);
                 intent.putExtra("EXTRA_KEY_OBJECT", imagePath);
                 startActivity(intent);
