@@ -178,8 +178,8 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
     }
 
     private void sharePoster() {
-        // The screenshot is taken on the io thread, and the share screen is opened on the main
-        // thread.
+        // The screenshot is taken on the main thread, because it reads and draws the views, and
+        // the share screen is opened on the main thread.
         Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(FlowableEmitter<String> e) throws Exception {
@@ -200,7 +200,7 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
                 e.onNext(shotPath);
             }
         }, BackpressureStrategy.ERROR)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
