@@ -175,6 +175,7 @@ class RealNameActivity : ToolbarActivity() {
                 // uploaded. The delete view is expected to sit in the same FrameLayout as child 0,
                 // the image, and child 1, the icon that is hidden.
                 imagePaths.remove(imageView)
+                updateSubmitButton()
                 imageView.setImageResource(R.drawable.ic_add_id_card)
                 val imageView2 = frameLayout.getChildAt(1) as ImageView
                 imageView2.visibility = View.GONE
