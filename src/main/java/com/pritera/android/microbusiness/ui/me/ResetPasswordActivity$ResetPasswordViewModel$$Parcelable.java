@@ -50,16 +50,22 @@ public class ResetPasswordActivity$ResetPasswordViewModel$$Parcelable
      */
     private ResetPasswordActivity.ResetPasswordViewModel readcom_sibu_android_microbusiness_ui_me_ResetPasswordActivity$ResetPasswordViewModel(Parcel parcel$$0) {
         ResetPasswordActivity.ResetPasswordViewModel resetPasswordViewModel;
-        // Building the model through its constructor subscribes the original fields. These are
-        // then replaced by the deserialized ones, so the restored fields are not the ones the
-        // enable logic subscribed to.
+        // Building the model through its constructor subscribes the original fields. The
+        // deserialized values are copied into those fields, so the enable logic keeps tracking them.
         resetPasswordViewModel = new ResetPasswordActivity.ResetPasswordViewModel();
-        resetPasswordViewModel.password = (ObservableField) parcel$$0.readSerializable();
-        resetPasswordViewModel.verifyCode = (ObservableField) parcel$$0.readSerializable();
-        resetPasswordViewModel.phone = (ObservableField) parcel$$0.readSerializable();
-        resetPasswordViewModel.passwordConfirm = (ObservableField) parcel$$0.readSerializable();
+        restoreField(resetPasswordViewModel.password, (ObservableField) parcel$$0.readSerializable());
+        restoreField(resetPasswordViewModel.verifyCode, (ObservableField) parcel$$0.readSerializable());
+        restoreField(resetPasswordViewModel.phone, (ObservableField) parcel$$0.readSerializable());
+        restoreField(resetPasswordViewModel.passwordConfirm, (ObservableField) parcel$$0.readSerializable());
         resetPasswordViewModel.resetButtonEnabled = parcel$$0.readParcelable(ResetPasswordActivity$ResetPasswordViewModel$$Parcelable.class.getClassLoader());
         return resetPasswordViewModel; 
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void restoreField(ObservableField target, ObservableField restored) {
+        if (target != null && restored != null) {
+            target.set(restored.get());
+        }
     }
 
     /**
