@@ -322,7 +322,7 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
                 override fun onClick(v: View) {
                     // The key is the clicked image view, so this listener only works for the six
                     // views filled into imageUrls in fillForm.
-                    val image = imageUrls[v] as String
+                    val image = imageUrls[v] ?: return
                     val imageList = ArrayList<String>()
                     imageList.add(image)
                     val intent = Intent(this@SiBuPhysicalStoreRecordActivity,
