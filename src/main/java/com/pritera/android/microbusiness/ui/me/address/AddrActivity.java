@@ -170,8 +170,8 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
                     }
                 });
                 builder.create().show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
 
         });
