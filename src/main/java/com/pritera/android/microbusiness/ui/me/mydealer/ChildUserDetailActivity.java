@@ -163,7 +163,7 @@ public class ChildUserDetailActivity extends StatusBarActivity implements MyScro
             startActivity(new Intent(Intent.ACTION_DIAL, Uri
                     .parse("tel:" + childUser.phone)));
         }
-        if (requestCode == 2) {
+        if (requestCode == 2 && childUser != null && ValidateUtils.isValidPhone(childUser.phone)) {
             sendSms();
         }
     }
