@@ -107,16 +107,16 @@ public class ChildUserDetailActivity extends BaseActivity implements MyScrollVie
         super.onCreate(savedInstanceState);
         detailBinding = DataBindingUtil.setContentView(this, R.layout.activity_child_user_detail);
         detailBinding.setActivity(this);
-        // The extra is read without a null check, so the LevelUtils call below dereferences
-        // childUser before the null guard can return.
+        // The extra is read without a null check, so the LevelUtils call waits until after the
+        // null guard.
         childUser = (ChildUser) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
         detailBinding.setChildUser(childUser);
         detailBinding.scrollView.setOnScrollListener(this);
-        detailBinding.levelImage.setImageResource(LevelUtils.getLevelIcon(childUser.levelId));
         /** 获取更多 */
         if (childUser == null) {
             return;
         }
+        detailBinding.levelImage.setImageResource(LevelUtils.getLevelIcon(childUser.levelId));
         // Shows the passed-in copy first, then replaces it with the server copy; childUser itself
         // keeps the passed-in object, so dialing, SMS and the sales report use that copy.
         mCompositeDisposable.add(RxUtils.subscribe(this, ApiClient.getService().getPartner(InputValidator.stringOf((Object) childUser.id)),
@@ -147,7 +147,9 @@ public class ChildUserDetailActivity extends BaseActivity implements MyScrollVie
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + childUser.phone)));
         }
         if (requestCode == 2) {
-            sendSms();
+            if (childUser != null && ValidateUtils.isValidPhone(childUser.phone)) {
+                sendSms();
+            }
         }
     }
 
