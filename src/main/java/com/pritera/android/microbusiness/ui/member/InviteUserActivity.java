@@ -201,11 +201,11 @@ public class InviteUserActivity extends BaseActivity implements RecyclerAdapter.
         if (user.updateReal == 0) {
             shareByWeChat();
         } else {
-            new AlertDialog.Builder(this).setCancelable(false).b("邀请经销商前请先实名认证").a("确定", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setCancelable(false).setMessage("邀请经销商前请先实名认证").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
-            }).b().show();
+            }).create().show();
         }
     }
 
