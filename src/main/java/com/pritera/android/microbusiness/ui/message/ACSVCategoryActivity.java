@@ -116,7 +116,7 @@ public class ACSVCategoryActivity extends BaseActivity
             }
         });
         // Binds only as many thumbnails as there are both child frames and data items; extra
-        // frames keep whatever a recycled row last showed.
+        // frames are cleared below.
         for (int i = 0;
              i < itemBinding.container.getChildCount() && i < category.data.size(); i++) {
             FrameLayout frameLayout = (FrameLayout) itemBinding.container.getChildAt(i);
@@ -136,6 +136,11 @@ public class ACSVCategoryActivity extends BaseActivity
                             category.data.get(index).id));
                 }
             });
+        }
+        for (int i = category.data.size(); i < itemBinding.container.getChildCount(); i++) {
+            FrameLayout frameLayout = (FrameLayout) itemBinding.container.getChildAt(i);
+            ((ImageView) frameLayout.findViewById(R.id.SquareImageView)).setImageDrawable(null);
+            frameLayout.setOnClickListener(null);
         }
     }
 
