@@ -141,7 +141,7 @@ public class AdvertStoryActivity extends BaseActivity implements GridAdapterCall
 		final AdvertStoryItemBinding itemBinding = (AdvertStoryItemBinding)holder;
 		itemBinding.setMessage(message);
 		
-		Picasso.with(this).load(message.getImage()).a(R.drawable.img_default_activity).into(itemBinding.image);
+		Picasso.with(this).load(message.getImage()).placeholder(R.drawable.img_default_activity).into(itemBinding.image);
 		itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
