@@ -60,8 +60,8 @@ public class AdvertStoryListActivity extends BaseActivity
         article = (ACSVBean) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
         binding.setTitle(article.title);
         headerBinding.setSummary(article.summary);
-        // Type 1 is shown as still images in a three-column grid, type 2 as animated views in the
-        // default layout. For any other type presenter stays null and start() fails.
+        // Type 1 is shown as still images in a three-column grid, type 2 and any other type as
+        // animated views in the default layout.
         if (article.type == 1) {
             headerBinding.animatedView.setVisibility(View.GONE);
             headerBinding.imageView.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class AdvertStoryListActivity extends BaseActivity
                     .header(headerBinding.getRoot())
                     .enableRefresh(false, false)
                     .build();
-        } else if (article.type == 2) {
+        } else {
             headerBinding.animatedView.setVisibility(View.VISIBLE);
             headerBinding.imageView.setVisibility(View.GONE);
             ImageDisplayer.show(this, headerBinding.animatedView, article.previewImg);
@@ -125,8 +125,7 @@ public class AdvertStoryListActivity extends BaseActivity
                 startActivity(intent);
             }
         });
-        // Every type other than 1 uses the animated view, which matches the header only for type
-        // 2.
+        // Every type other than 1 uses the animated view, as the header does.
         if (article.type == 1) {
             itemBinding.animatedView.setVisibility(View.GONE);
             itemBinding.photoView.setVisibility(View.VISIBLE);
