@@ -63,8 +63,14 @@ public class MessageListActivity extends BaseActivity implements GridAdapterCall
 				.build();
 		
 		listPresenter.refresh();
-		// This receiver is never unregistered in this class.
+		// This receiver is unregistered in onDestroy.
 		LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("BROADCAST_RECEIVED_ORDER_LIST"));
+	}
+	
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+		super.onDestroy();
 	}
 	
 	private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -94,8 +100,8 @@ public class MessageListActivity extends BaseActivity implements GridAdapterCall
 	 */
 	public void confirmCheckUpgrade(final String userId, final BaseActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.b("是否确认?");
-		builder.a("是", new DialogInterface.OnClickListener() {
+		builder.setMessage("是否确认?");
+		builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				subscriptions.add(ApiClient.request(activity, ApiClient.getApi().checkUpgrade(userId), new ApiSubscriber<RequestResult<Object>>() {
@@ -110,8 +116,8 @@ public class MessageListActivity extends BaseActivity implements GridAdapterCall
 				}));
 			}
 		});
-		builder.b("否", null);
-		builder.b();
+		builder.setNegativeButton("否", null);
+		builder.create();
 	}
 	
 	@Override
@@ -176,15 +182,15 @@ public class MessageListActivity extends BaseActivity implements GridAdapterCall
 		itemBinding.actionMarker.setVisibility(visibilityNeedsAction);
 		itemBinding.doneView.setVisibility(visibilityNoNeedsAction);
 		
-		// This listener reads the shared field currentType when clicked, not when bound, so it
-		// sees whichever item was bound last.
+		// This listener uses the type captured when this item was bound.
+		final MessageType itemType = currentType;
 		itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (needsAction) {
 					OrderTagDetail orderTagDetail = null;
 					
-					switch (currentType) {
+					switch (itemType) {
 					case SellerConfirmOrder:
 						orderTagDetail = OrderTagDetail.SellerWaitingToConfirm;
 						break;
