@@ -57,7 +57,9 @@ public class PosterCourserSudokuImageActivity extends StatusBarActivity implemen
         headerBinding.setActivity(this);
         // This is the same save list as the single-column page. It falls back to bigImageUrl when
         // empty and is reversed so images save last-to-first.
-        imageUrls.addAll(cmsBase.imageUrlList);
+        if (cmsBase.imageUrlList != null) {
+            imageUrls.addAll(cmsBase.imageUrlList);
+        }
         if (imageUrls.size() == 0) {
             imageUrls.add(cmsBase.bigImageUrl);
         }
