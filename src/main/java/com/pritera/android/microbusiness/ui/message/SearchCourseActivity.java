@@ -60,9 +60,11 @@ public class SearchCourseActivity extends StatusBarActivity implements SearchInp
 					.add(binding.frameContent.getId(), CourseListFragment.newInstance(null));
 		}
 
-		// The fragment is added on every onCreate, so after the activity is recreated a second
-		// copy can be stacked over the one that was restored.
-		fragmentTransaction.commit();
+		// The fragment is added only on a fresh start; after the activity is recreated the
+		// restored one is kept.
+		if (b == null) {
+			fragmentTransaction.commit();
+		}
 	}
 
 }
