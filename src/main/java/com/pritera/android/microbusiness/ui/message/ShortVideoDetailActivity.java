@@ -324,8 +324,6 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
     @Override
     public void onCommentPraised(Comment comment) {
         dataChanged = true;
-        // This adds to the video's praiseCount although it is the comment that was praised.
-        shortVideo.praiseCount += 1;
         if (commentAdapter != null) {
             // If the comment is not in the list, indexOf gives -1 and that index is passed on as
             // is.
