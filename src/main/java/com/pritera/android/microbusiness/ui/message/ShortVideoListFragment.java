@@ -157,6 +157,9 @@ public class ShortVideoListFragment extends BaseFragment implements
         super.onDestroy();
         // Releases the shared player when the fragment is destroyed.
         GSYVideoManager.releaseAllVideos();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
     private void observeVideoUpdates() {
@@ -277,6 +280,9 @@ public class ShortVideoListFragment extends BaseFragment implements
                 videoPlayer = itemBinding.mPlayer;
                 playingPosition = position;
 
+                if (orientationUtils != null) {
+                    orientationUtils.releaseListener();
+                }
                 orientationUtils = new OrientationUtils(getActivity(), itemBinding.mPlayer);
 
                 orientationUtils.setEnable(true);
