@@ -306,10 +306,11 @@ public class VoiceCourseFragment extends BaseFragment implements PlayService.Pla
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This assumes the service connected before the view was destroyed. Otherwise playService
-        // is still null here.
+        // playService is still null here if the view was destroyed before the service connected.
         getActivity().unbindService(serviceConnection);
-        playService.removePlaybackListener(this);
+        if (playService != null) {
+            playService.removePlaybackListener(this);
+        }
     }
 
 }
