@@ -66,9 +66,8 @@ public class AddProductActivity extends BaseListActivity<Product> {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Toggling uses productList, not selectedIds, so a preselected item's first click
-                // adds it again rather than removing it.
-                if (productList.contains(product)) {
+                // Toggling uses selectedIds, so a preselected item's first click removes it.
+                if (selectedIds.contains(product.id)) {
                     productList.remove(product);
                     selectedIds.remove(product.id);
                     textView.setSelected(false);
