@@ -120,6 +120,9 @@ public class OrderDetailActivity extends BaseActivity2 implements GridAdapterCal
 
     @Override
     public void onConfirmReceiptClick() {
+        if (order == null) {
+            return;
+        }
         new ConfirmDialog(this).showConfirm("确认收货",
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -273,6 +276,9 @@ public class OrderDetailActivity extends BaseActivity2 implements GridAdapterCal
      * Collect the scan codes and open the scanning list UI.
      */
     private void openScanList() {
+        if (order == null) {
+            return;
+        }
         syncProducts();
 
         Intent intent = new Intent(this, ScanProductListActivity.class);
@@ -280,7 +286,7 @@ public class OrderDetailActivity extends BaseActivity2 implements GridAdapterCal
             intent.putExtra("EXTRA_KEY_SCAN_RESULT_CODES", scanResultCodes);
         }
         intent.putExtra("EXTRA_KEY_ORDERRECEIVE", orderReceive);
-        // order is null until loadData succeeds, so tapping scan before that throws.
+        // order is null until loadData succeeds, so tapping scan before that does nothing.
         intent.putExtra("EXTRA_KEY_PRODUCT_LIST", order.products);
         intent.putExtra("EXTRA_KEY_PRODUCT_ITEM_LIST", productItems);
         startActivity(intent);
