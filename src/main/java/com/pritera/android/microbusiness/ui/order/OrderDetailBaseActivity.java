@@ -81,6 +81,8 @@ public abstract class OrderDetailBaseActivity extends StatusBarActivity implemen
                     OrderDetailBaseActivity.this.emptyBinding.imageView.setImageResource(R.drawable.ic_net_error);
                     OrderDetailBaseActivity.this.emptyBinding.setText("点我刷新");
                     OrderDetailBaseActivity.this.emptyBinding.getRoot().setOnClickListener(this::retryLoad);
+                } else {
+                    OrderDetailBaseActivity.this.binding.listView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -118,6 +120,11 @@ public abstract class OrderDetailBaseActivity extends StatusBarActivity implemen
 
         headerBinding.setOrder(order);
         headerBinding.setDeliveryType(getOrderType());
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
+            headerBinding.countdownLayout.setVisibility(View.GONE);
+        }
         // The merge-overdue countdown applies only to type 1 orders waiting for delivery that can
         // still be merged, are not merged yet, and are not shipped from the cloud warehouse.
         if (getOrderType() == 1 && order.statusCode == Order.OrderType.OrderListTypeDeliver.getIntValue() && order.mergeCanOverdue == 1 && order.ismerge == 0  && !order.deliveryByCloudWareHouseInOrderDetailsPage()) {
