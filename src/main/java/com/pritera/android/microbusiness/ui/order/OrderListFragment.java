@@ -992,7 +992,8 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
                 request = ApiServices.getMainService().searchOrder(page, pageSize, isSeller ? 1 : 0, searchParams.keyword, searchParams.startTime, searchParams.endTime);
                 break;
             default:
-                break;
+                listHelper.stopRefreshing();
+                return;
         }
         // stopRefreshing runs on both completion and error, so the refresh indicator always
         // clears. Data is applied only in onNext.
