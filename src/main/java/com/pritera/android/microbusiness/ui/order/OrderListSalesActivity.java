@@ -30,6 +30,7 @@ import com.pritera.android.microbusiness.view.GridAdapterCallback;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class OrderListSalesActivity extends BaseActivity implements GridAdapterCallback<OrderWrapper> {
@@ -37,6 +38,7 @@ public class OrderListSalesActivity extends BaseActivity implements GridAdapterC
     ActivityOrderListSalesBinding binding;
     public LayoutInflater layoutInflater;
     ListPresenter presenter;
+    private Subscription refreshOrderSubscription;
 
     /**
      * Flattens each server order into consecutive rows: one header (viewType 1), one row per
@@ -226,9 +228,10 @@ public class OrderListSalesActivity extends BaseActivity implements GridAdapterC
                     }
                 }));
 
-        // This subscribes again on each loadData call, so after several pages one refresh event
-        // can trigger several refreshes.
-        subscriptions.add(RxBus.getDefault().toObservable(String.class)
+        // Subscribes only when no live refresh subscription exists, so one refresh event
+        // triggers one refresh.
+        if (refreshOrderSubscription == null || refreshOrderSubscription.isUnsubscribed()) {
+            refreshOrderSubscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String eventName) {
@@ -236,7 +239,9 @@ public class OrderListSalesActivity extends BaseActivity implements GridAdapterC
                             presenter.refresh();
                         }
                     }
-                }));
+                });
+            subscriptions.add(refreshOrderSubscription);
+        }
     }
 
     @Override
