@@ -24,6 +24,7 @@ class OrderPayVoucherFragment : BaseFragment() {
     private val fragments = ArrayList<BaseFragment>()
 
     fun setupViewPager() {
+        fragments.clear()
         fragments.add(OrderListFragment.newInstance(Order.OrderType.OrderListTypePay, true, true, false))
         fragments.add(OrderListFragment.newInstance(Order.OrderType.OrderListTypePay, true, false, false))
 
