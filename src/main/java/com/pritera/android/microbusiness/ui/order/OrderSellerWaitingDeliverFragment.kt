@@ -26,6 +26,7 @@ class OrderSellerWaitingDeliverFragment : BaseFragment() {
     fun setupViewPager() {
         // The third argument is false here and true on the next page, matching titles[0] and
         // titles[1] respectively.
+        fragments.clear()
         fragments.add(OrderListFragment.newInstance(Order.OrderType.OrderListTypeDeliver, true, false, false))
         fragments.add(OrderListFragment.newInstance(Order.OrderType.OrderListTypeDeliver, true, true, false))
 
