@@ -65,6 +65,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
     private List<RetailOrder.ProductItemFromServer> productItems;
     private int year, month, day, hour, minute;
     private HashMap<String, String[]> qrcodeMap;
+    private final HashMap<EditText, TextWatcher> amountWatchers = new HashMap<>();
 
     /** 刷新数据 */
     private void showOrder(RetailOrder order) {
@@ -453,9 +454,13 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
         // A one-element array lets the watcher and the editor-action listener share one mutable
         // count for this row.
         final int[] amountHolder = new int[] {item.amount};
-        // A new watcher is added on every bind, and a recycled EditText keeps its earlier
-        // watchers, so one edit can reach several items.
-        editText.addTextChangedListener(new TextWatcher() {
+        // The watcher from an earlier bind of this EditText is removed first, so one edit only
+        // reaches the item bound now.
+        TextWatcher oldWatcher = amountWatchers.remove(editText);
+        if (oldWatcher != null) {
+            editText.removeTextChangedListener(oldWatcher);
+        }
+        TextWatcher amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
@@ -486,7 +491,9 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) { }
-        });
+        };
+        amountWatchers.put(editText, amountWatcher);
+        editText.addTextChangedListener(amountWatcher);
 
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
