@@ -90,9 +90,9 @@ public class ScanCodeActivity extends DarkStatusActivity implements ScanResultLi
             result = result.replaceAll(" ", "");
         }
         // A comma-separated result keeps only the second field, e.g. "x,y,z" gives "y"; a result
-        // that ends in its only comma, such as "x,", splits into one element, so index 1 throws.
+        // that ends in its only comma, such as "x,", keeps an empty second field.
         if (result.contains(",")) {
-            String[] resultList = result.split(",");
+            String[] resultList = result.split(",", -1);
             result = resultList[1];
         }
         returnResult(result);
