@@ -138,7 +138,7 @@ public class ScanCodeListActivity extends DarkStatusActivity implements ScanResu
             result = result.replaceAll(" ", "");
         }
         if (result.contains(",")) {
-            String[] resultList = result.split(",");
+            String[] resultList = result.split(",", -1);
             result = resultList[1];
         }
 
