@@ -83,8 +83,8 @@ public class SearchOrderActivity extends StatusBarActivity {
     private boolean isDateRangeValid() {
         // The deprecated Date constructor treats the year as offset from 1900, but both ends shift
         // equally, so only their order matters. Equal dates fail, so start and end must differ.
-        long start = new Date(startYear, startMonth + 1, startDay).getTime();
-        long end = new Date(endYear, endMonth + 1, endDay).getTime();
+        long start = new Date(startYear, startMonth, startDay).getTime();
+        long end = new Date(endYear, endMonth, endDay).getTime();
         return end > start;
     }
 
