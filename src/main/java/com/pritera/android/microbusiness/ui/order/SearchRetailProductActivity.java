@@ -55,16 +55,16 @@ public class SearchRetailProductActivity extends SearchListActivity<Product> imp
         ProductBaseBinding productBindJing = (ProductBaseBinding) binding;
         productBindJing.setProduct(item);
         final TextView label = productBindJing.selectedLabel;
-        // Initial selection comes from the ids passed in; a missing extra leaves selectedIds null
+        // Initial selection comes from the ids passed in; a missing extra leaves selectedIds empty
         // and the label unselected.
         label.setSelected(selectedIds != null && selectedIds.contains(item.id));
         label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean selected = false;
-                // Toggles by list membership, which depends on Product equality; ids are kept
-                // separately so preselected items show as selected.
-                if (selectedProducts.contains(item)) {
+                // Toggles by id membership; ids are kept separately so preselected items show as
+                // selected.
+                if (selectedIds.contains(item.id)) {
                     selectedProducts.remove(item);
                     selectedIds.remove(item.id);
                 } else {
@@ -104,7 +104,10 @@ public class SearchRetailProductActivity extends SearchListActivity<Product> imp
         if (getIntent() != null) {
             // The preselected ids are read here as a side effect of building the hint, which fills
             // selectedIds before items bind.
-            selectedIds = getIntent().getStringArrayListExtra("EXTRA_KEY_PRODUCT_LIST");
+            ArrayList<String> ids = getIntent().getStringArrayListExtra("EXTRA_KEY_PRODUCT_LIST");
+            if (ids != null) {
+                selectedIds = ids;
+            }
         }
         return " 添加产品";
     }
