@@ -551,11 +551,10 @@ public class SellerConfirmDeliverActivity extends StatusBarActivity
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (scanProducts == null) {
-            // This path passes pendingIndex - 1, while the direct tap path passes the index
-            // itself, so the two routes open the scan list one row apart.
-            scanProducts = new ScanProducts(adapter.getList(), pendingIndex - 1);
+            // This path passes pendingIndex, the same index the direct tap path passes.
+            scanProducts = new ScanProducts(adapter.getList(), pendingIndex);
         } else {
-            scanProducts.setList(adapter.getList(), pendingIndex - 1);
+            scanProducts.setList(adapter.getList(), pendingIndex);
         }
         Intent intent = new Intent(SellerConfirmDeliverActivity.this, ScanCodeListActivity.class);
         intent.putExtra("EXTRA_KEY_DATA", scanProducts);
