@@ -29,6 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Full-screen pager over a list of image URLs, with download of the current image and a share that
@@ -107,9 +108,11 @@ public class AdvertStoryViewPagerActivity extends BaseActivity {
     /*下载图片*/
     public void downImage(View view) {
         try {
-            // The semaphore has one permit and is handed to the saver, so a second tap blocks here
+            // The semaphore has one permit and is handed to the saver, so a second tap is ignored
             // until the running download gives the permit back.
-            savingSemaphore.acquire();
+            if (!savingSemaphore.tryAcquire(0, TimeUnit.MILLISECONDS)) {
+                return;
+            }
             ImageFileSaver.downloadImage(this, savingSemaphore, imageUrls.get(currentIndex));
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -158,6 +161,7 @@ public class AdvertStoryViewPagerActivity extends BaseActivity {
                 // is reported as a failed split.
                 List<Bitmap> bitmaps = ImageDisplayer.splitBitmap(bitmap, 3);
                 if (bitmaps != null && bitmaps.size() != 0) {
+                    savedFiles.clear();
                     for (int i = 0; i < bitmaps.size(); i++) {//循环储存
                         Bitmap bitmap = bitmaps.get(i);
                         File savedFile;
@@ -172,8 +176,8 @@ public class AdvertStoryViewPagerActivity extends BaseActivity {
                         // Each saved file is announced to the media scanner so it shows up in the
                         // gallery.
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(savedFile)));//相册更新
-                        // Files accumulate across shares, since the list is never cleared, and
-                        // every file in it is attached to the share.
+                        // The list is cleared before each split, and every file in it is
+                        // attached to the share.
                         savedFiles.add(savedFile);//储存保存的File便于分享
                     }
                     return true;
