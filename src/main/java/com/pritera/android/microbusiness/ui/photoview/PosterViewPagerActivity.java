@@ -99,6 +99,9 @@ public class PosterViewPagerActivity extends StatusBarActivity implements EasyPe
      * needed.
      */
     public void downImage(View view) {
+        if (urls == null || urls.isEmpty()) {
+            return;
+        }
         if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ImageSaver.saveImage(this, urls.get(binding.pager.getCurrentItem()));
         } else {
