@@ -193,6 +193,10 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
             }
 
             public void handleLoadResponse(Response<Questionnaire> response) {
+                if (response.result == null) {
+                    Toast.makeText(EditQuestionnaireActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 questionnaire = response.result;
                 // The list is handed to the adapter before the null check. If it was null, the
                 // adapter gets null while the model gets a new empty list, so the two are
