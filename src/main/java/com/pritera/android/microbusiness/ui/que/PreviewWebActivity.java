@@ -178,6 +178,10 @@ public class PreviewWebActivity extends StatusBarActivity implements EasyPermiss
     public void onPermissionsDenied(int requestCode, List<String> list) {
         if (requestCode == 11) {
             ToastUtils.showToast(this, "您拒绝了「读取文件」所需要的相关权限!");
+            if (filePathsCallback != null) {
+                filePathsCallback.onReceiveValue(null);
+                filePathsCallback = null;
+            }
         }
     }
 
