@@ -69,9 +69,11 @@ public class QuestionnaireResultActivity extends StatusBarActivity implements Ta
             @Override
             public void onNext(Response<Page<QuestionnaireResult>> response) {
                 if (response.errorCode == 0) {
-                    // Only the first entry of the returned page is used; an empty data list would
-                    // throw here.
-                    showResult(response.result.data.get(0));
+                    // Only the first entry of the returned page is used; an empty data list is
+                    // skipped.
+                    if (response.result.data != null && !response.result.data.isEmpty()) {
+                        showResult(response.result.data.get(0));
+                    }
                     // The error branch leaves loading set, so bottom-scroll paging stays blocked
                     // until a refresh succeeds.
                     loading = false;
@@ -83,6 +85,9 @@ public class QuestionnaireResultActivity extends StatusBarActivity implements Ta
 
             @Override
             public void onError(Throwable throwable) {
+                if (currentPage > firstPage) {
+                    currentPage--;
+                }
                 loading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
@@ -131,7 +136,7 @@ public class QuestionnaireResultActivity extends StatusBarActivity implements Ta
         binding.scrollView.setScanScrollChangedListener(new ObservableScrollView.ScrollChangedListener() {
             @Override
             public void onScrollBottom() {
-                if (!loading) {// 尚未加载数据
+                if (!loading && result != null) {// 尚未加载数据
                     // A short page (fewer than pageSize rows) marks the end; loading stays blocked
                     // for 4 seconds so the toast is not repeated on every scroll.
                     if (result.data.size() < pageSize) {
