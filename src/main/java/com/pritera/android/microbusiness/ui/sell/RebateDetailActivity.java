@@ -103,6 +103,10 @@ public class RebateDetailActivity extends StatusBarActivity implements ListContr
         final ProfixItemBinding2 itemBinding = (ProfixItemBinding2) binding;
         itemBinding.setProfix(entity);
         itemBinding.setSelected(selected);
+        Boolean expanded = selectedItems.get(position);
+        boolean isExpanded = expanded != null && expanded;
+        itemBinding.ivStatus.setSelected(isExpanded);
+        itemBinding.llLayout.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
         // The alpha value is out of 255, so 23 gives a faint background. The Drawable may be
         // shared between rows that use the same resource.
         itemBinding.llLayout.getBackground().setAlpha(23);
@@ -154,7 +158,7 @@ public class RebateDetailActivity extends StatusBarActivity implements ListContr
             selected=response.result.data2.siBu;
             // The dial listener is attached only when phone is all digits. isDigitsOnly also
             // accepts an empty string, and callPhone then validates the number again.
-            if (TextUtils.isDigitsOnly(response.result.data2.phone)){
+            if (response.result.data2.phone!=null&&TextUtils.isDigitsOnly(response.result.data2.phone)){
                 binding.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
