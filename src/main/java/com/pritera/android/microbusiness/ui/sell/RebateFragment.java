@@ -81,6 +81,8 @@ public class RebateFragment extends BaseFragment
                 // gives month 6.
                 int year = rebateSummary.getMonth() / 100;
                 int month = rebateSummary.getMonth() % 100;
+                headerBinding.pickMonthText.setText(
+                        year + "-" + (month < 10 ? "0" + month : String.valueOf(month)));
                 headerBinding.detailsText.setText("奖励明细");
             }
         }
@@ -181,10 +183,10 @@ public class RebateFragment extends BaseFragment
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The detail uses the summary's month, not selectedMonth, so it opens the month
-                // the list actually shows.
-                Intent intent = RebateDetailActivity.createIntent(
-                        getActivity(), profix.userId, rebateSummary.getMonth(), mode);
+                // The detail uses the summary's month when there is one, so it opens the month
+                // the list actually shows; otherwise it falls back to selectedMonth.
+                Intent intent = RebateDetailActivity.createIntent(getActivity(), profix.userId,
+                        rebateSummary != null ? rebateSummary.getMonth() : selectedMonth, mode);
                 startActivity(intent);
             }
         });
