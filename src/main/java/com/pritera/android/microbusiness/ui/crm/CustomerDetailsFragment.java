@@ -17,6 +17,7 @@ import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.rx.RxUtils;
 import com.pritera.android.microbusiness.subscribers.ErrorCallback;
 import com.pritera.android.microbusiness.ui.BaseFragment;
+import com.pritera.android.microbusiness.util.MoneyFormatter;
 
 import io.reactivex.functions.Consumer;
 
@@ -73,8 +74,9 @@ public class CustomerDetailsFragment extends BaseFragment {
     private void bindCustomerDetails() {
 
         binding.nameItem.setItemContent(customer.name);
-        // Plain concatenation with no separators. A null part would appear as "null".
-        binding.addressText.setText(customer.province + customer.city + customer.area + customer.address);
+        // Plain concatenation with no separators; a null part is left out.
+        binding.addressText.setText(MoneyFormatter.nullToEmpty(customer.province) + MoneyFormatter.nullToEmpty(customer.city)
+                + MoneyFormatter.nullToEmpty(customer.area) + MoneyFormatter.nullToEmpty(customer.address));
         binding.phoneNumItem.setItemContent(customer.phone);
         binding.birthdayItem.setItemContent(customer.birthday);
         // The gender code "1" shows as male and any other value as female. A null gender throws
