@@ -87,9 +87,10 @@ public class MineClickListener implements View.OnClickListener  {
         fragment.mCompositeDisposable.add(RxUtils.subscribeWithContext(fragment.getActivity(), observable, new NextCallback<Response<Help>>() {
             @Override
             public void onNext(Response<Help> response) {
-                // The response content is passed to the web view as its address or body, titled
-                // with the upgrade-rule label.
-                KTWebViewActivity.launch(fragment.getActivity(), "升级规则", response.result.content);
+                // A null result opens nothing; the response content is passed to the web view as
+                // its address or body, titled with the upgrade-rule label.
+                if (response.result != null)
+                    KTWebViewActivity.launch(fragment.getActivity(), "升级规则", response.result.content);
             }
         }));
     }
