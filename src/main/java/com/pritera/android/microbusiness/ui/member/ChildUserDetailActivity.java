@@ -141,9 +141,7 @@ public class ChildUserDetailActivity extends BaseActivity implements MyScrollVie
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 3) {
-            // Dials without the null and phone check that callPartner runs when the permission is
-            // already held.
+        if (requestCode == 3 && childUser != null && ValidateUtils.isValidPhone(childUser.phone)) {
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + childUser.phone)));
         }
         if (requestCode == 2) {

@@ -157,9 +157,7 @@ public class ChildUserDetailActivity extends StatusBarActivity implements MyScro
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 3) {
-            // This path does not repeat the null or phone-format check that callPartner makes
-            // before dialing.
+        if (requestCode == 3 && childUser != null && ValidateUtils.isValidPhone(childUser.phone)) {
             startActivity(new Intent(Intent.ACTION_DIAL, Uri
                     .parse("tel:" + childUser.phone)));
         }
