@@ -309,8 +309,10 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        playService.removePlaybackListener(this)
-        playService.removeProgressListener(this)
+        if (::playService.isInitialized) {
+            playService.removePlaybackListener(this)
+            playService.removeProgressListener(this)
+        }
     }
 
     fun createShareView(): View {
