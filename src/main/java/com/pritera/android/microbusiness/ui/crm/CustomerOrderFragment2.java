@@ -351,11 +351,10 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
                 .subscribe(IntEvent.class, new Consumer<IntEvent>() {
                     @Override
                     public void accept(IntEvent event) throws Exception {
-                        // Only acts when a row has been opened from this list. selectedPosition is
-                        // not reset afterwards, so a second IntEvent would remove whatever row now
-                        // sits at that index.
+                        // Only acts when a row has been opened from this list.
                         if (selectedPosition >= 0) {
                             listController.removeItemAt(selectedPosition);
+                            selectedPosition = -1;
                         }
                     }
                 }));
