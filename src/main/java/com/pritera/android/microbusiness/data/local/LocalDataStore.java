@@ -573,10 +573,10 @@ public class LocalDataStore {
     }
 
     public void removeFreeFromCart(ShopCartFree free) {
-        Realm realm = openRealm();
         if (TextUtils.isEmpty(free.realmGet$id())) {
             return;
         }
+        Realm realm = openRealm();
 
         ShopCartFree shopCartFree = realm.where(ShopCartFree.class)
                 .equalTo("id", free.realmGet$id())
@@ -594,7 +594,10 @@ public class LocalDataStore {
     public void updateCheckedState(ShopCartProduct product) {
         Realm realm = openRealm();
         ShopCartProduct shopCartProduct = findCartProduct(realm, product.realmGet$id());
-        if (shopCartProduct.realmGet$checked() == product.realmGet$checked()) return;
+        if (shopCartProduct.realmGet$checked() == product.realmGet$checked()) {
+            realm.close();
+            return;
+        }
         realm.beginTransaction();
         shopCartProduct.realmSet$checked(product.realmGet$checked());
         realm.commitTransaction();
