@@ -57,7 +57,9 @@ public class PosterCourserImagesActivity extends StatusBarActivity implements Ea
         // imageUrls is only the list of images to save. If imageUrlList is empty it falls back to
         // bigImageUrl, so saving always has one image. It is then reversed, so [a, b, c] is saved
         // as c, b, a.
-        imageUrls.addAll(cmsBase.imageUrlList);
+        if (cmsBase.imageUrlList != null) {
+            imageUrls.addAll(cmsBase.imageUrlList);
+        }
         if (imageUrls.size() == 0) {
             imageUrls.add(cmsBase.bigImageUrl);
         }
@@ -72,7 +74,7 @@ public class PosterCourserImagesActivity extends StatusBarActivity implements Ea
         ImageUtils.loadImage(binding.previewImage, cmsBase.bigImageUrl);
         // This builds the strip from cmsBase.imageUrlList, not imageUrls. The strip keeps the
         // original order and gets no bigImageUrl fallback.
-        for (int i = 0; i < cmsBase.imageUrlList.size(); i++) {
+        for (int i = 0; cmsBase.imageUrlList != null && i < cmsBase.imageUrlList.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_poster_image, null);
             ImageView imageView = (ImageView) view.findViewById(R.id.imgPoster);
             String url = cmsBase.imageUrlList.get(i);
