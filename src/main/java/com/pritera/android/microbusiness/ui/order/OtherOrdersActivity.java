@@ -32,6 +32,10 @@ public class OtherOrdersActivity extends StatusBarActivity {
         }
         // The boolean extra defaults to false when the caller omits it.
         OrderListFragment orderListFragment = OrderListFragment.newInstance(orderType, extraFlag, false, false);
-        getSupportFragmentManager().beginTransaction().add(binding.flContent.getId(), orderListFragment).commit();
+        // The list is added only on a fresh start; after the activity is recreated the restored
+        // one is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(binding.flContent.getId(), orderListFragment).commit();
+        }
     }
 }

@@ -146,7 +146,11 @@ public class SearchOrderActivity extends StatusBarActivity {
             sellFlag = false;
         }
         OrderListFragment fragment = OrderListFragment.newInstance(Order.OrderType.OrderListTypeAll, sellFlag, false, true);
-        getSupportFragmentManager().beginTransaction().add(binding.frameContent.getId(), fragment).commit();
+        // The list is added only on a fresh start; after the activity is recreated the restored
+        // one is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(binding.frameContent.getId(), fragment).commit();
+        }
         CommonUtils.hideKeyboard(this);
         //点击 跳转至该页面时先刷新一下
         new Handler().postDelayed(new Runnable() {
