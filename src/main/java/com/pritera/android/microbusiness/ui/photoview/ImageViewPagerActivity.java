@@ -89,6 +89,9 @@ public class ImageViewPagerActivity extends StatusBarActivity implements EasyPer
      * code 4 and retries on grant.
      */
     public void downImage(View view) {
+        if (urls == null || urls.isEmpty()) {
+            return;
+        }
         if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ImageSaver.saveImage(this, urls.get(binding.pager.getCurrentItem()));
         } else {
