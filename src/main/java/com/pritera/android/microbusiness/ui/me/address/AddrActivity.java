@@ -306,6 +306,9 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
             @Override
             public void onNext(Response<DefaultAddress> result) {
                 DefaultAddress defaultAddress = result.result;
+                if (defaultAddress == null) {
+                    return;
+                }
 
                 // 标记默认云仓库
                 markCloudDefault(defaultAddress.cloudWarehouseAddress);
@@ -362,7 +365,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
             public void onTextChanged2(Editable s) {
                 // Clearing the box restores the snapshot without a request; keyword set to null
                 // keeps onLoadMore in list mode.
-                if (s.toString().trim().length() == 0) {
+                if (s.toString().trim().length() == 0 && !TextUtils.isEmpty(keyword)) {
                     keyword = null;
                     refreshBuilder.setPageIndex(0);
                     refreshBuilder.setData(addresses);
@@ -371,12 +374,15 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
 
             @Override
             public void onQueryChanged(String query) {
+                boolean searching = !TextUtils.isEmpty(keyword);
                 keyword = query;
                 CommonUtils.hideKeyboard(AddrActivity.this);
                 refreshBuilder.setPageIndex(0);
-                // Snapshot before searching, so clearing the box can restore what was shown.
-                addresses.clear();
-                addresses.addAll(refreshBuilder.getList());
+                // Snapshot before the first search, so clearing the box can restore what was shown.
+                if (!searching) {
+                    addresses.clear();
+                    addresses.addAll(refreshBuilder.getList());
+                }
 
                 onLoadMore();
             }
