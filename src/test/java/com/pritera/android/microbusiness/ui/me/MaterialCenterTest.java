@@ -71,4 +71,14 @@ public class MaterialCenterTest {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存到"));
         assertTrue(saved.length() > 0);
     }
+
+    @Test
+    public void posterWithoutProductImagesIsListedByName() {
+        // guards MaterialCenterActivity's poster binding: an empty productImageList crashed the list
+        Views.signIn(server, "13800000001", "");
+        server.seed("cms/materialCategory", null, "[{\"categoryId\":1,\"name\":\"面膜\",\"sortIndex\":1}]");
+        server.seed("cms/materialPoster", null, "[{\"id\":1,\"name\":\"新品海报\",\"categoryId\":1,\"productImageList\":[]}]");
+        MaterialCenterActivity centre = Robolectric.buildActivity(MaterialCenterActivity.class).setup().get();
+        shown(centre, "新品海报");
+    }
 }

@@ -107,6 +107,22 @@ public class MeTabTest {
         shown(credits, "+20");
     }
 
+    @Test
+    public void cloudWarehouseEntryStaysWhenTheTabIsShownAgain() {
+        // guards MeFragment.checkCloudWarehouse: the cached answer left the rebuilt view without the entry;
+        // requests run in order, so that no answer of this tab comes back during the next test
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Views.signIn(server, PHONE, ",\"activateStatus\":4,\"cloudWarehouseAuthentication\":true");
+        MeFragment tab = new MeFragment();
+        FragmentActivity host = showTab(tab);
+        shown(host, "我的云仓");
+        // the main screen's pager detaches a tab left far behind and attaches it again when it is chosen
+        host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        tab.reLoadData();
+        shown(host, "我的云仓");
+    }
+
     @After
     public void resetSchedulers() {
         RxJavaPlugins.reset();

@@ -87,6 +87,19 @@ public class NoticeTest {
     }
 
     @Test
+    public void systemNoticeWithoutItsMessageShowsItsOwnDate() {
+        // guards Notice.getCreateDt: a system notice without msg crashed the system tab
+        server.seed("napi/message", PHONE, "[{\"title\":\"库存盘点\",\"content\":\"月底盘点\",\"messageType\":0,"
+                + "\"needDo\":0,\"isDo\":0,\"createDt\":\"2024-05-03\"}]");
+        MessageNotiyActivity screen = open();
+        TabLayout tabs = screen.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
+        Screens.settle(100);
+        shown(screen, "库存盘点");
+        shown(screen, "2024-05-03");
+    }
+
+    @Test
     public void publicNoticesAreSearchedByKeyword() {
         MessageNotiyActivity screen = open();
         shown(screen, "新品上市");

@@ -2,7 +2,10 @@ package com.pritera.android.microbusiness.ui.me.address;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -30,6 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import server.BackendServer;
 
@@ -37,6 +42,7 @@ import static com.pritera.android.microbusiness.ui.Screens.tap;
 import static com.pritera.android.microbusiness.ui.Screens.type;
 import static com.pritera.android.microbusiness.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -244,6 +250,25 @@ public class AddressTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         DefaultAddress chosen = (DefaultAddress) shadowOf(list).getResultIntent().getSerializableExtra("ADDRESS");
         assertEquals("漕溪北路2号", chosen.address.detail);
+    }
+
+    @Test
+    public void longPressWhileChoosingOffersDeleteWithoutChoosing() {
+        // guards AddrActivity's long click: in choose mode it also fired the row click, returning the address
+        Intent intent = AddrActivity.createIntent(RuntimeEnvironment.getApplication());
+        intent.putExtra("CHOOSE_ADDRESS", "CHOOSE_ADDRESS");
+        AddrActivity list = openList(intent);
+        View row = row(list, "李四").getRoot();
+        // a finger holds the row past the long-press time, then lifts
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除") != null);
+        assertFalse(list.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
     }
 
     @Test
