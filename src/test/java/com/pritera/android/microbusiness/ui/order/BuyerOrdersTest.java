@@ -161,6 +161,32 @@ public class BuyerOrdersTest {
     }
 
     @Test
+    public void aRangeAcrossTheEndOfAMonthIsSearched() {
+        // guards the month compared 0-based: 31 Jan .. 2 Feb is a valid range, not refused
+        server.seed("napi/order", null, "[{\"id\":\"" + pay2 + "\",\"createDt\":\"2026-02-01 10:00:00\"}]");
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        ViewGroup range = (ViewGroup) text(search, "至").getParent();
+        pick(range.getChildAt(0), 2026, 0, 31);
+        pick(range.getChildAt(2), 2026, 1, 2);
+        tap(text(search, "搜索"));
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> {
+            layout(search);
+            return text(search, "订单号：SO" + deliver) == null && text(search, "订单号：SO" + pay2) != null;
+        });
+    }
+
+    /** Sets the date on the picker the range button opens. */
+    private static void pick(View button, int year, int month, int day) {
+        tap(button);
+        com.pritera.android.microbusiness.util.DateTimePickerDialog picker =
+                (com.pritera.android.microbusiness.util.DateTimePickerDialog) org.robolectric.shadows.ShadowDialog
+                        .getLatestDialog();
+        ((android.widget.DatePicker) picker.findViewById(R.id.datePicker)).updateDate(year, month, day);
+        tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
     public void cancellingFromTheListClosesTheOrderAndTakesItOffTheList() {
         OrderViewPagerActivity pager = openPager(Order.OrderType.OrderListTypePay);
         waitFor(() -> {

@@ -17,13 +17,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import server.BackendServer;
 
 import static com.pritera.android.microbusiness.ui.Screens.tap;
 import static com.pritera.android.microbusiness.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,12 +43,13 @@ public class RebateTest {
     private final BackendServer server = BackendTestRunner.server();
     private int month;
     private int lastMonth;
+    private String ann;
     private String bob;
     private String cat;
 
     @Before
     public void seed() throws Exception {
-        String ann = Members.add(server, ANN, "Ann", null);
+        ann = Members.add(server, ANN, "Ann", null);
         bob = Members.add(server, "13800000002", "Bob", ANN);
         cat = Members.add(server, "13800000003", "Cat", ANN);
         Calendar now = Calendar.getInstance();
@@ -133,5 +139,32 @@ public class RebateTest {
         tap(find(root, RuntimeEnvironment.getApplication().getString(R.string.prev_month)));
         waitFor(() -> find(root, "¥30") != null);
         assertNull(find(root, "¥13.5"));
+        // the header names the month stepped to
+        assertNotNull(find(root, String.format("%d-%02d", lastMonth / 100, lastMonth % 100)));
+    }
+
+    @Test
+    public void theBrandsRewardsOpenTheirTotalThoughItHasNoPhone() {
+        // guards the detail of the brand "0", whose rewards come without a phone
+        server.seed("napi/trade", null, "[" + trade("0", ann, month, 1, 7, "SO16") + "]");
+        RebateActivity screen = Robolectric.buildActivity(RebateActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> find(root, "¥7") != null);
+        tap(clickable(find(root, "¥7")));
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals("0", details.getStringExtra("EXTRA_KEY_ID"));
+
+        // an error the screen lets through its answer's handling closes the app
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            RebateDetailActivity detail = Robolectric.buildActivity(RebateDetailActivity.class, details).setup().get();
+            View page = detail.getWindow().getDecorView();
+            waitFor(() -> find(page, "应得奖励：7.00") != null);
+            assertEquals("¥7", find(page, "¥7").getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", crashes.toString());
     }
 }

@@ -87,6 +87,17 @@ public class ScanCodeTest {
     }
 
     @Test
+    public void aCodeEndingInItsOnlyCommaHandsBackAnEmptySecondField() throws Exception {
+        // guards the code "x," whose split has no second field
+        addBackCamera();
+        ScanCodeActivity screen = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        showToCamera(screen, "SF123,");
+
+        assertTrue(screen.isFinishing());
+        assertEquals("", shadowOf(screen).getResultIntent().getStringExtra("EXTRA_KEY_CONTENT"));
+    }
+
+    @Test
     public void aCommaSeparatedCodeHandsBackItsSecondFieldWithoutSpaces() {
         ScanCodeActivity screen = Robolectric.buildActivity(ScanCodeActivity.class, new Intent()).setup().get();
         screen.onScanResult(new Result("YT 01, YT 9876 5432 ,x", null, null, BarcodeFormat.QR_CODE), new Bundle());

@@ -14,6 +14,7 @@ import com.pritera.android.microbusiness.BackendTestRunner;
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.AbstractSixPayOrderDetailBinding;
 import com.pritera.android.microbusiness.binding.SellerConfirmDeliverBinding;
+import com.pritera.android.microbusiness.data.model.ScanProducts;
 import com.pritera.android.microbusiness.ui.order.ScanCodeListActivity;
 import com.pritera.android.microbusiness.ui.order.SellerConfirmDeliverActivity;
 import com.pritera.android.microbusiness.ui.order.SellerOrderStatus3;
@@ -151,6 +152,31 @@ public class SellerDeliveryTest {
         ScanCodeTest.showToCamera(scanner, "https://example.org/x");
         assertEquals("您扫的不是防伪标二维码", tipOfLatestPopup());
         assertFalse(scanner.isFinishing());
+    }
+
+    @Test
+    public void theScannerAskedForTheCameraOpensAtTheTappedRow() throws Exception {
+        // guards the scanner opened at the row before the tapped one once the camera is granted
+        SellerOrderStatus3 order = openOrder();
+        AbstractSixPayOrderDetailBinding form = SellerOrders.field(order, "binding3");
+        form.expressEdt.setText("顺丰");
+        form.remarkEdt.setText("SF0001");
+        tap(form.orderCommitButton);
+        SellerConfirmDeliverActivity deliver = Robolectric.buildActivity(SellerConfirmDeliverActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        RecyclerView rows = deliver.findViewById(R.id.recyclerView);
+        settle(100);
+        // the camera was taken back (in the settings) while the screen was open
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        tap(rows.getChildAt(4).findViewById(R.id.scanCode));
+        assertEquals(1, shadowOf(deliver).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        deliver.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+
+        Intent scan = shadowOf(deliver).getNextStartedActivity();
+        assertEquals(ScanCodeListActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(4, ((ScanProducts) scan.getSerializableExtra("EXTRA_KEY_DATA")).position);
     }
 
     private static void afterThePopup() {
