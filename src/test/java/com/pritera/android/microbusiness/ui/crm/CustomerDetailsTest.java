@@ -139,6 +139,19 @@ public class CustomerDetailsTest {
         assertEquals("介绍了新品，已试用", visits.get(0).getAsJsonObject().get("result").getAsString());
     }
 
+    @Test
+    public void aVisitWithOnePictureShowsOnlyTheFirstPictureSlot() {
+        // guards CustomerReturnVisitFragment: the second and third picture slots stayed shown for a one-picture visit
+        server.seed("crm/feedback", Crm.PHONE, "[" + visit("2026-03-08 10:00", "送了试用装", "2026-04-08 09:00")
+                .replace("\"imageUrls\":[]", "\"imageUrls\":[{\"imageUrl\":\"http://img.example/1.jpg\"}]") + "]");
+        CustomerDetailsActivity details = openZhang();
+        waitFor(() -> Crm.shows(details, "送了试用装"));
+        View row = visitRow(details, "送了试用装");
+        assertTrue(row.findViewById(R.id.image).isShown());
+        assertFalse(row.findViewById(R.id.image2).isShown());
+        assertFalse(row.findViewById(R.id.image3).isShown());
+    }
+
     /** The row of the visits tab showing the result (the one holding its edit and delete buttons). */
     private static View visitRow(CustomerDetailsActivity details, String result) {
         View v = Crm.text(details.getWindow().getDecorView(), result);

@@ -1,9 +1,11 @@
 package com.pritera.android.microbusiness.ui.crm;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 import static com.pritera.android.microbusiness.ui.Screens.tap;
+import static com.pritera.android.microbusiness.ui.Screens.type;
 import static com.pritera.android.microbusiness.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +124,65 @@ public class CustomerOrderTest {
         scan.onScanResult(new Result("http://other.example/?b=A002", null, null, BarcodeFormat.QR_CODE), new Bundle());
         assertTrue(popupShows("您扫的不是防伪标二维码"));
         assertTrue(Crm.shows(scan, "共成功扫码1个产品"));
+    }
+
+    @Test
+    public void anOrderEditAfterTheLastOpenedOrderWasDeletedStillReloadsTheOrdersTab() {
+        // guards CustomerOrderFragment2: an OrderEvent after the last opened row was removed read past the list's end
+        server.seed("crm/order", Crm.PHONE, "[" + savedOrder(300, "2026-03-06") + "," + savedOrder(250, "2026-03-01") + "]");
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class).setup().get();
+        View tab = main.getWindow().getDecorView();
+        tap(main.findViewById(R.id.tab1));
+        waitFor(() -> Crm.containing(tab, "成交总价：250") != null);
+        CustomerOrderActivity last = opened(main, Crm.containing(tab, "成交总价：250"));
+        tap(editImage(last));
+        tap(Crm.text(last.getWindow().getDecorView(), "删除订单"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitFor(() -> last.isFinishing() && Crm.containing(tab, "成交总价：250") == null);
+
+        // the other order is edited from the customer's orders tab, then again from the orders tab
+        tap(main.findViewById(R.id.tab2));
+        waitFor(() -> Crm.customerRow(main, "张三") != null);
+        tap(Crm.customerRow(main, "张三"));
+        CustomerDetailsActivity details = Robolectric.buildActivity(CustomerDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((ViewPager) details.findViewById(R.id.pager)).setCurrentItem(2);
+        waitFor(() -> Crm.containing(details.getWindow().getDecorView(), "2026-03-06") != null);
+        saveWithPrice(opened(details, Crm.containing(details.getWindow().getDecorView(), "2026-03-06")), "320");
+        tap(main.findViewById(R.id.tab1));
+        saveWithPrice(opened(main, Crm.containing(tab, "成交总价：300")), "330");
+        waitFor(() -> Crm.containing(tab, "成交总价：330") != null);
+    }
+
+    private String savedOrder(double price, String day) {
+        return "{\"customerId\":\"" + customerId + "\",\"customerName\":\"张三\",\"orderPrice\":" + price
+                + ",\"orderStatus\":2,\"orderStatusText\":\"已付款\",\"payType\":2,\"payTypeText\":\"微信\","
+                + "\"customerStatus\":2,\"customerStatusText\":\"意向客户\",\"payDt\":\"" + day + "\","
+                + "\"createDt\":\"" + day + " 11:00:00\",\"orderProductList\":[{\"productId\":\"501\","
+                + "\"productName\":\"洗面奶\",\"quantity\":1,\"productPrice\":" + price + ",\"totalPrice\":" + price + "}]}";
+    }
+
+    /** The order a tap on its row opens, once loaded. */
+    private static CustomerOrderActivity opened(Activity list, View row) {
+        tap(Crm.clickable(row));
+        CustomerOrderActivity order = Robolectric.buildActivity(CustomerOrderActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> !Crm.byHint(order, "请输入订单金额").getText().toString().isEmpty());
+        return order;
+    }
+
+    private static View editImage(CustomerOrderActivity order) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        order.getWindow().getDecorView().findViewsWithText(found, "修改订单", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
+    /** Edits the order's amount and saves it. */
+    private static void saveWithPrice(CustomerOrderActivity order, String price) {
+        tap(editImage(order));
+        type(Crm.byHint(order, "请输入订单金额"), price);
+        tap(order.findViewById(R.id.btnBottom));
+        waitFor(order::isFinishing);
     }
 
     private static boolean popupShows(String tip) {

@@ -1,7 +1,10 @@
 package com.pritera.android.microbusiness.ui.crm;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -127,5 +131,43 @@ public class StatisticsTest {
         // customers added today: only 张三, of 广东省
         waitFor(() -> Crm.shows(profile, "广东省"));
         assertFalse(Crm.shows(profile, "浙江省"));
+    }
+
+    @Test
+    public void theProvincePickerStartsAtTheFirstProvinceOfNewFigures() {
+        // guards CustomerProfileActivity: the picker kept the index picked in an earlier, longer province list
+        Calendar days = Calendar.getInstance();
+        days.add(Calendar.DAY_OF_MONTH, -3);
+        server.seed("crm/customer", Crm.PHONE, "[" + Crm.customer("王五", "13900000003", "1",
+                new SimpleDateFormat("yyyy-MM-dd").format(days.getTime()) + " 08:00:00").replace("广东省", "浙江省") + "]");
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class).setup().get();
+        waitFor(() -> Crm.shows(main, "350"));
+        tap(Crm.clickable(Crm.containing(main.getWindow().getDecorView(), "联系跟进次数")));
+        CustomerProfileActivity profile = Robolectric.buildActivity(CustomerProfileActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView province = profile.findViewById(R.id.tvProvince);
+        waitFor(() -> Crm.shows(profile, "广东省"));
+        tap(Crm.clickable(Crm.text(profile.getWindow().getDecorView(), "近7天")));
+        waitFor(() -> Crm.shows(profile, "浙江省"));
+        pickProvince(profile, 1);
+        assertEquals("浙江省", province.getText().toString());
+
+        // back to today's one province: confirming without scrolling shows it
+        tap(Crm.clickable(Crm.text(profile.getWindow().getDecorView(), "今天")));
+        waitFor(() -> !Crm.shows(profile, "浙江省"));
+        pickProvince(profile, 0);
+        assertEquals("广东省", province.getText().toString());
+    }
+
+    /** Opens the province picker, scrolls it to the index (none for 0) and confirms. */
+    private static void pickProvince(CustomerProfileActivity profile, int index) {
+        tap(Crm.clickable(profile.findViewById(R.id.tvProvince)));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        NumberPicker picker = sheet.findViewById(R.id.picker);
+        if (index > 0) {
+            picker.setValue(index);
+            shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, index);
+        }
+        tap(sheet.findViewById(R.id.cancel));
     }
 }
