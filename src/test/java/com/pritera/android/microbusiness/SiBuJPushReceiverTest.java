@@ -80,4 +80,20 @@ public class SiBuJPushReceiverTest {
         assertEquals("1040", received.get(0).messageType);
         assertEquals("新订单", received.get(0).title);
     }
+
+    @Test
+    public void aNotificationWithoutItsExtraIsIgnored() {
+        // guards SiBuJPushReceiver: a notification without EXTRA_EXTRA crashed the receiver
+        List<Push> received = new ArrayList<>();
+        Disposable listening = RxBus.getInstance().subscribe(Push.class, received::add);
+        for (String action : new String[]{JPushInterface.ACTION_NOTIFICATION_RECEIVED, JPushInterface.ACTION_NOTIFICATION_OPENED}) {
+            Intent withoutExtra = pushed(action, null);
+            withoutExtra.removeExtra(JPushInterface.EXTRA_EXTRA);
+            app.sendBroadcast(withoutExtra);
+        }
+        Screens.settle(50);
+        listening.dispose();
+        assertEquals(0, received.size());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }

@@ -93,4 +93,16 @@ public class PlayServiceTest {
         assertFalse(service.isPlaying());
         assertEquals(Arrays.asList("stopped 2"), events);
     }
+
+    @Test
+    public void goingOnToACourseWithoutItsFileStopsThePlayingOne() {
+        // guards PlayService: the previous track kept playing when the next course had no file
+        courses.get(1).resourceUrl = null;
+        service.playCourse(courses, courses.get(0), 1);
+        waitFor(service::isPlaying);
+        service.playNext();
+        Screens.settle(200);
+        assertFalse(service.isPlaying());
+        assertEquals(Arrays.asList("started 1", "stopped 2"), events);
+    }
 }

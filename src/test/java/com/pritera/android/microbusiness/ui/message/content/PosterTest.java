@@ -119,4 +119,18 @@ public class PosterTest {
         shown(second, "中秋海报");
         assertNull(withText(second.getWindow().getDecorView(), "春节海报一"));
     }
+
+    @Test
+    public void aGridPosterWithoutItsPictureListOpens() {
+        // guards PosterCourserSudokuImageActivity: a showType 1 poster without imageUrlList crashed the grid page
+        server.seed("cms/article", null, "[{\"id\":505,\"type\":4,\"categoryId\":62,\"title\":\"月饼海报\",\"subtitle\":\"花好月圆\","
+                + "\"showType\":1,\"bigImageUrl\":\"http://127.0.0.1:1/b1.png\",\"publishDt\":\"2023-09-21 10:00:00\"}]");
+        tap(Content.row(shown(channel, "节日")));
+        PosterHotActivity first = next(channel, PosterHotActivity.class);
+        tap(Content.row(shown(first, "中秋")).findViewById(R.id.moreCvsList));
+        PosterSecondActivity second = next(first, PosterSecondActivity.class);
+        tap(Content.row(shown(second, "月饼海报")));
+        PosterCourserSudokuImageActivity poster = Content.started(second, PosterCourserSudokuImageActivity.class);
+        shown(poster, "月饼海报");
+    }
 }
