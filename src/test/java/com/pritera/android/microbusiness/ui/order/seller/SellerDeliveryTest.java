@@ -129,15 +129,8 @@ public class SellerDeliveryTest {
 
     @Test
     public void aDuplicateOrForeignCodeIsRefusedByTheScanner() throws Exception {
-        SellerOrderStatus3 order = openOrder();
-        AbstractSixPayOrderDetailBinding form = SellerOrders.field(order, "binding3");
-        form.expressEdt.setText("顺丰");
-        form.remarkEdt.setText("SF0001");
-        tap(form.orderCommitButton);
-        SellerConfirmDeliverActivity deliver = Robolectric.buildActivity(SellerConfirmDeliverActivity.class,
-                shadowOf(order).getNextStartedActivity()).setup().get();
+        SellerConfirmDeliverActivity deliver = openDelivery();
         RecyclerView rows = deliver.findViewById(R.id.recyclerView);
-        settle(100);
         tap(rows.getChildAt(2).findViewById(R.id.scanCode));
         ScanCodeListActivity scanner = Robolectric.buildActivity(ScanCodeListActivity.class,
                 shadowOf(deliver).getNextStartedActivity()).setup().get();
@@ -157,15 +150,8 @@ public class SellerDeliveryTest {
     @Test
     public void theScannerAskedForTheCameraOpensAtTheTappedRow() throws Exception {
         // guards the scanner opened at the row before the tapped one once the camera is granted
-        SellerOrderStatus3 order = openOrder();
-        AbstractSixPayOrderDetailBinding form = SellerOrders.field(order, "binding3");
-        form.expressEdt.setText("顺丰");
-        form.remarkEdt.setText("SF0001");
-        tap(form.orderCommitButton);
-        SellerConfirmDeliverActivity deliver = Robolectric.buildActivity(SellerConfirmDeliverActivity.class,
-                shadowOf(order).getNextStartedActivity()).setup().get();
+        SellerConfirmDeliverActivity deliver = openDelivery();
         RecyclerView rows = deliver.findViewById(R.id.recyclerView);
-        settle(100);
         // the camera was taken back (in the settings) while the screen was open
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         tap(rows.getChildAt(4).findViewById(R.id.scanCode));
@@ -177,6 +163,19 @@ public class SellerDeliveryTest {
         Intent scan = shadowOf(deliver).getNextStartedActivity();
         assertEquals(ScanCodeListActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(4, ((ScanProducts) scan.getSerializableExtra("EXTRA_KEY_DATA")).position);
+    }
+
+    /** The delivery screen the order's form opens once its carrier and first waybill are filled in. */
+    private SellerConfirmDeliverActivity openDelivery() throws Exception {
+        SellerOrderStatus3 order = openOrder();
+        AbstractSixPayOrderDetailBinding form = SellerOrders.field(order, "binding3");
+        form.expressEdt.setText("顺丰");
+        form.remarkEdt.setText("SF0001");
+        tap(form.orderCommitButton);
+        SellerConfirmDeliverActivity deliver = Robolectric.buildActivity(SellerConfirmDeliverActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        settle(100);
+        return deliver;
     }
 
     private static void afterThePopup() {
