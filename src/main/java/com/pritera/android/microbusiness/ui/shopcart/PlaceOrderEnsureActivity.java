@@ -68,7 +68,7 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
     private String remark;
     private List<ShopCartProduct> products;
     /**
-     * Gets the gifts of every product group that bindItem shows, once per group (giftGroupIds), so
+     * Gets the gifts of every product group whose last enabled product is in the list, once per group (giftGroupIds), so
      * a gift of two groups appears twice until placeOrder merges the duplicates.
      */
     private List<ShopCartFree> freeGifts = new ArrayList<>();
@@ -180,6 +180,18 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
         // The adapter receives items only when there are products; with an empty or missing list
         // the screen shows just the header and footer.
         if (products != null && products.size() > 0) {
+            for (int i = 0; i < products.size(); i++) {
+                ShopCartProduct product = products.get(i);
+                int groupId = product.realmGet$groupId();
+                if (groupId > 0 && product.realmGet$isCurrentGroupLast() && product.realmGet$enable()
+                        && !giftGroupIds.contains(groupId)) {
+                    List<ShopCartFree> list = loadFreeGifts(groupId);
+                    if (list != null && list.size() > 0) {
+                        giftGroupIds.add(groupId);
+                        freeGifts.addAll(list);
+                    }
+                }
+            }
             onReset();
         }
     }
