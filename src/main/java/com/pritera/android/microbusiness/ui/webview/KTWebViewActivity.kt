@@ -364,7 +364,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)//硬件加速
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         webView.webViewClient = JsWebViewClient(webView)
@@ -417,7 +417,9 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbGetUserData"
         ) { s, d ->
             Log.e("8", "---------js调用获取用户信息")
-            d.onCallBack(userInfoJson) //返回用户信息, 自动回调
+            val pageHost = Uri.parse(findViewById<BridgeWebView>(R.id.webView)!!.url ?: "").host
+            val sameHost = pageHost != null && pageHost == Uri.parse(link).host
+            d.onCallBack(if (sameHost) userInfoJson else null) //返回用户信息, 自动回调
         }
 
         //js 调起微信支付
@@ -679,6 +681,8 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
      */
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (requestCode == 1) {
+            uploadMessageArray?.onReceiveValue(null)
+            uploadMessageArray = null
             ToastUtils.showToast(this, getString(R.string.choose_image_permission_denied))
         }
 
