@@ -73,7 +73,7 @@ public class ShareAdvertStoryActivity extends BaseActivity implements WebViewLis
     }
 
     private List<String> extractImageUrls(List<String> tagList) {
-        String regexHttp = "http:\"?(.*?)(\"|>|\\s+)";
+        String regexHttp = "https?:\"?(.*?)(\"|>|\\s+)";
         List<String> httpImageList = new ArrayList<String>();
         Pattern pattern = Pattern.compile(regexHttp);
         for (String tag : tagList){
@@ -289,6 +289,7 @@ public class ShareAdvertStoryActivity extends BaseActivity implements WebViewLis
                 }else {
                     ToastUtils.showToast(ShareAdvertStoryActivity.this, "图片下载失败");
                     imagePath.delete();
+                    hideLoading();
                 }
             }
 
