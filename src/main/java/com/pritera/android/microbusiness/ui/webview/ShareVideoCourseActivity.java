@@ -37,7 +37,7 @@ public class ShareVideoCourseActivity extends BaseActivity implements WebPageLis
     public void handleBack() {
         // Back steps through the WebView history first and only closes the screen when there is
         // nothing left to go back to.
-        if(webView.canGoBack()){
+        if(webView != null && webView.canGoBack()){
             webView.goBack();
         }else {
             finish();
@@ -52,7 +52,7 @@ public class ShareVideoCourseActivity extends BaseActivity implements WebPageLis
         shareId = getIntent().getStringExtra(AppCache.EXTRA_URL);
         course = (ACSVBean) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
         // Without a course object nothing is bound and webView stays null, which the lifecycle
-        // methods below do not check.
+        // methods below check for.
         if(course != null){
             binding.setTitle(course.title);
             binding.setActivity(this);
@@ -133,9 +133,11 @@ public class ShareVideoCourseActivity extends BaseActivity implements WebPageLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        webView.stopLoading();
-        // Loading is stopped before destroy so no pending load runs against a destroyed WebView.
-        webView.destroy();
+        if (webView != null) {
+            webView.stopLoading();
+            // Loading is stopped before destroy so no pending load runs against a destroyed WebView.
+            webView.destroy();
+        }
     }
 
     @Override
@@ -155,13 +157,17 @@ public class ShareVideoCourseActivity extends BaseActivity implements WebPageLis
         super.onPause();
         // Pausing the WebView with the activity stops its media and timers while in the
         // background.
-        webView.onPause();
+        if (webView != null) {
+            webView.onPause();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        webView.onResume();
+        if (webView != null) {
+            webView.onResume();
+        }
     }
 
     public void shareWeb(View view) {
