@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
@@ -148,8 +150,9 @@ public class FrescoLoader {
 
         com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber dataSubscriber = new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
             @Override
-            public void onNewResultImpl(final Bitmap bitmap) {
-                ((Activity) context).runOnUiThread(new Runnable() {
+            public void onNewResultImpl(Bitmap result) {
+                final Bitmap bitmap = result != null ? result.copy(result.getConfig(), false) : null;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
