@@ -81,6 +81,9 @@ public class ImageUtils {
                         int imageHeight = (int) (imageWidth * result);
                         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         ViewGroup vg = (ViewGroup) view.getParent();
+                        if (vg == null) {
+                            return;
+                        }
                         ViewGroup.MarginLayoutParams lp;
                         // Layout params must match the grandparent's type; for any other container
                         // the parent keeps its size.
@@ -114,7 +117,7 @@ public class ImageUtils {
         os = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
 // 先粗调
-        scale = (float) Math.sqrt(supposeBytes / os.toByteArray().length);
+        scale = Math.min(1f, (float) Math.sqrt(supposeBytes / os.toByteArray().length));
 // 尺寸是字节数的平方根
         matrix = new Matrix();
         matrix.setScale(scale, scale);
