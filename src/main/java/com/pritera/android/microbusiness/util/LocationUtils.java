@@ -26,10 +26,15 @@ public class LocationUtils {
         final LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         String[] requestPermissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION};
         if (EasyPermissions.hasPermissions(activity, requestPermissions)) {
-            Location location;
+            Location location = null;
             try {
-                // GPS is tried first and the network provider only when GPS has no cached fix.
-                location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                // GPS is tried first and the network provider when GPS has no cached fix or is not
+                // permitted.
+                try {
+                    location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
                 if (location == null) {
                     location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 }
@@ -56,7 +61,7 @@ public class LocationUtils {
                 if (lastLocation != null) {
                     try {
                         final List<Address> fromLocation = geocoder.getFromLocation(lastLocation.getLatitude(), lastLocation.getLongitude(), 1);
-                        if (fromLocation.size() > 0) {
+                        if (fromLocation != null && fromLocation.size() > 0) {
                             // Checked again after the lookup because the activity may finish while
                             // it runs.
                             if (activity == null || activity.isFinishing()) {
