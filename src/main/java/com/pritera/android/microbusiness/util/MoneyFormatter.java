@@ -277,12 +277,12 @@ public class MoneyFormatter {
     }
 
     public static boolean isValidText(String text) {
-        // matches() needs the whole text to be 1-128 characters outside the allowed set. Only then
-        // is false returned, so mixed text returns true.
-        String regExp = "[^\u4E00-\u9FA5a-zA-Z0-9\\s_、.,，。！!()（）]{1,128}$";
+        // matches() needs the whole text to be at most 128 characters from the allowed set.
+        // Otherwise false is returned, so mixed text returns false.
+        String regExp = "[\u4E00-\u9FA5a-zA-Z0-9\\s_、.,，。！!()（）]{0,128}$";
         Pattern p = Pattern.compile(regExp);
         Matcher m = p.matcher(text);
-        return !m.matches();
+        return m.matches();
     }
 
     /**
