@@ -43,7 +43,8 @@ public class UrlUtils {
                 for (int j = 0; j < fieldNames.length; j++) {
                     String name = fieldNames[j];
                     if (name.equals(f.getName())) {
-                        inputValue = f.get(self).toString();
+                        Object value = f.get(self);
+                        inputValue = value == null ? "" : value.toString();
                     }
                 }
             }
