@@ -46,8 +46,8 @@ public class ChildViewPager extends AutoScrollViewPager {
             // A release further right and lower than the press, while on what this compares as the
             // last page, posts "SCROOLOW_LAST_PAGE" on the RxBus.
             if(downPoint.x < currentPoint.x && downPoint.y < currentPoint.y){
-                // getChildCount() counts the attached child views, not the adapter's pages.
-                if(getCurrentItem()== getChildCount() -1){
+                // The last page is taken from the adapter's page count, not the attached child views.
+                if(getAdapter() != null && getCurrentItem()== getAdapter().getCount() -1){
                         RxBus.getInstance().post("SCROOLOW_LAST_PAGE");
 
                     //最后一页了
