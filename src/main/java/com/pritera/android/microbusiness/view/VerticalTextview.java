@@ -112,6 +112,21 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrolling) {
+            handler.removeCallbacks(nextText);
+            handler.post(nextText);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(nextText);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public View makeView() {
         TextView t = new TextView(getContext());
         t.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
