@@ -44,10 +44,10 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
         }
-        if (position < spanCount && includeVerticalEdge) {
+        if (includeVerticalEdge ? position < spanCount : position >= spanCount) {
             outRect.top = spacing;
         }
-        if (position >= spanCount || includeVerticalEdge) {
+        if (includeVerticalEdge) {
             outRect.bottom = spacing;
         }
     }
