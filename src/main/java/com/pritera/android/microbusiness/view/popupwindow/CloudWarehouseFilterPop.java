@@ -186,6 +186,7 @@ public class CloudWarehouseFilterPop extends BasePopupWindow {
         } else {
             wheelView.setCurrentItem(0);
         }
+        selectedProductId = this.products.get(wheelView.getCurrentItem()).productId;
         this.listener = listener;
     }
 
