@@ -31,6 +31,7 @@ import com.garvario.recyclerrefresh.ListContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -164,7 +165,7 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
                 // The group the user just clicked keeps its statuses. Every other group is
                 // re-marked against selectedValues.
                 if (selectedPosition != attrsAdapter.getList().indexOf(item)) {
-                    if (selectedValues != null && selectedValues.size() > 0) {
+                    if (selectedValues != null && (selectedValues.size() > 0 || !hasSelection)) {
                         // Only with an active selection are values outside selectedValues
                         // disabled. Otherwise every option falls back to normal unless it is
                         // selected.
@@ -320,9 +321,9 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
             return;
         }
 
-        // Groups the distinct values by spec name across all products. A HashMap gives no fixed
-        // group order.
-        Map<String,List<ItemAttrs>> collect = new HashMap<>();
+        // Groups the distinct values by spec name across all products. A LinkedHashMap keeps the
+        // groups in the order they first appear in the spec strings.
+        Map<String,List<ItemAttrs>> collect = new LinkedHashMap<>();
         for (Product product : products) {
             String[] specValues = product.specValue.split(",");
             for (String specValue : specValues) {
