@@ -15,7 +15,7 @@ import rx.Subscription;
 public final class RefCountSubscription implements Subscription {
     static final State INITIAL = new State(false, 0);
     private Subscription actual;
-    AtomicReference<State> state;
+    AtomicReference<State> state = new AtomicReference<State>(INITIAL);
 
     /**
      * Acts on the state this call installed, not a fresh read, so the underlying subscription is
