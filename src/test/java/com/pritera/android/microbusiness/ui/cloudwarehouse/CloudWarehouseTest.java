@@ -2,8 +2,10 @@ package com.pritera.android.microbusiness.ui.cloudwarehouse;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -155,5 +158,36 @@ public class CloudWarehouseTest {
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("¥0", ((TextView) order.findViewById(R.id.totalPrice)).getText().toString());
         assertEquals(null, find(root, "补水面膜"));
+    }
+
+    @Test
+    public void theFilterKeepsItsProductWhenOnlyTheDirectionChanges() {
+        server.seed("napi/cloudWarehouse/stockDetail", PHONE, move("p2", "美白面膜", "入仓", 4, month + "-06 10:00:00"));
+        MyCloudWarehouseActivity screen = Robolectric.buildActivity(MyCloudWarehouseActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> find(root, "+4") != null);
+        tap(find(root, "筛选"));
+        settle(200);
+        tap(find(root, "筛选"));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // a finger turns the wheel from 全部商品 up to the first product, 补水面膜
+        View wheel = pop.findViewById(R.id.wheelView);
+        float item = wheel.getHeight() / 5f;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 3 * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 2 * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 2 * item, 0));
+        tap(pop.findViewById(R.id.btnConfirm));
+        waitFor(() -> find(root, "+4") == null && find(root, "+10") != null);
+
+        // opened again on 补水面膜: only 入库 is picked before confirming
+        tap(find(root, "筛选"));
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(pop.findViewById(R.id.tvIn));
+        tap(pop.findViewById(R.id.btnConfirm));
+        settle(200);
+        assertNotNull(find(root, "+10"));
+        assertEquals(null, find(root, "+4"));
+        assertEquals(null, find(root, "-3"));
     }
 }

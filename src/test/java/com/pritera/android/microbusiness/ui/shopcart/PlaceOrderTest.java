@@ -167,4 +167,37 @@ public class PlaceOrderTest {
         assertTrue(order.binding.placeOrderNext.isEnabled());
         assertTrue(text(order, "请添加收货地址") == null);
     }
+
+    @Test
+    public void theGiftsOfAGroupWhoseRowWasNeverShownGoInTheOrder() {
+        StringBuilder more = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            more.append(i == 1 ? "[" : ",").append("{\"id\":\"m").append(i).append("\",\"price\":1}");
+            Shop.addToCart("m" + i, "面膜" + i, 1, 1);
+        }
+        server.seed("napi/product", null, more.append("]").toString());
+        PlaceOrderActivity order = openOrder();
+        tap(order.binding.placeOrderNext);
+        Intent next = shadowOf(order).getNextStartedActivity();
+        // the last of the 14 rows closes gift group 7, whose chosen gift is 2 of g1
+        List<ShopCartProduct> products = (List<ShopCartProduct>) next.getSerializableExtra("extra_data");
+        ShopCartProduct last = products.get(products.size() - 1);
+        last.realmSet$groupId(7);
+        last.realmSet$isCurrentGroupLast(true);
+        last.realmSet$enable(true);
+        RespFreeInfo.FreeBean gift = new RespFreeInfo.FreeBean();
+        gift.groupId = 7;
+        gift.productId = "g1";
+        DataManager.getInstance().getLocalData().addOrUpdateFree(gift);
+        DataManager.getInstance().getLocalData().updateFreeAmount(gift, 2);
+        PlaceOrderEnsureActivity ensure = Robolectric.buildActivity(PlaceOrderEnsureActivity.class, next).setup().get();
+        tap(text(ensure, "提交订单"));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        JsonObject stored = JsonParser.parseString(server.records("napi/order", null)).getAsJsonArray().get(0)
+                .getAsJsonObject();
+        JsonArray ids = stored.getAsJsonArray("productIds");
+        assertEquals("\"g1\"", ids.get(ids.size() - 1).toString());
+        assertEquals("2", stored.getAsJsonArray("productAmount").get(ids.size() - 1).toString());
+    }
 }

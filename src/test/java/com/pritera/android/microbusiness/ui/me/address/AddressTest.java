@@ -225,6 +225,22 @@ public class AddressTest {
         assertEquals(0, stored("李四四").get("isDefault").getAsInt());
     }
 
+    @Test
+    public void anAddressWithASignIsRefusedWithTheCodesMessage() {
+        AddrActivity list = openList(AddrActivity.createIntent(RuntimeEnvironment.getApplication()));
+        tap(row(list, "李四").editAddressButton);
+        AddAddrActivity edit = next(list, AddAddrActivity.class);
+        AddAddrBinding2 form = android.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
+        waitFor(() -> "漕溪北路2号".equals(field(edit, "详细地址").getText().toString()));
+
+        type(field(edit, "详细地址"), "漕溪北路2号#3");
+        tap(form.confirmButton);
+        assertEquals("收货地址不能输入特殊字符", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals("漕溪北路2号", stored("李四").get("detail").getAsString());
+    }
+
     @After
     public void resetSchedulers() {
         RxJavaPlugins.reset();
