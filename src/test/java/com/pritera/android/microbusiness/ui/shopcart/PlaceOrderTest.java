@@ -73,6 +73,18 @@ public class PlaceOrderTest {
         return order;
     }
 
+    /** The product closes gift group 7, whose chosen gift is 2 of g1. */
+    private static void closesGiftGroup(ShopCartProduct product) {
+        product.realmSet$groupId(7);
+        product.realmSet$isCurrentGroupLast(true);
+        product.realmSet$enable(true);
+        RespFreeInfo.FreeBean gift = new RespFreeInfo.FreeBean();
+        gift.groupId = 7;
+        gift.productId = "g1";
+        DataManager.getInstance().getLocalData().addOrUpdateFree(gift);
+        DataManager.getInstance().getLocalData().updateFreeAmount(gift, 2);
+    }
+
     @Test
     public void anOrderGoesToTheSellerWithTheDefaultAddressAndEmptiesTheCart() {
         PlaceOrderActivity order = openOrder();
@@ -84,15 +96,7 @@ public class PlaceOrderTest {
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(PlaceOrderEnsureActivity.class.getName(), next.getComponent().getClassName());
         // p2 closes gift group 7, whose chosen gift is 2 of g1
-        ShopCartProduct last = ((List<ShopCartProduct>) next.getSerializableExtra("extra_data")).get(1);
-        last.realmSet$groupId(7);
-        last.realmSet$isCurrentGroupLast(true);
-        last.realmSet$enable(true);
-        RespFreeInfo.FreeBean gift = new RespFreeInfo.FreeBean();
-        gift.groupId = 7;
-        gift.productId = "g1";
-        DataManager.getInstance().getLocalData().addOrUpdateFree(gift);
-        DataManager.getInstance().getLocalData().updateFreeAmount(gift, 2);
+        closesGiftGroup(((List<ShopCartProduct>) next.getSerializableExtra("extra_data")).get(1));
         PlaceOrderEnsureActivity ensure = Robolectric.buildActivity(PlaceOrderEnsureActivity.class, next).setup().get();
         waitFor(() -> {
             layout(ensure);
@@ -179,17 +183,9 @@ public class PlaceOrderTest {
         PlaceOrderActivity order = openOrder();
         tap(order.binding.placeOrderNext);
         Intent next = shadowOf(order).getNextStartedActivity();
-        // the last of the 14 rows closes gift group 7, whose chosen gift is 2 of g1
+        // the last of the 14 rows closes gift group 7
         List<ShopCartProduct> products = (List<ShopCartProduct>) next.getSerializableExtra("extra_data");
-        ShopCartProduct last = products.get(products.size() - 1);
-        last.realmSet$groupId(7);
-        last.realmSet$isCurrentGroupLast(true);
-        last.realmSet$enable(true);
-        RespFreeInfo.FreeBean gift = new RespFreeInfo.FreeBean();
-        gift.groupId = 7;
-        gift.productId = "g1";
-        DataManager.getInstance().getLocalData().addOrUpdateFree(gift);
-        DataManager.getInstance().getLocalData().updateFreeAmount(gift, 2);
+        closesGiftGroup(products.get(products.size() - 1));
         PlaceOrderEnsureActivity ensure = Robolectric.buildActivity(PlaceOrderEnsureActivity.class, next).setup().get();
         tap(text(ensure, "提交订单"));
 
