@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see BackendServer): what a buyer needs around the cart (part P3).
+ * Part of the stand-in for the app's servers (see BackendServer): what a buyer needs around the cart.
  * - Addresses (address/*): each member's records "napi/address" {addressId, contact, phone, zipCode, province, city,
  *   area, detail, isDefault, addressType}; add/update with isDefault=1 make that address the only default.
  *   setdefault picks an address, or (cloudWarehouseId) one of the shared cloud warehouses "napi/cloudWarehouse",

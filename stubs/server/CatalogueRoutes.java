@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see BackendServer): the home feed and the product catalogue (part P2).
+ * Part of the stand-in for the app's servers (see BackendServer): the home feed and the product catalogue.
  * Shared records (loaded from a data file or by a test; no app endpoint creates them):
  * - "napi/homepage/module": the home page's modules (HomePage.ModelsBean: type, typeDesc, show, list of actions),
  *   shown in id order. homepage/index answers {version, models}; version is the count of modules and the highest id,

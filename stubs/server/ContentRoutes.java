@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see BackendServer): the content channels (part P6) of the cms host:
+ * Part of the stand-in for the app's servers (see BackendServer): the content channels of the cms host:
  * courses, videos, short videos, posters, good articles and the friend circles, their praises and the partner
  * circles' comments.
  * Shared records (loaded from a data file or by a test; no app endpoint creates them):

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see BackendServer): the CRM server (host crm, part P5).
+ * Part of the stand-in for the app's servers (see BackendServer): the CRM server (host crm).
  * - Code tables (admin/select/{enum}/code-desc): the server's own enumerations of trace status, customer status,
  *   source, order status, pay type and the list filters ("-1" = all).
  * - Customers, each member's "crm/customer" {customerId, name, phone, gender ("1" male), birthday, province, city,

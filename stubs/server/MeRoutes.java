@@ -1,6 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see BackendServer): the me tab, profile, notices, FAQ and feedback
- * (part P7).
+ * Part of the stand-in for the app's servers (see BackendServer): the me tab, profile, notices, FAQ and feedback.
  * - member/checkIn: once a day a member gets CHECK_IN_CREDIT credit (its record's "credit" grows and a credit record
  *   "napi/credit" {date, message, credit, type} is kept for credit/list); the answer is the credit earned, a second
  *   check-in the same day is refused.

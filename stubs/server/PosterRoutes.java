@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see BackendServer): the poster tools (part P8).
+ * Part of the stand-in for the app's servers (see BackendServer): the poster tools.
  * - Poster templates: shared records "cms/posterCategory" {categoryId, name, sortIndex} and "cms/posterTpl" (one record
  *   holds a template's list fields id, title, categoryId, previewImgUrl, width, height, publishFlag, recommend and its
  *   detail fields bgImgUrl, posterTplImgList, posterTplText). tools/posterTplCategoryList lists the categories by

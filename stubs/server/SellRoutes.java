@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see BackendServer): the seller's money and stock (part P4).
+ * Part of the stand-in for the app's servers (see BackendServer): the seller's money and stock.
  * - Rebates (trade/*): shared records "napi/trade" {fromMemberId, toMemberId, month (yyyyMM), type (1 earned,
  *   2 deducted), payMoney, orderCode, orderDate, orderMoney ...}, listed per member and month (listOtherToMe,
  *   listMeToOther, one row per other member) and per member pair (list*Money, the single rebates).

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see BackendServer): the start of the app (part P1).
+ * Part of the stand-in for the app's servers (see BackendServer): the start of the app.
  * - member/checkTokenVer: the launcher asks whether the kept session still holds; a signed-in member gets true
  *   (an unknown token never gets here: the server answers errorCode 1 first).
  * - homepage/getBootstrapAdvertConfig and homepage/getBottomButtonIcon: the launcher's advert and the main screen's

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see BackendServer): a member's team (part P8).
+ * Part of the stand-in for the app's servers (see BackendServer): a member's team.
  * - Dealers: the members whose parentPhone is the caller's phone (member/listChildUsers, member/getChildUser/{id});
  *   the superior: the member of the caller's parentPhone (member/getParentUser).
  * - Referrals: the members whose referrerId is the caller's id, i.e. who registered through its invitation

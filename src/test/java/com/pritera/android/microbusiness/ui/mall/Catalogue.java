@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * For part P2's tests: a signed-in member, a product, and finding what a screen shows.
+ * For the catalogue tests: a signed-in member, a product, and finding what a screen shows.
  */
 public final class Catalogue {
 

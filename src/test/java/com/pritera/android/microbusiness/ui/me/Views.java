@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Finding what a screen shows, for part P7's tests: views by their text or hint, the next screen started.
+ * Finding what a screen shows, for the me-tab tests: views by their text or hint, the next screen started.
  */
 final class Views {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import server.BackendServer;
 
 /**
- * Members of the backend replacement for part P4's tests: adds them and signs one in the way the login screen does.
+ * Members of the backend replacement for the selling tests: adds them and signs one in the way the login screen does.
  */
 public final class Members {
 

@@ -12,7 +12,7 @@ import com.pritera.android.microbusiness.ui.sell.Members;
 import server.BackendServer;
 
 /**
- * The shop of part P3's tests: a seller (Bob) and its buyer (Ann, signed in), the catalogue, and the screens' texts.
+ * The shop of the cart and buying tests: a seller (Bob) and its buyer (Ann, signed in), the catalogue, and the screens' texts.
  */
 public final class Shop {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What part P8's poster tests look for on a screen and the templates they give the server.
+ * What the poster tests look for on a screen and the templates they give the server.
  */
 final class Posters {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What part P8's tests look for on a screen (views by their text) and the orders they seed.
+ * What the team tests look for on a screen (views by their text) and the orders they seed.
  */
 final class Team {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * For part P6's tests: the voice course player service, bound as the system binds it.
+ * For the content tests: the voice course player service, bound as the system binds it.
  */
 final class Content {
 
