@@ -2,7 +2,6 @@ package com.pritera.android.microbusiness.data;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -223,7 +222,6 @@ public class DataManager {
         if (TextUtils.isEmpty(userAgent)) {
             String versionName = CommonUtil.getVersionName(SiBuApplication.getInstance());
             String phoneModel = CommonUtil.getDeviceModel();
-            String phoneRelease = Build.VERSION.SDK;
             userAgent = "com.pritera.android.microbusiness/" + versionName
                     + "(" + phoneModel + ";Android " + DeviceUtils.getOsVersion() + ")";
             // escape non-printable and non-ASCII characters so the value is a valid header

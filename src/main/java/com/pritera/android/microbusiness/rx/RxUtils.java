@@ -114,7 +114,7 @@ public class RxUtils {
      */
     public static <T> ObservableSource<T> toObservable(final ObservableField<T> observableField) {
         // Emits only later changes; the value the field holds at subscription time is not sent.
-        Flowable<T> f = Flowable.create(new FlowableOnSubscribe<T>() {
+        return Flowable.create(new FlowableOnSubscribe<T>() {
             @Override
             public void subscribe(final FlowableEmitter<T> emitter) throws Exception {
                 // A new listener is registered for each subscriber, so every subscription needs
@@ -145,7 +145,6 @@ public class RxUtils {
                     }
                 });
             }
-        }, BackpressureStrategy.LATEST);
-        return f.toObservable();
+        }, BackpressureStrategy.LATEST).toObservable();
     }
 }

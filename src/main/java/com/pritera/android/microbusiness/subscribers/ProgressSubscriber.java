@@ -1,7 +1,6 @@
 package com.pritera.android.microbusiness.subscribers;
 
 import android.content.Context;
-import android.os.Message;
 
 import com.pritera.android.microbusiness.data.net.ApiResult;
 import com.pritera.android.microbusiness.data.net.ApiServices;
@@ -26,16 +25,14 @@ public class ProgressSubscriber<T> extends io.reactivex.subscribers.ResourceSubs
 
     private void showProgress() {
         if (handler != null) {
-            Message message = handler.obtainMessage(1);
-            message.sendToTarget();
+            handler.obtainMessage(1).sendToTarget();
         }
     }
 
 
     private void dismissProgress() {
         if (handler != null) {
-            Message message = handler.obtainMessage(2);
-            message.sendToTarget();
+            handler.obtainMessage(2).sendToTarget();
             // Nulling the handler makes later dismiss calls no-ops and stops further messages
             // after the first item or error.
             handler = null;

@@ -261,8 +261,7 @@ public class ApiServices {
                 builder.sslSocketFactory(sf);
             }
         }
-        OkHttpClient client = builder.build();
-        return client;
+        return builder.build();
     }
 
     /**

@@ -24,9 +24,7 @@ public class ReturnVisitResult implements Serializable {
         }
 
         String[] strings = str.split("-");
-        String month = strings.length > 1 ? strings[0] + "." + strings[1] : "";
-
-        return month;
+        return strings.length > 1 ? strings[0] + "." + strings[1] : "";
     }
 
     /**
@@ -39,9 +37,7 @@ public class ReturnVisitResult implements Serializable {
         }
 
         String[] strings = str.split("-");
-        String day = strings.length > 2 ? strings[2] : "";
-
-        return day;
+        return strings.length > 2 ? strings[2] : "";
 
     }
 
