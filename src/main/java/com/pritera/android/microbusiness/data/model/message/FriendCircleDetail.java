@@ -1,5 +1,7 @@
 package com.pritera.android.microbusiness.data.model.message;
 
+import android.view.View;
+
 import java.io.Serializable;
 
 /**
@@ -13,18 +15,18 @@ public class FriendCircleDetail extends CMSBase implements Serializable {
      * GONE.
      */
     public int Type() {
-        int value = 0;
+        int value = View.VISIBLE;
         //  显示样式 2、3、5 时显示，其余隐藏
         switch (showType) {
             case 2:
             case 3:
-                value = 0;
+                value = View.VISIBLE;
                 break;
             case 5:
-                value = 0;
+                value = View.VISIBLE;
                 break;
             default:
-                value = 8;
+                value = View.GONE;
                 break;
         }
         return value;

@@ -1,6 +1,7 @@
 package com.pritera.android.microbusiness.data.model.message;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,18 +20,18 @@ public class ListArticleParise implements Serializable {
      * not checked.
      */
     public int show(int position) {
-        int value = 0;
+        int value = View.VISIBLE;
         if (data == null) {
-            return 8;
+            return View.GONE;
         }
         if (position >= data.size()) {
-            return 8;
+            return View.GONE;
         }
         if (data.get(position) == null) {
-            return 8;
+            return View.GONE;
         }
         if (TextUtils.isEmpty(data.get(position).userImg)) {
-            return 8;
+            return View.GONE;
         }
         return value;
     }
