@@ -206,7 +206,7 @@ public class ApiServices {
 
     private static OkHttpClient buildClient(OkHttpClient.Builder builder) {
         // This interceptor passes every request through unchanged.
-        Interceptor i = new Interceptor() {
+        Interceptor passThroughInterceptor = new Interceptor() {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 return chain.proceed(chain.request());
@@ -214,24 +214,24 @@ public class ApiServices {
         };
         builder.retryOnConnectionFailure(true)
                 .writeTimeout(5, TimeUnit.SECONDS)
-                .addNetworkInterceptor(i);
+                .addNetworkInterceptor(passThroughInterceptor);
 
         return builder.build();
     }
 
     /**
-     * The header named by token carries the stored token, read again on each request so a new
+     * The header named by tokenHeader carries the stored token, read again on each request so a new
      * login takes effect without rebuilding the client.
      */
-    private static OkHttpClient buildAuthClient(final OkHttpClient.Builder builder, final String token,
+    private static OkHttpClient buildAuthClient(final OkHttpClient.Builder builder, final String tokenHeader,
                                                 int resid) {
-        Interceptor i = new Interceptor() {
+        Interceptor headerInterceptor = new Interceptor() {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
-                String token1 = DataManager.getInstance().getLocalData().getToken();
+                String token = DataManager.getInstance().getLocalData().getToken();
                 Request.Builder requestBuilder = original.newBuilder().
-                        addHeader(token, token1)
+                        addHeader(tokenHeader, token)
                         .addHeader("User-Agent", DataManager.getInstance().getUserAgent())
                         .addHeader("source", "Android")
                         .addHeader("version", CommonUtil.getVersionName(SiBuApplication.getInstance()));
@@ -253,7 +253,7 @@ public class ApiServices {
 
         builder.retryOnConnectionFailure(true)
                 .writeTimeout(5, TimeUnit.SECONDS)
-                .addNetworkInterceptor(i);
+                .addNetworkInterceptor(headerInterceptor);
         // -1 marks "no pinned certificate".
         if (resid != -1) {
             SSLSocketFactory sf = loadSslSocketFactory(resid);
@@ -268,8 +268,8 @@ public class ApiServices {
      * Gson is registered first, so it handles request bodies before the File converter gets a
      * chance.
      */
-    private static Retrofit buildRetrofit(Retrofit.Builder client, OkHttpClient okHttpClient, String baseurl) {
-        return client.baseUrl(baseurl)
+    private static Retrofit buildRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient, String baseurl) {
+        return builder.baseUrl(baseurl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new FileConverterFactory())
