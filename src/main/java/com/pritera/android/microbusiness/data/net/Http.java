@@ -8,7 +8,7 @@ public class Http {
     /**
      * Host of the WSService endpoints (the napi paths).
      */
-    public static final String URL_UAT = ApiUrls.napiUrl;
+    public static final String URL_NAPI = ApiUrls.napiUrl;
     /**
      * Host of the MSGService endpoints (the cms paths).
      */

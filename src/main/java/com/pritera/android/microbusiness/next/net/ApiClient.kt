@@ -38,7 +38,7 @@ object ApiClient {
     /**
      * API服务函数
      */
-    val wsService: WSService = this.createService(Http.URL_UAT,
+    val wsService: WSService = this.createService(Http.URL_NAPI,
             WSService::class.java, this.createOkHttpClient(R.raw.server,
             this.createHeaderInterceptor("Wesale-Token")))
 
