@@ -10,8 +10,8 @@ public final class PositionClickListener implements View.OnClickListener {
     final ItemClickHandler callback;
     final int position;
 
-    public PositionClickListener(ItemClickHandler untis, int position) {
-        this.callback = untis;
+    public PositionClickListener(ItemClickHandler callback, int position) {
+        this.callback = callback;
         this.position = position;
     }
 

@@ -10,8 +10,8 @@ public final class PositionLongClickListener implements View.OnLongClickListener
     final ItemLongClickHandler callback;
     final int position;
 
-    public PositionLongClickListener(ItemLongClickHandler untis, int position) {
-        this.callback = untis;
+    public PositionLongClickListener(ItemLongClickHandler callback, int position) {
+        this.callback = callback;
         this.position = position;
     }
 
