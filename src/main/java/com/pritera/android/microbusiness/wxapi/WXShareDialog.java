@@ -29,7 +29,7 @@ public class WXShareDialog {
     public static final CharSequence[] shareOptions = {"微信好友", "微信朋友圈"};
 
     public WXShareDialog(Context context, String title, String description, String shareUrl, Bitmap thumbnail) {
-        if (checkWxInstalled()) return;
+        if (isWxNotInstalled()) return;
 
         this.context = context;
         this.title = title;
@@ -40,7 +40,7 @@ public class WXShareDialog {
     }
 
     public WXShareDialog(Context context, String title, String description, String shareUrl, Bitmap thumbnail,int shareScene) {
-        if (checkWxInstalled()) return;
+        if (isWxNotInstalled()) return;
 
         this.context = context;
         this.title = title;
@@ -94,7 +94,7 @@ public class WXShareDialog {
     /**
      * 检查微信是否安装
      */
-    public boolean checkWxInstalled() {
+    public boolean isWxNotInstalled() {
         wxApi = WeChatHelper.createWxApi();
 
         if (!wxApi.isWXAppInstalled()) {
