@@ -35,7 +35,7 @@ public class DownService extends Service {
 
     }
 
-    public void download2(final Context context, final String url) {
+    public void download(final Context context, final String url) {
         File file = CommonUtils.getMoviesDir(context);
         final File videoFile = new File(file, CommonUtils.md5(url) + ".mp4");
         if (videoFile.exists()) {
@@ -149,7 +149,7 @@ public class DownService extends Service {
         // the system may restart the service with a null intent
         if (intent != null) {
             String url = intent.getStringExtra("DOWNLOAD_SHORT_VIDEO_URL");
-            download2(this, url);
+            download(this, url);
         }
         return super.onStartCommand(intent, flags, startId);
     }
