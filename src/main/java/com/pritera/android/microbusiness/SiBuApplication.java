@@ -180,10 +180,10 @@ public class SiBuApplication extends Application {
         MQManager.init(this, "YOUR_MEIQIA_APP_KEY", new OnInitCallback() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String clientId) {
                 // The id received in this callback is stored under "MEIQIA_CLENT_ID" so it can be
                 // read back later.
-                PreferenceUtils.putString(SiBuApplication.this, "MEIQIA_CLENT_ID", s);
+                PreferenceUtils.putString(SiBuApplication.this, "MEIQIA_CLENT_ID", clientId);
             }
 
             @Override

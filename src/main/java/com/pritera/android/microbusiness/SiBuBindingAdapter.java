@@ -77,7 +77,7 @@ public final class SiBuBindingAdapter {
                 isize = (int) CommonUtil.dipToPixels(ctx, SiBuApplication.px750);
             }
 
-            RequestCreator host = Picasso.with(ctx)
+            RequestCreator request = Picasso.with(ctx)
                     .load(url.startsWith("/") ? "file://"+url : url);
             Drawable drawable = defaultImage;
             if (drawable == null) {
@@ -87,13 +87,13 @@ public final class SiBuBindingAdapter {
             }
 
             if (drawable != null) {
-                host.placeholder(drawable);
-                host.error(drawable);
+                request.placeholder(drawable);
+                request.error(drawable);
             }
 
             // The request is resized to a square of isize on each side and tagged with the
             // context.
-            host.resize(isize, isize).tag(ctx).into(view);
+            request.resize(isize, isize).tag(ctx).into(view);
             Picasso.with(ctx).pauseTag(ctx);
             Picasso.with(ctx).resumeTag(ctx);
         }

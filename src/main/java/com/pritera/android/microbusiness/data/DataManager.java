@@ -72,9 +72,9 @@ public class DataManager {
         JPushInterface.setAliasAndTags(SiBuApplication.getInstance(), alias, set
                 , new TagAliasCallback() {
                     @Override
-                    public void gotResult(int i, String s, Set<String> set) {
+                    public void gotResult(int responseCode, String s, Set<String> set) {
                         String logs;
-                        switch (i) {
+                        switch (responseCode) {
                             case 0:
                                 logs = "Log in and Set JPush tag and alias success";
                                 break;
@@ -91,7 +91,7 @@ public class DataManager {
                                 }, 1000 * 10);
                                 break;
                             default:
-                                logs = "Log in and JPush Failed with errorCode = " + i;
+                                logs = "Log in and JPush Failed with errorCode = " + responseCode;
                         }
                         Log.i("DataManager", logs);
                     }
@@ -107,9 +107,9 @@ public class DataManager {
         JPushInterface.setAliasAndTags(SiBuApplication.getInstance(), "", new HashSet<String>()
                 , new TagAliasCallback() {
                     @Override
-                    public void gotResult(int i, String s, Set<String> set) {
+                    public void gotResult(int responseCode, String s, Set<String> set) {
                         String logs;
-                        switch (i) {
+                        switch (responseCode) {
                             case 0:
                                 logs = "Log out Set JPush tag and alias success";
                                 break;
@@ -117,7 +117,7 @@ public class DataManager {
                                 logs = "Log out and Failed to  set JPush alias and tags due to timeout. Try again after 60s.";
                                 break;
                             default:
-                                logs = "Log out and JPush Failed with errorCode = " + i;
+                                logs = "Log out and JPush Failed with errorCode = " + responseCode;
                         }
                         Log.i("DataManager", logs);
                     }

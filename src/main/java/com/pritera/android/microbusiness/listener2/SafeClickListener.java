@@ -17,10 +17,10 @@ public abstract class SafeClickListener implements View.OnClickListener {
 
     public boolean isClickAllowed() {
         long currentTime = System.currentTimeMillis();
-        boolean flag = currentTime - lastClickTime >= MIN_CLICK_DELAY_TIME;
+        boolean allowed = currentTime - lastClickTime >= MIN_CLICK_DELAY_TIME;
         // Updated even when the tap is rejected, so quick repeated taps keep extending the block.
         lastClickTime = System.currentTimeMillis();
-        return flag;
+        return allowed;
     }
 
     @Override

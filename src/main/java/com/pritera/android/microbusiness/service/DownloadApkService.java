@@ -154,8 +154,8 @@ public class DownloadApkService extends Service {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            long refenrenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            if (refenrenceId == PreferenceUtils.getLong2(SiBuApplication.getInstance(), referenceIdKey)) {
+            long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            if (referenceId == PreferenceUtils.getLong2(SiBuApplication.getInstance(), referenceIdKey)) {
                 if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                     installApk();
                 }

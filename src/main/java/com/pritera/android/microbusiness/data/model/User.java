@@ -77,10 +77,10 @@ public class User implements Serializable {
         boolean result = super.equals(obj);
         if(result) return true;
         if(obj instanceof User) {
-            User o = (User) obj;
+            User other = (User) obj;
             // The null check never fails after instanceof; a null id on the other User gives false.
             // hashCode is derived from id, so equal Users hash the same.
-            return o != null && o.id != null && o.id.equals(id);
+            return other != null && other.id != null && other.id.equals(id);
         } else return false;
     }
 

@@ -21,8 +21,8 @@ public class CourseDetail extends CMSBase implements Serializable {
         if (!( obj instanceof CourseDetail )) {
             return false;
         }
-        Long a = this.id;
-        Long b = ( ( CourseDetail ) obj ).id;
-        return a.equals(b);
+        Long ownId = this.id;
+        Long otherId = ( ( CourseDetail ) obj ).id;
+        return ownId.equals(otherId);
     }
 }
