@@ -104,7 +104,7 @@ public final class SiBuBindingAdapter {
         loadImage(imageView, imageUrl, null);
     }
 
-    public static void setPaddingLeft(View view, boolean isLogin) {
+    public static void setSelected(View view, boolean isLogin) {
         view.setSelected(isLogin);
     }
 
