@@ -56,8 +56,8 @@ public class FrescoLoader {
         }
 
         view.setHierarchy(builder.build());
-        view.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                .setUri(url).setAutoPlayAnimations(true)).build());
+        view.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setUri(url).setAutoPlayAnimations(true).build());
     }
 
     public void loadLocalFile(SimpleDraweeView view, String url) {
@@ -68,8 +68,8 @@ public class FrescoLoader {
                 .build();
 
         // Passing the old controller lets Fresco reuse it rather than create a new one.
-        view.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                .setOldController(view.getController())).setImageRequest(request)).setCallerContext((Object) mUri)).build());
+        view.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setOldController(view.getController()).setImageRequest(request).setCallerContext((Object) mUri).build());
     }
 
     public void loadAsset(SimpleDraweeView view, String resPath) {
@@ -87,14 +87,14 @@ public class FrescoLoader {
     public void loadResourceId(SimpleDraweeView view, Integer resId) {
         String uri = "res:///" + resId;
 
-        view.setController((com.facebook.drawee.backends.pipeline.PipelineDraweeController) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                .setUri(uri).setOldController(view.getController()))
-                .setAutoPlayAnimations(true)).build());
+        view.setController((com.facebook.drawee.backends.pipeline.PipelineDraweeController) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setUri(uri).setOldController(view.getController())
+                .setAutoPlayAnimations(true).build());
     }
 
     public void loadNetworkImage(SimpleDraweeView view, String uriStr) {
-        view.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                .setUri(uriStr).setAutoPlayAnimations(true))
+        view.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setUri(uriStr).setAutoPlayAnimations(true)
                 .build());
     }
 

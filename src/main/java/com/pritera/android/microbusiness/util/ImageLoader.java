@@ -24,7 +24,7 @@ public class ImageLoader {
         Flowable.just(url).map(new Function<String, Bitmap>() {
             @Override
             public Bitmap apply(String url) throws Exception {
-                return (Bitmap) Glide.with(context)
+                return Glide.with(context)
                         .asBitmap()
                         .load(url)
                         .submit()

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.pritera.android.microbusiness.data.model.SubTemplateInfo;
 import com.pritera.android.microbusiness.data.model.SuperTemplate;
 import com.pritera.android.microbusiness.data.model.TemplatePointInfo;
 import com.yalantis.ucrop.view.GestureCropImageView;
@@ -132,7 +131,7 @@ public class ClipCropLayout extends FrameLayout {
         // The old list is cleared before it is replaced, and it may be a list the previous
         // template still holds.
         pointInfos.clear();
-        pointInfos = ((SubTemplateInfo) template.getSubViews().get(pIndex)).getPointInfos();
+        pointInfos = template.getSubViews().get(pIndex).getPointInfos();
         this.invalidate();
     }
 

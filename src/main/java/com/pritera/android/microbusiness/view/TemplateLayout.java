@@ -88,7 +88,7 @@ public class TemplateLayout extends FrameLayout {
      * The area's bounding box in this view: left, top, right, bottom.
      */
     private int[] areaBounds(int index, int width, int height) {
-        List<TemplatePointInfo> points = ((SubTemplateInfo) template.getSubViews().get(index)).getPointInfos();
+        List<TemplatePointInfo> points = template.getSubViews().get(index).getPointInfos();
         float left = Float.MAX_VALUE;
         float top = Float.MAX_VALUE;
         float right = 0;

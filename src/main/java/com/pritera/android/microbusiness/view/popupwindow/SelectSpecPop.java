@@ -329,7 +329,7 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
             for (String specValue : specValues) {
                 String[] specs = specValue.split(":");
                 if (collect.containsKey(specs[0])){
-                    List<ItemAttrs> attrValues = (List<ItemAttrs>) collect.get(specs[0]);
+                    List<ItemAttrs> attrValues = collect.get(specs[0]);
                     boolean addArr = false;
                     // Same dedup rule as getAvailableValues: append only when no existing entry
                     // equals the value.
