@@ -28,7 +28,6 @@ import com.pritera.android.microbusiness.ui.message.ShortVideoDetailActivity
 import com.pritera.android.microbusiness.ui.message.VoiceCoursePlayActivity
 import com.pritera.android.microbusiness.ui.webview.KTWebViewActivity
 import com.pritera.android.microbusiness.ui.webview.WebCommentShareActivity
-import java.io.Serializable
 
 /**
  * Each open method fetches one message detail, builds the share link from articleId and starts the
@@ -44,28 +43,24 @@ object MessageNavigator {
         fun onDetailError(e: Throwable)
     }
 
-    /**
-     * The detail is cast to Serializable, so every CMSBase passed here must implement it or the
-     * cast throws.
-     */
     private fun startSudokuPoster(context: Context, it: CMSBase, openWebUrl: String) {
         val intent = Intent(context, PosterCourserSudokuImageActivity::class.java)
         intent.putExtra(AppConstants.extraShareUrlKey, openWebUrl)
-        intent.putExtra("EXTRA_KEY_OBJECT", it as Serializable)
+        intent.putExtra("EXTRA_KEY_OBJECT", it)
         context.startActivity(intent)
     }
 
     private fun startPosterImages(context: Context, it: CMSBase, openWebUrl: String) {
         val intent = Intent(context, PosterCourserImagesActivity::class.java)
         intent.putExtra(AppConstants.extraShareUrlKey, openWebUrl)
-        intent.putExtra("EXTRA_KEY_OBJECT", it as Serializable)
+        intent.putExtra("EXTRA_KEY_OBJECT", it)
         context.startActivity(intent)
     }
 
     fun shareWebContent(context: Context, data: CMSBase, shareUrl: String) {
         val intent = Intent(context, WebCommentShareActivity::class.java)
         intent.putExtra(AppConstants.extraShareUrlKey, shareUrl)
-        intent.putExtra("EXTRA_KEY_OBJECT", data as Serializable)
+        intent.putExtra("EXTRA_KEY_OBJECT", data)
         context.startActivity(intent)
     }
 
@@ -94,15 +89,15 @@ object MessageNavigator {
                     when (result.showType) {
                         2, 6, 7, 3 -> {
                             val intent = Intent(context, FriendCircleDetailsActivity::class.java)
-                            intent.putExtra("EXTRA_KEY_OBJECT", result as Serializable)
-                            intent.putExtra("EXTRA_KEY_MESSAGE_TYPE", mType as Serializable)
+                            intent.putExtra("EXTRA_KEY_OBJECT", result)
+                            intent.putExtra("EXTRA_KEY_MESSAGE_TYPE", mType)
                             intent.putExtra(AppConstants.extraShareUrlKey, openWebUrl)
                             context.startActivity(intent)
                         }
                         5 -> {
                             val intent = Intent(context, FriendCircleVideoDetailsActivity::class.java)
-                            intent.putExtra("EXTRA_KEY_OBJECT", result as Serializable)
-                            intent.putExtra("EXTRA_KEY_MESSAGE_TYPE", mType as Serializable)
+                            intent.putExtra("EXTRA_KEY_OBJECT", result)
+                            intent.putExtra("EXTRA_KEY_MESSAGE_TYPE", mType)
                             intent.putExtra(AppConstants.extraShareUrlKey, openWebUrl)
                             context.startActivity(intent)
                         }
@@ -161,7 +156,7 @@ object MessageNavigator {
                     } else {
                         val intent = Intent(context, WebCommentShareActivity::class.java)
                         intent.putExtra(AppConstants.extraShareUrlKey, openWebUrl)
-                        intent.putExtra("EXTRA_KEY_OBJECT", result as Serializable)
+                        intent.putExtra("EXTRA_KEY_OBJECT", result)
                         context.startActivity(intent)
                     }
                     detailCallback?.onDetailLoaded(result)
@@ -201,9 +196,9 @@ object MessageNavigator {
                     // its presence as share-off.
                     val intent =
                             if (shareEnable) {
-                                Intent(context, ShortVideoDetailActivity::class.java).putExtra("EXTRA_KEY_OBJECT", result as Serializable)
+                                Intent(context, ShortVideoDetailActivity::class.java).putExtra("EXTRA_KEY_OBJECT", result)
                             } else {
-                                Intent(context, ShortVideoDetailActivity::class.java).putExtra("EXTRA_KEY_OBJECT", result as Serializable)
+                                Intent(context, ShortVideoDetailActivity::class.java).putExtra("EXTRA_KEY_OBJECT", result)
                                         .putExtra("EXTRA_KEY_BOOLEAN", true)
                             }
                     context.startActivity(intent)
@@ -258,7 +253,7 @@ object MessageNavigator {
                         } else if (result.showType == 3) {
                             val intent = Intent(context, WebCommentShareActivity::class.java)
                             intent.putExtra(AppConstants.extraShareUrlKey, openWebUrl)
-                            intent.putExtra("EXTRA_KEY_OBJECT", result as Serializable)
+                            intent.putExtra("EXTRA_KEY_OBJECT", result)
                             context.startActivity(intent)
                         }
                         // A separate if, not part of the else-if chain above, so it is checked on
@@ -266,7 +261,7 @@ object MessageNavigator {
                         if (result.showType == 4) {
                             val intent = Intent(context, VoiceCoursePlayActivity::class.java)
                             intent.putExtra(AppConstants.extraShareUrlKey, openWebUrl)
-                            intent.putExtra("EXTRA_KEY_OBJECT", result as Serializable)
+                            intent.putExtra("EXTRA_KEY_OBJECT", result)
                             context.startActivity(intent)
                         }
                     } else {
@@ -280,7 +275,7 @@ object MessageNavigator {
                         } else if (result.showType == 3) {
                             val intent = Intent(context, WebCommentShareActivity::class.java)
                             intent.putExtra(AppConstants.extraShareUrlKey, openWebUrl)
-                            intent.putExtra("EXTRA_KEY_OBJECT", result as Serializable)
+                            intent.putExtra("EXTRA_KEY_OBJECT", result)
                             context.startActivity(intent)
                         }
                     }
