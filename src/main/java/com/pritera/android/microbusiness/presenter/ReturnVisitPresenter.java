@@ -125,12 +125,12 @@ public class ReturnVisitPresenter {
                     public void onSuccess(Response<Boolean> result) {
                         // onSuccess shows the server's message whatever the outcome; onNext shows
                         // it again on success, so a success can toast twice.
-                        Toast.makeText(activity, result.errorMsg, 0).show();
+                        Toast.makeText(activity, result.errorMsg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(activity, "保存失败", 0).show();
+                        Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class ReturnVisitPresenter {
                         // The view is told about the addition only when the server returns result
                         // true.
                         if (result.result) {
-                            Toast.makeText(activity, result.errorMsg, 0).show();
+                            Toast.makeText(activity, result.errorMsg, Toast.LENGTH_SHORT).show();
                             view.onReturnVisitAdded();
                         }
                     }
@@ -232,18 +232,18 @@ public class ReturnVisitPresenter {
                 ), new SuccessCallback<Response<Boolean>>() {
                     @Override
                     public void onSuccess(Response<Boolean> result) {
-                        Toast.makeText(activity, result.errorMsg, 0).show();
+                        Toast.makeText(activity, result.errorMsg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(activity, "更新失败", 0).show();
+                        Toast.makeText(activity, "更新失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(Response<Boolean> result) {
                         if (result.result) {
-                            Toast.makeText(activity, result.errorMsg, 0).show();
+                            Toast.makeText(activity, result.errorMsg, Toast.LENGTH_SHORT).show();
                             view.onReturnVisitUpdated();
                         }
                     }
