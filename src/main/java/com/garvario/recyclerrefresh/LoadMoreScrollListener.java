@@ -84,7 +84,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         loading = true;
 
         if(loadMoreView instanceof StatusView && !refreshLayout.isRefreshing()) {
-            ((StatusView) loadMoreView).setStatus(0);
+            ((StatusView) loadMoreView).setStatus(StatusView.STATUS_LOADING);
         } else {
             loadMoreView.setVisibility(View.VISIBLE);
         }

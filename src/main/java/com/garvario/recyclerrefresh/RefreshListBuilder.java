@@ -245,7 +245,7 @@ public class RefreshListBuilder<T> extends ListContract.BaseListHelper {
         loadMoreScrollListener.setLoading(loading);
 
         if (loadingView instanceof StatusView) {
-            ((StatusView) loadingView).setStatus(1);
+            ((StatusView) loadingView).setStatus(StatusView.STATUS_IDLE);
         } else {
             loadingView.setVisibility(View.INVISIBLE);
         }
