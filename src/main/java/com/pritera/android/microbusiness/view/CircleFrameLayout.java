@@ -34,10 +34,10 @@ public class CircleFrameLayout extends FrameLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleFrameLayout);
             // Attribute indices follow the styleable order: 0 color, 1 width, 2 shape, 3 radius.
-            radius = typedArray.getDimension(3, 0);
-            borderWidth = typedArray.getDimension(1, 0);
-            borderColor = typedArray.getColor(0, 0xffffffff);
-            layoutShape = typedArray.getInt(2, 0);
+            radius = typedArray.getDimension(R.styleable.CircleFrameLayout_cflRadius, 0);
+            borderWidth = typedArray.getDimension(R.styleable.CircleFrameLayout_cflBorderWidth, 0);
+            borderColor = typedArray.getColor(R.styleable.CircleFrameLayout_cflBorderColor, 0xffffffff);
+            layoutShape = typedArray.getInt(R.styleable.CircleFrameLayout_cflLayoutShape, 0);
             typedArray.recycle();
         }
         cornerPaint = new Paint();

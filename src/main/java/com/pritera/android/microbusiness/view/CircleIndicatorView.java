@@ -37,9 +37,9 @@ public class CircleIndicatorView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleIndicatorView);
         // Selected dots are 3px larger; the gap is derived so a selected dot plus 10px spacing
         // fits, e.g. radius 10 gives gap 36.
-        normalRadius = (int) typedArray.getDimension(0, 10);
-        unselectedColor = typedArray.getColor(2, Color.parseColor("#999999"));
-        selectedColor = typedArray.getColor(1, Color.parseColor("#ffffff"));
+        normalRadius = (int) typedArray.getDimension(R.styleable.CircleIndicatorView_circleRadius, 10);
+        unselectedColor = typedArray.getColor(R.styleable.CircleIndicatorView_circleUnselectedColor, Color.parseColor("#999999"));
+        selectedColor = typedArray.getColor(R.styleable.CircleIndicatorView_circleSelectedColor, Color.parseColor("#ffffff"));
         selectedRadius = normalRadius + 3;
         circleGap = selectedRadius * 2 + 10;
     }
