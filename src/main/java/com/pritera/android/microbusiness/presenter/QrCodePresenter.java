@@ -279,7 +279,7 @@ public class QrCodePresenter {
                 .cropWH(400, 400)// 裁剪宽高比，设置如果大于图片本身宽高则无效
                 .rotateEnabled(true) // 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     /**
      * Renders this.content with fixed styling; content must have been set first, for example by
