@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -22,9 +23,8 @@ import java.util.List;
 public class WalletTypePopup extends BasePopupWindow{
 
     public WalletTypePopup(Context context) {
-        // Both dimensions are -1, the value of MATCH_PARENT, so the popup fills the available
-        // window.
-        super(context, -1,-1);
+        // Both dimensions are MATCH_PARENT, so the popup fills the available window.
+        super(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
 
