@@ -168,8 +168,6 @@ public class ReturnVisitPresenter {
      * 日期选择器
      */
     public void showDatePicker(String title, final TextView textView) {
-        final String str = title;
-
         // The last picked date is kept so reopening the picker starts on it; the first time it
         // starts at the current time.
         if (lastSelectedDate == null) {
@@ -194,7 +192,7 @@ public class ReturnVisitPresenter {
                     @Override
                     public void customLayout(View v) {
                         TextView tvTitle = (TextView) v.findViewById(R.id.tip);
-                        tvTitle.setText(str);
+                        tvTitle.setText(title);
                         final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override

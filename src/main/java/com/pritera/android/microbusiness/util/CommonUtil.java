@@ -117,8 +117,7 @@ public final class CommonUtil {
         // Posters shorter than 16:9 fill 86% of screen width; taller ones are sized from 86% of
         // screen height less a 54 dp band.
         if (widthRatio2Height < 16d / 9d) {
-            double screenWidth = 0.86 * CommonUtil.getScreenWidth(context);
-            return (int) (screenWidth);
+            return (int) (0.86 * CommonUtil.getScreenWidth(context));
         } else {
             return (int) ((0.86 * CommonUtil.getScreenHeight(context) - CommonUtil.dpToPx(context, 54)) / widthRatio2Height);
         }
@@ -160,13 +159,9 @@ public final class CommonUtil {
         int seconds = (int) duration % 60;
         String m = String.format("%02d", minute);
         String s = String.format("%02d", seconds);
-        String time = format;
-
         // Only the literal tokens mm and ss are replaced; other characters in format are kept as
         // given.
-        time = time.replace("mm", m).replace("ss", s);
-
-        return time;
+        return format.replace("mm", m).replace("ss", s);
     }
 
     public static void hideKeyboard(EditText et) {

@@ -120,8 +120,7 @@ public class CommonUtils {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             digest = md.digest(str.getBytes("UTF-8"));
-            str = toHexString(digest);
-            return str;
+            return toHexString(digest);
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -7,8 +7,6 @@ public class DeviceUtils {
      * The user-visible Android release string, such as "8.1.0".
      */
     public static String getOsVersion() {
-        String version = "";
-        version = Build.VERSION.RELEASE;
-        return version;
+        return Build.VERSION.RELEASE;
     }
 }

@@ -232,10 +232,9 @@ public final class ImageSaver {
 
                     private void handleResult(Boolean aBoolean) {
                         if (aBoolean) {
-                            int next = index + 1;
                             // Recursing from the main thread here, each image opens a fresh
                             // progress dialog.
-                            saveImagesSequentially(activity, next, imgUrls);
+                            saveImagesSequentially(activity, index + 1, imgUrls);
                         } else {
                             ToastUtils.showToastResId(activity, R.string.mq_save_img_failure);
                             try {

@@ -30,8 +30,7 @@ public final class TemplateLoader {
             }
             bis.close();
             is.close();
-            byte[] data = bis.toByteArray();
-            result = new String(data);
+            result = new String(bis.toByteArray());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -63,8 +62,7 @@ public final class TemplateLoader {
             }
             bis.close();
             is.close();
-            byte[] data = bis.toByteArray();
-            result = new String(data);
+            result = new String(bis.toByteArray());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -50,8 +50,7 @@ public class VersionChecker {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(downloadUrl);
-                intent.setData(content_url);
+                intent.setData(Uri.parse(downloadUrl));
                 context.startActivity(intent);
                 SiBuApplication.getInstance().exitApp();
             }

@@ -125,21 +125,18 @@ public class SixPayVouchers2 extends LinearLayout {
             // In the first row, slots past the last url become INVISIBLE rather than GONE so the
             // filled ones keep their width.
             for (int i = size; i < 3; i++) {
-                SquareImageView voucherView = voucherViews.get(i);
-                voucherView.setVisibility(INVISIBLE);
+                voucherViews.get(i).setVisibility(INVISIBLE);
             }
 
             // Three or fewer vouchers: the whole second row is GONE, so it takes no height. With
             // four to six, the empty slots in it stay invisible.
             if (size < 4) {
                 for (int i = 3; i < 6; i++) {
-                    SquareImageView voucherView = voucherViews.get(i);
-                    voucherView.setVisibility(GONE);
+                    voucherViews.get(i).setVisibility(GONE);
                 }
             } else {
                 for (int i = size; i < 6; i++) {
-                    SquareImageView voucherView = voucherViews.get(i);
-                    voucherView.setVisibility(View.INVISIBLE);
+                    voucherViews.get(i).setVisibility(View.INVISIBLE);
                 }
             }
         }

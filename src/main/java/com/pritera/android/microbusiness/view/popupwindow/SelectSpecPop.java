@@ -127,9 +127,8 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
     @Override
     public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
 
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater,
+        return DataBindingUtil.inflate(inflater,
                 R.layout.item_attrs, null, false);
-        return binding;
     }
 
     @Override
@@ -152,9 +151,8 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
 
             @Override
             public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-                ViewDataBinding binding = DataBindingUtil.inflate(inflater,
+                return DataBindingUtil.inflate(inflater,
                         R.layout.item_list_attrs, null, false);
-                return binding;
             }
 
             @Override

@@ -111,8 +111,7 @@ public class PosterSpliceView extends LinearLayout {
      */
     public void setBitmaps(final List<Bitmap> bitmaps) {
         setBackgroundColor(getResources().getColor(R.color.white));
-        final ViewTreeObserver vto = getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 PosterSpliceView.this.getViewTreeObserver().removeOnGlobalLayoutListener(this);

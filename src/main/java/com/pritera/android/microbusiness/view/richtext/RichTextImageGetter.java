@@ -45,7 +45,6 @@ public class RichTextImageGetter implements Html.ImageGetter {
     @Override
     public Drawable getDrawable(String source) {
         // A new RichTextDrawable is returned on every call, whatever the source string is.
-        RichTextDrawable result = new RichTextDrawable();
-        return result;
+        return new RichTextDrawable();
     }
 }

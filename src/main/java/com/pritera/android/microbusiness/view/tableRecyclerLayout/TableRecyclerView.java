@@ -129,8 +129,7 @@ public class TableRecyclerView extends RecyclerView {
                         for(int i = 1; i < childCount; i++) {
                             View child = getChildAt(i);
                             ViewGroup.LayoutParams lp = child.getLayoutParams();
-                            int width = (int) (child.getWidth() + (float) extraWidth / (childCount - 1) + 0.5f);
-                            lp.width = width;
+                            lp.width = (int) (child.getWidth() + (float) extraWidth / (childCount - 1) + 0.5f);
                             child.setLayoutParams(lp);
                         }
                     }
