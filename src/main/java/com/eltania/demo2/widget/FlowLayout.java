@@ -135,20 +135,18 @@ public class FlowLayout extends ViewGroup {
             layoutRowCount = 0;
             needsLayout = false;
             int numberOfRows = rows.size();
-            // Top and left are filled from the opposite padding sides; this only matches when left
-            // and top padding are equal.
-            int currentTop = getPaddingLeft();
-            int currentLeft = getPaddingTop();
-            Row l;
+            int currentLeft = getPaddingLeft();
+            int currentTop = getPaddingTop();
+            Row currentRow;
 
             for (int j = 0; j < numberOfRows; j++) {
 
-                l = rows.get(j);
+                currentRow = rows.get(j);
                 // 摆放row
-                l.layoutRow(currentTop, currentLeft);
+                currentRow.layoutRow(currentLeft, currentTop);
 
                 // row的底部到flowlayout的顶部的距离
-                currentLeft += l.rowHeight + verticalSpacing;
+                currentTop += currentRow.rowHeight + verticalSpacing;
             }
         }
 
