@@ -15,9 +15,9 @@ import com.pritera.android.microbusiness.R;
 public class DotView extends View {
 
     private Paint paint;
-    private int dotCount;
-    private int dotWidth;
-    private int dotSpacing;
+    private int lineLength;
+    private int lineThickness;
+    private int dashLength;
 
     public DotView(Context context) {
         super(context);
@@ -34,16 +34,16 @@ public class DotView extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(context.getResources().getColor(R.color.text_gray));
         // One dp in pixels, rounded: density 3.0 gives 3px per dash and per gap.
-        dotSpacing = (int) (context.getResources().getDisplayMetrics().density * 1 + 0.5f);
+        dashLength = (int) (context.getResources().getDisplayMetrics().density * 1 + 0.5f);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         // Views of 6px width or less draw nothing.
-        if (dotCount > 6) {
+        if (lineLength > 6) {
             // Dash and gap share the same length, so at 3px a dash starts every 6px.
-            for (int i = 0; i < dotCount; i += (dotSpacing + dotSpacing)) {
-                canvas.drawLine(i, 0, i + dotSpacing, 0, paint);
+            for (int i = 0; i < lineLength; i += (dashLength + dashLength)) {
+                canvas.drawLine(i, 0, i + dashLength, 0, paint);
             }
         }
         super.onDraw(canvas);
@@ -52,11 +52,11 @@ public class DotView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // dotCount holds the width in pixels and dotWidth the height, which becomes the stroke
-        // width.
-        this.dotCount = w;
-        this.dotWidth = h;
-        paint.setStrokeWidth(dotWidth);
+        // lineLength holds the width in pixels and lineThickness the height, which becomes the
+        // stroke width.
+        this.lineLength = w;
+        this.lineThickness = h;
+        paint.setStrokeWidth(lineThickness);
         postInvalidate();
     }
 
