@@ -34,7 +34,7 @@ public class GrandientCircleView extends View {
     int dotInset;
     int dotRadius;
 
-    private int duration= 200;
+    private int total= 200;
     private float progress=0;
     private ValueAnimator animator;
     private int direction = 1;
@@ -98,10 +98,10 @@ public class GrandientCircleView extends View {
         startAnimation(capacity, notAvailableCapacity);
     }
 
-    public void startAnimation(int duration, float progress) {
-        this.duration = duration;
+    public void startAnimation(int total, float progress) {
+        this.total = total;
         // The value animates from 0 up to progress. The run time is always 2000 ms, and the
-        // duration argument only scales the sweep in onDraw.
+        // total argument only scales the sweep in onDraw.
         animator = ObjectAnimator.ofFloat(0, progress);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -160,10 +160,10 @@ public class GrandientCircleView extends View {
 
         Shader shader = new LinearGradient(0,0,w,h,colors,null, Shader.TileMode.MIRROR);
         arcPaint.setShader(shader);
-        // Sweep is progress / duration * 360 degrees, so a progress equal to duration draws a full
-        // circle. With duration 200 and progress 100 the sweep is 180. The start angle comes from
+        // Sweep is progress / total * 360 degrees, so a progress equal to total draws a full
+        // circle. With total 200 and progress 100 the sweep is 180. The start angle comes from
         // direction, and 1 gives 270, the top.
-        canvas.drawArc(rectF, DirectionEnum.getDegree(direction),progress/duration*360,false, arcPaint);
+        canvas.drawArc(rectF, DirectionEnum.getDegree(direction),progress/total*360,false, arcPaint);
 
     }
 
@@ -218,8 +218,8 @@ public class GrandientCircleView extends View {
         }
 
 
-        public boolean equalsDescription(int otherName) {
-            return direction==otherName;
+        public boolean equalsDescription(int otherDirection) {
+            return direction==otherDirection;
         }
 
         public float getDegree() {
