@@ -112,14 +112,14 @@ public final class CommonUtil {
         }
         // If width and height are integer fields, this divides as integers before widening, so
         // 16/9 yields 1.0, not 1.78.
-        double widthRatio2Height = poster.height/poster.width;
+        double heightToWidthRatio = poster.height/poster.width;
 
         // Posters shorter than 16:9 fill 86% of screen width; taller ones are sized from 86% of
         // screen height less a 54 dp band.
-        if (widthRatio2Height < 16d / 9d) {
+        if (heightToWidthRatio < 16d / 9d) {
             return (int) (0.86 * CommonUtil.getScreenWidth(context));
         } else {
-            return (int) ((0.86 * CommonUtil.getScreenHeight(context) - CommonUtil.dpToPx(context, 54)) / widthRatio2Height);
+            return (int) ((0.86 * CommonUtil.getScreenHeight(context) - CommonUtil.dpToPx(context, 54)) / heightToWidthRatio);
         }
     }
 
@@ -129,13 +129,13 @@ public final class CommonUtil {
             poster.width = 9;
             poster.height = 16;
         }
-        double widthRatio2Height = poster.height/poster.width;
+        double heightToWidthRatio = poster.height/poster.width;
 
-        if (widthRatio2Height < 16d / 9d) {
+        if (heightToWidthRatio < 16d / 9d) {
             double screenWidth = 0.86 * CommonUtil.getScreenWidth(context);
             // 260 - 206 equals 54 dp, the same band that getPosterWidth subtracts, so both methods
             // agree on the space reserved.
-            return (int) (screenWidth * widthRatio2Height + CommonUtil.dpToPx(context, 260 - 206));
+            return (int) (screenWidth * heightToWidthRatio + CommonUtil.dpToPx(context, 260 - 206));
         } else {
             return (int) (0.86 * CommonUtil.getScreenHeight(context));
         }
