@@ -68,14 +68,14 @@ public class WalletTypePopup extends BasePopupWindow{
         Integer index = Integer.parseInt((String) textView.getTag());
         for (int i = 0; i < typeViewList.size(); i++) {
             TextView tv = typeViewList.get(i);
-            String c = "#F0EDED";
+            String backgroundColor = "#F0EDED";
             if(i==index){
                 tv.setTextColor(Color.parseColor("#ffffff"));
-                c = "#FF5E92";
+                backgroundColor = "#FF5E92";
             }else{
                 tv.setTextColor(Color.parseColor("#6f6f6f"));
             }
-            tv.setBackgroundColor(Color.parseColor(c));
+            tv.setBackgroundColor(Color.parseColor(backgroundColor));
         }
         // Only recorded, not reported; the listener hears about it on confirm.
         selectedIndex = index;
@@ -86,7 +86,7 @@ public class WalletTypePopup extends BasePopupWindow{
      * Tapping the transparent area outside the list just closes the popup without reporting a
      * choice.
      */
-    private void initPopup(View view) {
+    private void onTransparentClick(View view) {
         dismiss();
     }
 
@@ -172,7 +172,7 @@ public class WalletTypePopup extends BasePopupWindow{
         confirmButton.setOnClickListener(v-> WalletTypePopup.this.onConfirmClick(v));
         cancelButton.setOnClickListener(v->WalletTypePopup.this.onCancelClick(v));
 
-        transparentView.setOnClickListener(v-> WalletTypePopup.this.initPopup(v));
+        transparentView.setOnClickListener(v-> WalletTypePopup.this.onTransparentClick(v));
      }
 
 
