@@ -156,7 +156,7 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
             }
 
             @Override
-            public void bindItem(ItemAttrs attrs, ViewDataBinding binding, int merge) {
+            public void bindItem(ItemAttrs attrs, ViewDataBinding binding, int valueIndex) {
                 SkuTextItemBinding itemBinding = (SkuTextItemBinding) binding;
                 itemBinding.itemSkuText.setText(attrs.attrValue);
 
@@ -168,14 +168,14 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
                         // disabled. Otherwise every option falls back to normal unless it is
                         // selected.
                         if (hasSelection) {
-                            boolean hassel = false;
+                            boolean available = false;
                             for (String s : selectedValues) {
                                 if (s.equals(attrs.attrValue)){
-                                    hassel = true;
+                                    available = true;
                                 }
                             }
 
-                            if (!hassel){
+                            if (!available){
                                 attrs.status = disabledStatus;
                             } else {
                                 if (attrs.status != selectedStatus) {
@@ -197,14 +197,14 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
                 // After a full match (-2), the clicked group is re-marked too.
                 if (selectedPosition == -2) {
                     if (hasSelection) {
-                        boolean hassel = false;
+                        boolean available = false;
                         for (String s : selectedValues) {
                             if (s.equals(attrs.attrValue)){
-                                hassel = true;
+                                available = true;
                             }
                         }
 
-                        if (!hassel){
+                        if (!available){
                             attrs.status = disabledStatus;
                         } else {
                             if (attrs.status != selectedStatus) {
@@ -250,28 +250,28 @@ public class SelectSpecPop extends DismissablePopup implements ListContract.Item
                         attrs.status = selectedStatus;
                         item.attrNameAndValues = item.attrName + ":" + attrs.attrValue;
 
-                        String str = "";
+                        String joinedSpecs = "";
                         // Joins every group's "name:value" in list order. It is empty as soon as
                         // any group has no choice, so a product lookup happens only when all
                         // groups are chosen. The order must match the order inside
                         // product.specValue for equals() to succeed.
                         for (int i = 0; i < attrsAdapter.getList().size(); i++) {
                             if (!attrsAdapter.getList().get(i).selected) {
-                                str = "";
+                                joinedSpecs = "";
                                 break;
                             }
 
                             if (i == attrsAdapter.getList().size() - 1) {
-                                str += attrsAdapter.getList().get(i).attrNameAndValues;
+                                joinedSpecs += attrsAdapter.getList().get(i).attrNameAndValues;
                             } else {
-                                str += attrsAdapter.getList().get(i).attrNameAndValues + ",";
+                                joinedSpecs += attrsAdapter.getList().get(i).attrNameAndValues + ",";
                             }
                             combineValues.add(attrsAdapter.getList().get(i).attrNameAndValues);
                         }
                         SelectSpecPop.this.binding.addProductNumberLayout.setVisibility(View.GONE);
-                        if (!TextUtils.isEmpty(str)) {
+                        if (!TextUtils.isEmpty(joinedSpecs)) {
                             for (Product product : products) {
-                                if (str.equals(product.specValue)) {
+                                if (joinedSpecs.equals(product.specValue)) {
                                     // -2 marks that the full spec combination matched a product
                                     selectedPosition = -2;
                                     SelectSpecPop.this.binding.addProductNumberLayout.setVisibility(View.VISIBLE);
