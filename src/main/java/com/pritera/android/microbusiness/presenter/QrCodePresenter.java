@@ -169,27 +169,27 @@ public class QrCodePresenter {
         binding.selectImageText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String binding_inputEdit = binding.inputEdit.getText().toString();
+                String enteredText = binding.inputEdit.getText().toString();
                 // The mode is detected from the button label: the select-image text means album
                 // mode, any other label means one of the text-input modes.
                 if (!binding.selectImageText.getText().equals(activity.getResources().getString(R.string.select_image))) {
                     // WeChat mode does not render here; it builds a URL from the entered account
                     // name and hands it to the view, which decides what to do with it.
                     if (binding.inputText.getText().equals(activity.getResources().getString(R.string.input_qr_code_we_chat_public_number))) {
-                        if (TextUtils.isEmpty(binding_inputEdit)) {
+                        if (TextUtils.isEmpty(enteredText)) {
                             Toast.makeText(activity, "公众号不能为空", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
-                            view.onQrContentReady("http://open.weixin.qq.com/qr/code/?username="+binding_inputEdit);
+                            view.onQrContentReady("http://open.weixin.qq.com/qr/code/?username="+enteredText);
                         }
                     } else {
                         // Link mode stores the raw input as content and renders directly; no URL
                         // format check is done.
-                        if (TextUtils.isEmpty(binding_inputEdit)) {
+                        if (TextUtils.isEmpty(enteredText)) {
                             Toast.makeText(activity, "链接不能为空", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
-                            content = binding_inputEdit;
+                            content = enteredText;
                             generateFromContent();//生成二维码图片
                         }
                     }
@@ -213,16 +213,16 @@ public class QrCodePresenter {
         valueAnimator.setRepeatCount(3);
         valueAnimator.setRepeatMode(ValueAnimator.REVERSE);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        PropertyValuesHolder colors_a = PropertyValuesHolder.ofInt("color_a", 0, 255);
-        valueAnimator.setValues(colors_a);
+        PropertyValuesHolder alphaValues = PropertyValuesHolder.ofInt("color_a", 0, 255);
+        valueAnimator.setValues(alphaValues);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int c_a = (int) animation.getAnimatedValue("color_a");
+                int alpha = (int) animation.getAnimatedValue("color_a");
                 // A fresh drawable is loaded each frame so the alpha change does not alter the
                 // shared cached instance used elsewhere.
                 Drawable background = activity.getResources().getDrawable(R.drawable.shape_poster_dash);
-                background.setAlpha(c_a);
+                background.setAlpha(alpha);
                 tv.setBackground(background);
             }
         });
