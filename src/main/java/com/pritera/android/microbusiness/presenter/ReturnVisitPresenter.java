@@ -78,9 +78,9 @@ public class ReturnVisitPresenter {
     /**
      * 相机/相册图片选择
      */
-    public void openPhotoPicker(int count) {
-        // The count argument is used as the request code for onActivityResult, not as a selection
-        // limit; selection stays single.
+    public void openPhotoPicker(int requestCode) {
+        // requestCode comes back to onActivityResult; it is not a selection limit, and selection
+        // stays single.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(4)// 每行显示个数
@@ -101,7 +101,7 @@ public class ReturnVisitPresenter {
                 .minimumCompressSize(200)// 小于多少kb的图片不压缩
                 .rotateEnabled(true) // 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                .forResult(count);
+                .forResult(requestCode);
     }
 
 
@@ -255,7 +255,7 @@ public class ReturnVisitPresenter {
     public void showIntervalPopup(String title, final TextView textView) {
         // Labels are reloaded each time so hourLabels always matches intervalMillis by index.
         setHourLabels(intervalLabels);
-        boolean catchNot = true;
+        boolean noMatch = true;
 
         String text = textView.getText().toString().trim();
         final StringWheelPopup intervalPopup = new StringWheelPopup(activity, hourLabels);
@@ -268,11 +268,11 @@ public class ReturnVisitPresenter {
         for (int i = 0; i < count; i++) {
             if (text.equals(hourLabels.get(i))) {
                 intervalPopup.setCurrentIndex(i);
-                catchNot = false;
+                noMatch = false;
                 break;
             }
         }
-        if (catchNot) {
+        if (noMatch) {
             intervalPopup.setCurrentIndex(0);
         }
 
