@@ -75,10 +75,10 @@ public class PlayNotifier {
         PendingIntent pendingNextIntent = PendingIntent.getService(service, 6, nextIntent, 0);
         remoteViews.setOnClickPendingIntent(R.id.btnNext, pendingNextIntent);
 
-        Intent i = new Intent(service, isProductCourse ? ProductCoursePlayDetailsActivity.class : VoiceCoursePlayActivity.class);
-        i.putExtra("from_notification", true);
+        Intent activityIntent = new Intent(service, isProductCourse ? ProductCoursePlayDetailsActivity.class : VoiceCoursePlayActivity.class);
+        activityIntent.putExtra("from_notification", true);
         PendingIntent pendingIntent = PendingIntent.getActivity(service,
-                8, i, 0);
+                8, activityIntent, 0);
         // On Android O and later a channel is required; recreating an existing one leaves its
         // settings as already stored.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

@@ -229,14 +229,14 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         skipCourse(1);
     }
 
-    private void skipCourse(int flag) {
+    private void skipCourse(int offset) {
         // playlist must already be set by playCourse, or this throws NullPointerException.
         if (playlist.isEmpty() || (playlist.size() == 0)) {
             return;
         }
         // indexOf gives -1 for an absent course, so next lands on index 0 and previous on size -
         // 2, or on the last item for a list of one.
-        int index = playlist.indexOf(currentCourse) + flag;
+        int index = playlist.indexOf(currentCourse) + offset;
         // Wraps both ends: before the first goes to the last, after the last goes to the first.
         if (index < 0) {
             index = playlist.size() - 1;
