@@ -43,17 +43,17 @@ object MessageNavigator {
         fun onDetailError(e: Throwable)
     }
 
-    private fun startSudokuPoster(context: Context, it: CMSBase, openWebUrl: String) {
+    private fun startSudokuPoster(context: Context, detail: CMSBase, openWebUrl: String) {
         val intent = Intent(context, PosterCourserSudokuImageActivity::class.java)
         intent.putExtra(AppConstants.extraShareUrlKey, openWebUrl)
-        intent.putExtra("EXTRA_KEY_OBJECT", it)
+        intent.putExtra("EXTRA_KEY_OBJECT", detail)
         context.startActivity(intent)
     }
 
-    private fun startPosterImages(context: Context, it: CMSBase, openWebUrl: String) {
+    private fun startPosterImages(context: Context, detail: CMSBase, openWebUrl: String) {
         val intent = Intent(context, PosterCourserImagesActivity::class.java)
         intent.putExtra(AppConstants.extraShareUrlKey, openWebUrl)
-        intent.putExtra("EXTRA_KEY_OBJECT", it)
+        intent.putExtra("EXTRA_KEY_OBJECT", detail)
         context.startActivity(intent)
     }
 
@@ -170,8 +170,8 @@ object MessageNavigator {
         // Uses plain subscribe, not the context variant, so no loading UI is tied to the activity.
         // shareEnable is not read here.
         context.mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getChannelService().shortVideoDetail(shortVideoID), object : NextCallback<Response<ShortVideo>> {
-            override fun onNext(noticeDetailResponse: Response<ShortVideo>) {
-                val result = noticeDetailResponse.result
+            override fun onNext(shortVideoResponse: Response<ShortVideo>) {
+                val result = shortVideoResponse.result
                 if (result != null) {
                     result.currentPosition = position.toLong()
                     ProductVideoPlayDetailsActivity.start(context, result)
@@ -188,8 +188,8 @@ object MessageNavigator {
                 errorCallback?.onDetailError(e1)
             }
 
-            override fun onNext(noticeDetailResponse: Response<ShortVideo>) {
-                val result = noticeDetailResponse.result
+            override fun onNext(shortVideoResponse: Response<ShortVideo>) {
+                val result = shortVideoResponse.result
                 if (result != null) {
                     result.currentPosition = position.toLong()
                     // The flag is added only when sharing is disabled, so the detail screen treats
