@@ -94,8 +94,8 @@ public final class ImageSaver {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        handleResult(aBoolean);
+                    public void onNext(Boolean saved) {
+                        handleResult(saved);
                     }
 
                     @Override
@@ -116,8 +116,8 @@ public final class ImageSaver {
                         progressDialog.dismiss();
                     }
 
-                    private void handleResult(Boolean aBoolean) {
-                        if (aBoolean) {
+                    private void handleResult(Boolean saved) {
+                        if (saved) {
                             ToastUtils.showToast(activity, activity.getString(
                                     R.string.mq_save_img_success_folder,
                                     directory.getAbsolutePath()));
@@ -210,8 +210,8 @@ public final class ImageSaver {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        handleResult(aBoolean);
+                    public void onNext(Boolean saved) {
+                        handleResult(saved);
                     }
 
                     @Override
@@ -230,8 +230,8 @@ public final class ImageSaver {
                         progressDialog.dismiss();
                     }
 
-                    private void handleResult(Boolean aBoolean) {
-                        if (aBoolean) {
+                    private void handleResult(Boolean saved) {
+                        if (saved) {
                             // Recursing from the main thread here, each image opens a fresh
                             // progress dialog.
                             saveImagesSequentially(activity, index + 1, imgUrls);
