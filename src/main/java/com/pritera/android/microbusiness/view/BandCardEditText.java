@@ -31,11 +31,11 @@ public class BandCardEditText extends EditText {
             return;
         }
         formatting = true;
-        String trim = editable.toString().trim().replaceAll(SEPARATOR, "");
-        int length = trim.length();
+        String digits = editable.toString().trim().replaceAll(SEPARATOR, "");
+        int length = digits.length();
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < length; i++) {
-            builder.append(trim.charAt(i));
+            builder.append(digits.charAt(i));
             // A space follows the 4th, 8th, 12th and 16th digits unless it is the last, e.g.
             // "123456789" becomes "1234 5678 9".
             if ((i == 3 || i == 7 || i == 11 || i == 15) && i != length - 1) {
