@@ -74,18 +74,18 @@ public class ClipCropLayout extends FrameLayout {
 
     private void clipToPolygon(Canvas canvas){
         if (pointInfos != null && pointInfos.size() > 0) {
-            int s = pointInfos.size();
+            int pointCount = pointInfos.size();
             // Fewer than three points cannot form an area, so nothing is clipped.
-            if (s < 3) return ;
-            Path p = new Path();
+            if (pointCount < 3) return ;
+            Path path = new Path();
             float[] indexpoint = toViewPoint(pointInfos.get(0));
-            p.moveTo(indexpoint[0], indexpoint[1]);
-            for (int i = 1; i < s; i++) {
+            path.moveTo(indexpoint[0], indexpoint[1]);
+            for (int i = 1; i < pointCount; i++) {
                 float[] tempPoint = toViewPoint(pointInfos.get(i));
-                p.lineTo(tempPoint[0], tempPoint[1]);
+                path.lineTo(tempPoint[0], tempPoint[1]);
             }
-            p.close();
-            canvas.clipPath(p);
+            path.close();
+            canvas.clipPath(path);
         }
     }
 
@@ -96,7 +96,7 @@ public class ClipCropLayout extends FrameLayout {
     private float[] getLayoutRectF(){
         float[] rect = new float[4];
         //rect[0] = left, rect[1] = top, rect[2] = right, rect[3] = bottom.
-        int s = pointInfos.size();
+        int pointCount = pointInfos.size();
         TemplatePointInfo info = pointInfos.get(0);
 
         rect[0] = toViewPoint(info)[0];
@@ -104,7 +104,7 @@ public class ClipCropLayout extends FrameLayout {
         rect[2] = toViewPoint(info)[0];
         rect[3] = toViewPoint(info)[1];
 
-        for (int i = 1; i < s; i++) {
+        for (int i = 1; i < pointCount; i++) {
             float x = toViewPoint(pointInfos.get(i))[0];
             float y = toViewPoint(pointInfos.get(i))[1];
             if(x < rect[0]){

@@ -122,9 +122,9 @@ public class TableRecyclerView extends RecyclerView {
             @Override
             public void onGlobalLayout() {
                 if(laidOut) {
-                    Point p = getScreen();
-                    if(contentWidth < p.x) {
-                        int extraWidth = p.x - contentWidth;
+                    Point screen = getScreen();
+                    if(contentWidth < screen.x) {
+                        int extraWidth = screen.x - contentWidth;
                         int childCount = getChildCount();
                         for(int i = 1; i < childCount; i++) {
                             View child = getChildAt(i);
