@@ -34,9 +34,9 @@ public final class RefCountSubscription implements Subscription {
         final boolean unsubscribed;
         final int count;
 
-        State(boolean u, int c) {
-            this.unsubscribed = u;
-            this.count = c;
+        State(boolean unsubscribed, int count) {
+            this.unsubscribed = unsubscribed;
+            this.count = count;
         }
 
         State decrement() {

@@ -114,16 +114,16 @@ public class WebViewPresenter extends BasePresenter<WebViewCallback> {
         }
     }
 
-    public WebViewPresenter setWebview(WebView w,String url){
-        setWebview(w,url,true);
+    public WebViewPresenter setWebview(WebView webview,String url){
+        setWebview(webview,url,true);
         return this;
     }
-    public WebViewPresenter setWebview(WebView w,String url,boolean needJS){
-        setWebview(w,url,needJS,true);
+    public WebViewPresenter setWebview(WebView webview,String url,boolean needJS){
+        setWebview(webview,url,needJS,true);
         return this;
     }
-    public WebViewPresenter setWebview(WebView w,String url,boolean needJS,boolean needLayerType){
-        this.webview=w;
+    public WebViewPresenter setWebview(WebView webview,String url,boolean needJS,boolean needLayerType){
+        this.webview=webview;
         this.url=url;
         this.needJS=needJS;
         this.needLayerType=needLayerType;

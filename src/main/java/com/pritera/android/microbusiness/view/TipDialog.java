@@ -20,8 +20,8 @@ public class TipDialog extends Dialog implements View.OnClickListener {
 
     TipDialogListener listener;
 
-    public void setListener(TipDialogListener l){
-        this.listener = l;
+    public void setListener(TipDialogListener listener){
+        this.listener = listener;
     }
 
     public TipDialog(Activity activity, String message, String sure, String cancel){
