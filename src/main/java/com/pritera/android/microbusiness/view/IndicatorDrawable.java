@@ -32,10 +32,10 @@ public class IndicatorDrawable extends Drawable {
         paint.setColor(color);
     }
 
-    public IndicatorDrawable(View tabView, int color, int indicatorWidth) {
+    public IndicatorDrawable(View tabView, int color, int insetDp) {
         // The third argument is in dp, and it sets the inset on each side rather than the bar
         // width; with 20 the bar is 40dp narrower than the tab.
-        this.insetX = (int) CommonUtil.dipToPixels(SiBuApplication.getInstance(), indicatorWidth);
+        this.insetX = (int) CommonUtil.dipToPixels(SiBuApplication.getInstance(), insetDp);
         this.tabView = tabView;
         paint = new Paint();
         paint.setColor(color);
