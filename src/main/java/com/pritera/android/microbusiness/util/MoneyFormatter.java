@@ -25,26 +25,26 @@ import java.util.regex.Pattern;
  */
 public class MoneyFormatter {
     public static String formatNeedPayTotal(ArrayList<Order> orderList) {
-        BigDecimal b = new BigDecimal("0");
+        BigDecimal total = new BigDecimal("0");
         for (Order order : orderList) {
             // An empty list gives "0".
-            b = b.add(new BigDecimal(order.needPayMoney));
+            total = total.add(new BigDecimal(order.needPayMoney));
         }
-        return formatMoney(b.doubleValue());
+        return formatMoney(total.doubleValue());
     }
 
     /**
      * 购物车总价
      */
     public static String formatCartTotal(List<ShopCartProduct> list) {
-        BigDecimal b = new BigDecimal(0.0);
+        BigDecimal total = new BigDecimal(0.0);
         for (int i = 0; i < list.size(); i++) {
             ShopCartProduct product = list.get(i);
             // new BigDecimal(double) takes the exact binary value of the price. Rounding in
             // formatMoney hides the tiny excess, for example from 0.1.
-            b = b.add(new BigDecimal(product.realmGet$price().doubleValue()).multiply(new BigDecimal(product.realmGet$amount().intValue())));
+            total = total.add(new BigDecimal(product.realmGet$price().doubleValue()).multiply(new BigDecimal(product.realmGet$amount().intValue())));
         }
-        return formatMoney(b.doubleValue());
+        return formatMoney(total.doubleValue());
     }
 
     /**
@@ -102,12 +102,12 @@ public class MoneyFormatter {
      * Same sum as formatCartTotal, returned as an unformatted double.
      */
     public static double sumCartTotal(List<ShopCartProduct> list) {
-        BigDecimal b = new BigDecimal(0.0);
+        BigDecimal total = new BigDecimal(0.0);
         for (int i = 0; i < list.size(); i++) {
             ShopCartProduct product = list.get(i);
-            b = b.add(new BigDecimal(product.realmGet$price().doubleValue()).multiply(new BigDecimal(product.realmGet$amount().intValue())));
+            total = total.add(new BigDecimal(product.realmGet$price().doubleValue()).multiply(new BigDecimal(product.realmGet$amount().intValue())));
         }
-        return b.doubleValue();
+        return total.doubleValue();
     }
 
     /**
@@ -214,11 +214,11 @@ public class MoneyFormatter {
     }
 
     public static String formatPaidTotal(ArrayList<Order> orderList) {
-        BigDecimal b = new BigDecimal("0");
+        BigDecimal total = new BigDecimal("0");
         for (Order order : orderList) {
-            b = b.add(new BigDecimal(order.paymoney));
+            total = total.add(new BigDecimal(order.paymoney));
         }
-        return formatMoney(b.doubleValue());
+        return formatMoney(total.doubleValue());
     }
 
     /**
