@@ -60,8 +60,8 @@ public class LocationUtils {
                 Geocoder geocoder = new Geocoder(activity.getApplicationContext(), Locale.getDefault());
                 if (lastLocation != null) {
                     try {
-                        final List<Address> fromLocation = geocoder.getFromLocation(lastLocation.getLatitude(), lastLocation.getLongitude(), 1);
-                        if (fromLocation != null && fromLocation.size() > 0) {
+                        final List<Address> addresses = geocoder.getFromLocation(lastLocation.getLatitude(), lastLocation.getLongitude(), 1);
+                        if (addresses != null && addresses.size() > 0) {
                             // Checked again after the lookup because the activity may finish while
                             // it runs.
                             if (activity == null || activity.isFinishing()) {
@@ -75,26 +75,26 @@ public class LocationUtils {
                                     // if that is empty, and only when province and city are both
                                     // present.
                                     if (isShort) {
-                                        if (!TextUtils.isEmpty(fromLocation.get(0).getAdminArea())) {
-                                            if (!TextUtils.isEmpty(fromLocation.get(0).getLocality())) {
-                                                if (!TextUtils.isEmpty(fromLocation.get(0).getFeatureName())) {
-                                                    address += fromLocation.get(0).getFeatureName();
-                                                } else if (!TextUtils.isEmpty(fromLocation.get(0).getSubLocality())) {
-                                                    address += fromLocation.get(0).getSubLocality();
+                                        if (!TextUtils.isEmpty(addresses.get(0).getAdminArea())) {
+                                            if (!TextUtils.isEmpty(addresses.get(0).getLocality())) {
+                                                if (!TextUtils.isEmpty(addresses.get(0).getFeatureName())) {
+                                                    address += addresses.get(0).getFeatureName();
+                                                } else if (!TextUtils.isEmpty(addresses.get(0).getSubLocality())) {
+                                                    address += addresses.get(0).getSubLocality();
                                                 }
                                             }
                                         }
                                     } else {
                                         // Long form concatenates province, city, then feature name
                                         // or sub-locality, stopping at the first missing level.
-                                        if (!TextUtils.isEmpty(fromLocation.get(0).getAdminArea())) {
-                                            address += fromLocation.get(0).getAdminArea();
-                                            if (!TextUtils.isEmpty(fromLocation.get(0).getLocality())) {
-                                                address += fromLocation.get(0).getLocality();
-                                                if (!TextUtils.isEmpty(fromLocation.get(0).getFeatureName())) {
-                                                    address += fromLocation.get(0).getFeatureName();
-                                                } else if (!TextUtils.isEmpty(fromLocation.get(0).getSubLocality())) {
-                                                    address += fromLocation.get(0).getSubLocality();
+                                        if (!TextUtils.isEmpty(addresses.get(0).getAdminArea())) {
+                                            address += addresses.get(0).getAdminArea();
+                                            if (!TextUtils.isEmpty(addresses.get(0).getLocality())) {
+                                                address += addresses.get(0).getLocality();
+                                                if (!TextUtils.isEmpty(addresses.get(0).getFeatureName())) {
+                                                    address += addresses.get(0).getFeatureName();
+                                                } else if (!TextUtils.isEmpty(addresses.get(0).getSubLocality())) {
+                                                    address += addresses.get(0).getSubLocality();
                                                 }
                                             }
                                         }
