@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.eugeneek.smilebar.SmileBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritera.android.microbusiness.R;
@@ -177,7 +178,7 @@ public class FeedbackActivity extends StatusBarActivity implements ListContract.
         PictureSelector.create(FeedbackActivity.this)
             .openGallery(PictureMimeType.ofImage())
             .imageSpanCount(4)
-            .selectionMode(1)
+            .selectionMode(PictureConfig.SINGLE)
             .previewImage(true)// 是否可预览图片
             .previewVideo(false)// 是否可预览视频
             .enablePreviewAudio(false) // 是否可播放音频
@@ -194,7 +195,7 @@ public class FeedbackActivity extends StatusBarActivity implements ListContract.
             .minimumCompressSize(200)// 最小压缩大小
             .rotateEnabled(true) // 裁剪是否可旋转图片
             .scaleEnabled(true)// 裁剪是否可放大缩小图片
-            .forResult(188);//结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     public void chooseFeedbackImage(View v) {
@@ -265,7 +266,7 @@ public class FeedbackActivity extends StatusBarActivity implements ListContract.
         //结果回调
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // The compressed file is preferred; when it is missing the original path is

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -70,7 +71,7 @@ public class PosterDayDayActivity extends DarkStatusActivity {
                     .maxSelectNum(maxSelectNum)// 最大图片选择数量 int
                     .minSelectNum(1)// 最小选择数量 int
                     .imageSpanCount(4)// 每行显示个数 int
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .previewImage(true)// 是否可预览图片 true or false
                     .previewVideo(false)// 是否可预览视频 true or false
                     .enablePreviewAudio(false) // 是否可播放音频 true or false
@@ -95,7 +96,7 @@ public class PosterDayDayActivity extends DarkStatusActivity {
             // Selections are capped at maxSelectNum (9) and need at least one image. Images under
             // 500 KB are left uncompressed.
             Intent intent = new Intent(PosterDayDayActivity.this, PictureSelectorActivity.class);
-            startActivityForResult(intent, 188);
+            startActivityForResult(intent, PictureConfig.CHOOSE_REQUEST);
             overridePendingTransition(R.anim.a5,0);
         }
 
@@ -112,9 +113,9 @@ public class PosterDayDayActivity extends DarkStatusActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         List<LocalMedia> mSelectList;
-        // Only a confirmed result for request 188 moves on to splicing; a cancelled pick does
+        // Only a confirmed picker result moves on to splicing; a cancelled pick does
         // nothing.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             mSelectList = PictureSelector.obtainMultipleResult(data);
             Intent intent = new Intent(this, PosterSpliceActivity.class);
             // The cast assumes the selector returns an ArrayList; any other List type throws

@@ -26,6 +26,7 @@ import com.facebook.rebound.SimpleSpringListener;
 import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringSystem;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritera.android.microbusiness.SiBuApplication;
 import com.pritera.android.microbusiness.R;
@@ -851,7 +852,7 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
             }
         }
 
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first picked item is used; an empty selection would throw.

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritera.android.microbusiness.R;
@@ -115,7 +116,7 @@ public class PosterFeedbackActivity extends StatusBarActivity implements ListCon
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(false)// 是否可预览视频 true or false
                 .enablePreviewAudio(false) // 是否可播放音频 true or false
@@ -132,7 +133,7 @@ public class PosterFeedbackActivity extends StatusBarActivity implements ListCon
                 .minimumCompressSize(200)// 小于200kb的图片不压缩
                 .rotateEnabled(true) // 裁剪是否可旋转图片 true or false
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -201,7 +202,7 @@ public class PosterFeedbackActivity extends StatusBarActivity implements ListCon
         super.onActivityResult(requestCode, resultCode, data);
         // Only the request code is checked. A cancelled pick gives a null or empty list, which the
         // next check skips.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
             if (mSelectList != null && mSelectList.size() > 0) {
                 uploadImage3(mSelectList.get(0).getPath());

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritera.android.microbusiness.R;
@@ -109,7 +110,7 @@ public class ProfileActivity extends StatusBarActivity {
         PictureSelector.create(ProfileActivity.this)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .enablePreviewAudio(false) // 是否可播放音频
@@ -130,7 +131,7 @@ public class ProfileActivity extends StatusBarActivity {
                 .cropWH(400, 400)// 裁剪宽高
                 .rotateEnabled(true) // 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     //app更新检测
@@ -206,8 +207,8 @@ public class ProfileActivity extends StatusBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 188 must match the request code passed to forResult in openImagePicker.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // The request code must match the one passed to forResult in openImagePicker.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Single select mode means only the first entry is read. The compressed path is
             // preferred, and the original path is used when compression produced none.

@@ -257,10 +257,10 @@ class RealNameActivity : ToolbarActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The value 188 must match the request code passed to forResult in
+        // The request code must match the one passed to forResult in
         // onLaunchSelectorClicked. Because single selection mode is used, only the first entry is
         // read.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data)
             val compressPath = selectList[0].compressPath
             recognizeIdCard(compressPath)
@@ -397,7 +397,7 @@ class RealNameActivity : ToolbarActivity() {
                 .minimumCompressSize(300)
                 .rotateEnabled(true)
                 .scaleEnabled(true)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private fun onSureClicked() {
