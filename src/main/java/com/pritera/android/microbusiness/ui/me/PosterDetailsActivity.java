@@ -678,12 +678,12 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
             public int getAnchor() {
                 // Popup goes on one side of the target or the other, depending on the calculated
                 // position.
-                return guideConfig.enabled ? 2 : 4;
+                return guideConfig.enabled ? GuideComponent.ANCHOR_TOP : GuideComponent.ANCHOR_BOTTOM;
             }
 
             @Override
             public int getFitPosition() {
-                return 32;
+                return GuideComponent.FIT_CENTER;
             }
 
             @Override
