@@ -37,7 +37,7 @@ public class LoginFlowActivity extends StatusBarActivity {
         showCountry();
         observeCountrySelection();
 
-        TextView tvCountry = (TextView) findViewById(R.id.tvCountry);
+        TextView tvCountry = findViewById(R.id.tvCountry);
         if (tvCountry != null) {
             tvCountry.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -58,7 +58,7 @@ public class LoginFlowActivity extends StatusBarActivity {
             country = new Country();
             country.code = "86";
         }
-        TextView tvCountry = (TextView) findViewById(R.id.tvCountry);
+        TextView tvCountry = findViewById(R.id.tvCountry);
         if (tvCountry != null) {
             tvCountry.setText(country.getCode());
         }
@@ -74,7 +74,7 @@ public class LoginFlowActivity extends StatusBarActivity {
             @Override
             public void accept(Country country) throws Exception {
                 LoginFlowActivity.this.country = country;
-                TextView tvCountry = (TextView) findViewById(R.id.tvCountry);
+                TextView tvCountry = findViewById(R.id.tvCountry);
                 if (tvCountry != null) {
                     tvCountry.setText(country.getCode());
                 }

@@ -19,7 +19,7 @@ public class AuthorizeCheckActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (AuthorizeCheckBinding) DataBindingUtil.setContentView(this, R.layout.activity_authorize_check);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_authorize_check);
 		binding.setHandler(new AuthorizeCheckClickHandler(this));
 	}
 	

@@ -140,7 +140,7 @@ public class MaterialDownloadActivity extends BaseLoadingActivity implements Eas
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before loadProductImages, which sets its pager and buttons.
-        binding = (MaterialDownloadBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_material_download);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_material_download);
         binding.setActivity(this);
         loadProductImages();
 

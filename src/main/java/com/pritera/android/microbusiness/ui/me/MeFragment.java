@@ -338,7 +338,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentMeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_me_2, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_me_2, container, false);
         // The view model must exist before updateUser and updateOrderStatics, which return early
         // while it is null.
         viewModel = new RefreshUserViewModel();

@@ -106,7 +106,7 @@ public class MessageNotiyActivity extends StatusBarActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SearchBaseBinding) DataBindingUtil.setContentView(this,R.layout.activity_message_notiy);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_message_notiy);
         binding.setTitle("消息通知");
         setupTabs();
     }

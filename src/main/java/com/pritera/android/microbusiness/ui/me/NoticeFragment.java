@@ -272,7 +272,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.LoadMor
         noticeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_notice_list, container, false);
         noticeBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.gray_DFDFDF));
         // The empty view is inflated without a parent because the list builder attaches it itself.
-        emptyBinding = (TitleImageBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_empty, null, false);
+        emptyBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_empty, null, false);
         // This generic text is kept only when the type has no case below.
         emptyBinding.setText(getResources().getString(R.string.no_message));
         switch (noticeType) {

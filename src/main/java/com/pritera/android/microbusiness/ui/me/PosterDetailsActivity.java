@@ -547,8 +547,8 @@ public class PosterDetailsActivity extends BaseLoadingActivity implements
                         // tapped text is bound.
                         textEditor = new TextEditor(PosterDetailsActivity.this);
                         textEditListener = new TextEditListener();
-                        textEditor.setEditListener((TextEditor.EditListener) textEditListener);
-                        textEditor.setStateListener((TextEditor.StateListener) textEditListener);
+                        textEditor.setEditListener(textEditListener);
+                        textEditor.setStateListener(textEditListener);
                         String font = textBean.font.value.trim();
                         String textSize = textBean.fontSize.value.trim();
                         TextInfo info = new TextInfo(

@@ -82,7 +82,7 @@ class SiBuPhysicalStoreListActivity : ToolbarActivity(), ItemDelegate {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val record = items[position] as PhysicalStoreRecord
+            val record = items[position]
             holder.itemView.findViewById<TextView>(R.id.tvStoreName)!!.text = record.storeName
             holder.itemView.findViewById<TextView>(R.id.tvStoreAddress)!!.text = record.storeAddress
             ImageLoader.loadImage(holder.itemView.findViewById<View>(R.id.simpleDraweeView) as ImageView, record.storeSignboardImg)

@@ -54,7 +54,7 @@ public class WebActivity extends BaseActivity implements WebViewListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WebBinding) DataBindingUtil.setContentView(this, R.layout.activity_web);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web);
         String url = getIntent().getStringExtra(EXTRA_URL_KEY);
         String title = getIntent().getStringExtra(EXTRA_TITLE_KEY);
         binding.setTitle(title);
