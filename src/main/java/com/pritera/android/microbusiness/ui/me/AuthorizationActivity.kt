@@ -119,15 +119,13 @@ class AuthorizationActivity : ToolbarActivity() {
 
 
     fun loadAuthorization() {
-        val subscribe = subscribe(ApiClient.wsService.getAnthorizationNum(),
+        mCompositeDisposable.add(subscribe(ApiClient.wsService.getAnthorizationNum(),
             this, resultCallback = object : ResultCallback<Response<Authorization>>() {
                 override fun onSuccess(t: Response<Authorization>) {
-                    val result = t.result;
                     // The screen is bound only on success; no failure handling is overridden here.
-                    bindAuthorization(result!!)
+                    bindAuthorization(t.result!!)
                 }
 
-            })
-        mCompositeDisposable.add(subscribe);
+            }))
     }
 }

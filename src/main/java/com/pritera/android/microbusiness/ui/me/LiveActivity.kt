@@ -37,7 +37,7 @@ class LiveActivity : ToolbarActivity(), ItemDelegate {
     }
 
     override fun loadData() {
-        val subscribe = subscribe(ApiClient.msgService.profileType(),
+        mCompositeDisposable.add(subscribe(ApiClient.msgService.profileType(),
             resultCallback = object : ResultCallback<Response<LiveData>>() {
                 override fun onSuccess(t: Response<LiveData>) {
                     // The header background comes from the same response as the list, so both
@@ -59,8 +59,7 @@ class LiveActivity : ToolbarActivity(), ItemDelegate {
                 override fun onFailure(t: Response<LiveData>) {
                     recyclerviewDelegate.finishLoading();
                 }
-            })
-        mCompositeDisposable.add(subscribe)
+            }))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

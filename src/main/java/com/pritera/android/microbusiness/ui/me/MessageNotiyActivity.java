@@ -24,8 +24,7 @@ import com.pritera.android.microbusiness.view.IndicatorDrawable;
 public class MessageNotiyActivity extends StatusBarActivity  {
     public static  Intent createIntent(Context context)
     {
-        Intent intent = new Intent(context,MessageNotiyActivity.class);
-        return intent;
+        return new Intent(context,MessageNotiyActivity.class);
     }
 
     public SearchBaseBinding binding;

@@ -190,12 +190,10 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
                     View recyclerView = binding.spliceView.getNeedShotView();
                     shotPath = JsonUtils.saveViewShot(recyclerView);
                 } else if (binding.freeView.isShown()) {
-                    View freeDomView = binding.freeView;
-                    shotPath = JsonUtils.saveViewShot(freeDomView);
+                    shotPath = JsonUtils.saveViewShot(binding.freeView);
                 } else if (binding.templateLayout.isShown()) {
                     binding.templateLayout.clearFocus();
-                    View templateLayout = binding.templateLayout;
-                    shotPath = JsonUtils.saveViewShot(templateLayout);
+                    shotPath = JsonUtils.saveViewShot(binding.templateLayout);
                 }
                 e.onNext(shotPath);
             }

@@ -40,8 +40,6 @@ import com.garvario.recyclerrefresh.RefreshListBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.disposables.Disposable;
-
 /**
  * Lists the user's shipping addresses below a header of cloud warehouses; when started with the
  * "CHOOSE_ADDRESS" extra, tapping an entry returns it to the caller as a DefaultAddress under
@@ -302,7 +300,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
     }
 
     public void loadDefaultAddress() {
-        Disposable disposable = RxUtils.subscribe(ApiServices.getMainService().defaultAddress(), new NextCallback<Response<DefaultAddress>>() {
+        mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService().defaultAddress(), new NextCallback<Response<DefaultAddress>>() {
             @Override
             public void onNext(Response<DefaultAddress> result) {
                 DefaultAddress defaultAddress = result.result;
@@ -316,8 +314,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
                 // 标记默认的常规地址
                 updateDefaultSelection(defaultAddress.address);
             }
-        });
-        mCompositeDisposable.add(disposable);
+        }));
     }
 
     @Override

@@ -54,8 +54,7 @@ public class ParentUserActivity extends StatusBarActivity implements RefreshCont
 
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ParentUserActivity.class);
-        return intent;
+        return new Intent(context, ParentUserActivity.class);
     }
 
     /**

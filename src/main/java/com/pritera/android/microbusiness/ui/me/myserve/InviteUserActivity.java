@@ -46,8 +46,7 @@ import java.util.List;
 public class InviteUserActivity extends StatusBarActivity implements ListContract.ItemBinder<UserLevel>, ListContract.LoadMoreListener {
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, InviteUserActivity.class);
-        return intent;
+        return new Intent(context, InviteUserActivity.class);
     }
 
     private InviteUserBinding binding;
