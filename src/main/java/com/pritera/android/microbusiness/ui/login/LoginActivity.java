@@ -88,7 +88,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
      * Builds the view model and applies intent extras; it must run after the binding exists
      * because it writes into binding views.
      */
-    private void observeCountrySelection() {
+    private void setupViewModel() {
         viewModel = new LoginViewModel();
         binding.setListener(viewModel);
         String phone = getIntent().getStringExtra("EXTRA_KEY_PHONE");
@@ -120,7 +120,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
        binding.forgotText.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               showCountry();
+               showMoreDialog();
            }
        });
         binding.bannerImage.setOnClickListener(this::openJoinSiBu);
@@ -238,7 +238,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         // Order matters: the binding must exist before listeners and views are used, and
         // checkTestMode decides whether the server choice shows.
-        observeCountrySelection();
+        setupViewModel();
         setupAnimations();
         checkTestMode();
     }
@@ -336,7 +336,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
         startActivity(RegisterActivity.class);
     }
 
-    public void showCountry() {
+    public void showMoreDialog() {
         // The dialog is created once and reused; its listener routes button taps back to this
         // activity.
         if (null == loginDialog) {

@@ -47,7 +47,7 @@ public class PhoneActivity extends LoginFlowActivity {
         return new Intent(context, PhoneActivity.class);
     }
 
-    private void sendTokenAndLogin(final String phone, final String code) {
+    private void sendSmsCode(final String phone, final String code) {
         if (country == null) {
             ToastUtils.showToast(PhoneActivity.this, getString(R.string.please_choose_country));
             return;
@@ -107,7 +107,7 @@ public class PhoneActivity extends LoginFlowActivity {
         mCompositeDisposable.add(RxUtils.subscribeWithContext(this, tokenobservable, callback));
     }
 
-    private void observeCountrySelection() {
+    private void setupAnimations() {
         new KeyboardHeightObserver(binding.toolbarContainer, this)
                 .addListener(new KeyboardHeightObserver.KeyboardListener() {
                     @Override
@@ -165,14 +165,14 @@ public class PhoneActivity extends LoginFlowActivity {
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendTokenAndLogin(viewModel.phone.get(), "");
+                sendSmsCode(viewModel.phone.get(), "");
             }
         });
-        // The login button runs showCountry, which validates the form and submits it.
+        // The login button runs submitLogin, which validates the form and submits it.
         binding.loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showCountry();
+                submitLogin();
             }
         });
     }
@@ -204,7 +204,7 @@ public class PhoneActivity extends LoginFlowActivity {
         initData();
         createCountDownTimer();
         bindListeners();
-        observeCountrySelection();
+        setupAnimations();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class PhoneActivity extends LoginFlowActivity {
 
     }
 
-    public void showCountry() {
+    public void submitLogin() {
         String msg = null;
         // Checks run in order country, phone, code; the first failure is shown as a toast, and
         // only a complete form submits.
