@@ -64,7 +64,7 @@ public class MaterialCenterActivity extends BaseLoadingActivity implements ListC
                 .this, this).setHorizontalRecycler(binding.categoryRecyclerView).build();
         // Posters never page; their load-more listener is a no-op, and loading is driven by
         // category clicks instead.
-        materialAdapter = ListBuilder.create(createCategoryCallback(), createPosterCallback()).setVerticalRecycler(binding.recyclerView).build();
+        materialAdapter = ListBuilder.create(createPosterLoader(), createPosterCallback()).setVerticalRecycler(binding.recyclerView).build();
 
         categoryAdapter.triggerLoadMore();
     }
@@ -79,7 +79,7 @@ public class MaterialCenterActivity extends BaseLoadingActivity implements ListC
         return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_category_material_center, null, false);
     }
 
-    public ListContract.LoadMoreListener createCategoryCallback() {
+    public ListContract.LoadMoreListener createPosterLoader() {
         return new ListContract.LoadMoreListener() {
             @Override
             public void onLoadMore() {

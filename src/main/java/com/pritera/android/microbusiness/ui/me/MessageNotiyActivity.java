@@ -70,8 +70,8 @@ public class MessageNotiyActivity extends StatusBarActivity  {
         });
         // Child 0 of TabLayout is its tab strip, not a single tab; the indicator drawable is set
         // on that strip.
-        View firstTab = binding.tabLayout.getChildAt(0);
-        firstTab.setBackground(new IndicatorDrawable(firstTab, Color.parseColor("#FFA500")));
+        View tabStrip = binding.tabLayout.getChildAt(0);
+        tabStrip.setBackground(new IndicatorDrawable(tabStrip, Color.parseColor("#FFA500")));
         binding.viewPager.setLocked(false);
         // Two slots either way; in the one-tab case slot 1 stays null but getCount keeps it from
         // being asked for.

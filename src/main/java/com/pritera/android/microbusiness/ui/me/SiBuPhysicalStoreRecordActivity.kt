@@ -512,9 +512,9 @@ class SiBuPhysicalStoreRecordActivity  : ToolbarActivity() {
 
                         ImageLoader.loadImage(clickedImageView, response.result as String)
 
-                        val deleteButton = clickedImageView.parent as FrameLayout
-                        val button = deleteButton.getChildAt(1) as ImageView
-                        button.visibility = View.VISIBLE
+                        val frameLayout = clickedImageView.parent as FrameLayout
+                        val deleteButton = frameLayout.getChildAt(1) as ImageView
+                        deleteButton.visibility = View.VISIBLE
                     }
                 }))
     }

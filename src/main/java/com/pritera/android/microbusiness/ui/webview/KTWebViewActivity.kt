@@ -753,11 +753,11 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         }
 
         @JvmStatic
-        fun createIntent(context: Context, title: String?, url: String?, hide: Int?): Intent {
+        fun createIntent(context: Context, title: String?, url: String?, fromPage: Int?): Intent {
             val intent = Intent(context, KTWebViewActivity::class.java)
             intent.putExtra("EXTRA_KEY_LINK", url)
             intent.putExtra("EXTRA_KEY_TITLE", title)
-            intent.putExtra("fromPage", hide)
+            intent.putExtra("fromPage", fromPage)
             return intent
         }
 

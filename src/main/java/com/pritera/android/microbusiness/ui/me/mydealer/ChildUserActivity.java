@@ -57,8 +57,8 @@ public class ChildUserActivity extends StatusBarActivity {
         });
         // Child 0 of the TabLayout is the strip that holds the tabs; its background is swapped for
         // a custom indicator drawing.
-        View indicator = binding.tabLayout.getChildAt(0);
-        indicator.setBackground(new IndicatorDrawable(indicator, Color.parseColor("#FFA500")));
+        View tabStrip = binding.tabLayout.getChildAt(0);
+        tabStrip.setBackground(new IndicatorDrawable(tabStrip, Color.parseColor("#FFA500")));
         binding.viewPager.setLocked(false);
         final BaseFragment[] fragments = new BaseFragment[]{
                 MemberCardFragment.newInstance(0),

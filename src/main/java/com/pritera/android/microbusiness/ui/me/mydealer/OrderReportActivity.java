@@ -216,21 +216,21 @@ public class OrderReportActivity extends StatusBarActivity implements ListContra
 
     @Override
     public void onLoadMore() {
-        Flowable<Response<BillResult<OrderReport>>> response;
+        Flowable<Response<BillResult<OrderReport>>> request;
         if (procurement) {
-            response = ApiServices.getMainService()
+            request = ApiServices.getMainService()
                     .listUpUserOrderReport(pageHelper.nextPage(), pageHelper.getPageSize(), viewModel.startDate.get(), viewModel.endDate.get());
         } else {
             if (childUser == null || TextUtils.isEmpty(childUser.id)) {
                 ToastUtils.showToast(this, "下级用户ID无效");
                 return;
             }
-            response = ApiServices.getMainService()
+            request = ApiServices.getMainService()
                     .listOrderReport(pageHelper.nextPage(), pageHelper.getPageSize(),
                             childUser.id, viewModel.startDate.get(), viewModel.endDate.get());
         }
         mCompositeDisposable.add(RxUtils.subscribeCallback
-                (response, new ErrorCallback<Response<BillResult<OrderReport>>>() {
+                (request, new ErrorCallback<Response<BillResult<OrderReport>>>() {
                     @Override
                     public void onError(Throwable e) {
                         pageHelper.stopRefreshing();
