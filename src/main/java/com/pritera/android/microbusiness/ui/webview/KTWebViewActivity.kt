@@ -214,10 +214,10 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
     private fun extractUrl(strings: List<String>): List<String> {
         val urls = ArrayList<String>()
         for (string in strings) {
-            val pa = Pattern.compile(URL_REGEX)
-            val ma = pa.matcher(string)
-            while (ma.find()) {
-                val url = ma.group()
+            val pattern = Pattern.compile(URL_REGEX)
+            val matcher = pattern.matcher(string)
+            while (matcher.find()) {
+                val url = matcher.group()
                 urls.add(url.substring(0, url.length - 1))
             }
         }
@@ -231,9 +231,9 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         val list = ArrayList<String>()
         if (html == null || html.length < 3) return list
 
-        val ms = Pattern.compile(IMG_REGEX).matcher(html)
-        while (ms.find()) {
-            list.add(ms.group())
+        val matcher = Pattern.compile(IMG_REGEX).matcher(html)
+        while (matcher.find()) {
+            list.add(matcher.group())
         }
         return list
     }
@@ -380,11 +380,11 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
                 webView.loadDataWithBaseURL("", htmlText, "text/html", "UTF-8", "")
                 //为每张图片添加点击监听
                 webView.registerHandler("zoomImg"
-                ) { s, d ->
+                ) { data, callback ->
                     if (imageUrls == null || imageUrls!!.size == 0) return@registerHandler
                     val intent = Intent(this@KTWebViewActivity, ImageViewPagerActivity::class.java)
                     intent.putStringArrayListExtra("EXTRA_KEY_URLS", imageUrls as ArrayList<String>)
-                    intent.putExtra("EXTRA_KEY_INDEX", imageUrls?.indexOf(JSONObject(s).getString("src")))
+                    intent.putExtra("EXTRA_KEY_INDEX", imageUrls?.indexOf(JSONObject(data).getString("src")))
                     intent.putExtra("EXTRA_KEY_NEED_DOWNLOAD", true)
                     startActivity(intent)
                 }
@@ -415,11 +415,11 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
     private fun registerJsHandlers() {
         //js调用获取用户信息
         findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbGetUserData"
-        ) { s, d ->
+        ) { data, callback ->
             Log.e("8", "---------js调用获取用户信息")
             val pageHost = Uri.parse(findViewById<BridgeWebView>(R.id.webView)!!.url ?: "").host
             val sameHost = pageHost != null && pageHost == Uri.parse(link).host
-            d.onCallBack(if (sameHost) userInfoJson else null) //返回用户信息, 自动回调
+            callback.onCallBack(if (sameHost) userInfoJson else null) //返回用户信息, 自动回调
         }
 
         //js 调起微信支付
@@ -427,15 +427,15 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
 
         //js 调起微信分享
         findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("vCallWxAppShare"
-        ) { data, s ->
+        ) { data, callback ->
             if (ClickThrottle.isWithinInterval(1500)) {
                 return@registerHandler
             }
-            val `object` = ApiServices.gson.fromJson(data, JsToWxShareData::class.java)
-            val shareTitle = `object`.AppShareTitle
-            val shareDes = `object`.AppShareDes
-            val shareUrl = `object`.AppShareLink
-            val shareImg = `object`.AppShareImg
+            val shareData = ApiServices.gson.fromJson(data, JsToWxShareData::class.java)
+            val shareTitle = shareData.AppShareTitle
+            val shareDes = shareData.AppShareDes
+            val shareUrl = shareData.AppShareLink
+            val shareImg = shareData.AppShareImg
             WeChatHelper.getInstance().loadBitmap(this@KTWebViewActivity, shareImg, object : FrescoLoader.ImageCallback {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     WXShareDialog(this@KTWebViewActivity, shareTitle, shareDes, shareUrl, bitmap)
@@ -446,16 +446,16 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
 
         //js 调起微信分享到好友
         findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("vCallWxAppShareToFriend"
-        ) { data, s ->
+        ) { data, callback ->
             if (ClickThrottle.isWithinInterval(1500)) {
                 return@registerHandler
             }
-            s.onCallBack("必须返回任意字符串才行")
-            val `object` = ApiServices.gson.fromJson(data, JsToWxShareData::class.java)
-            val shareTitle = `object`.AppShareTitle
-            val shareDes = `object`.AppShareDes
-            val shareUrl = `object`.AppShareLink
-            val shareImg = `object`.AppShareImg
+            callback.onCallBack("必须返回任意字符串才行")
+            val shareData = ApiServices.gson.fromJson(data, JsToWxShareData::class.java)
+            val shareTitle = shareData.AppShareTitle
+            val shareDes = shareData.AppShareDes
+            val shareUrl = shareData.AppShareLink
+            val shareImg = shareData.AppShareImg
             WeChatHelper.getInstance().loadBitmap(this@KTWebViewActivity, shareImg, object : FrescoLoader.ImageCallback {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     WXShareDialog(this@KTWebViewActivity, shareTitle, shareDes, shareUrl, bitmap, 0)
@@ -465,16 +465,16 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
 
         //js 调起微信分享到朋友圈
         findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("vCallWxAppShareToCircle"
-        ) { data, s ->
+        ) { data, callback ->
             if (ClickThrottle.isWithinInterval(1500)) {
                 return@registerHandler
             }
-            s.onCallBack("必须返回任意字符串才行")
-            val `object` = ApiServices.gson.fromJson(data, JsToWxShareData::class.java)
-            val shareTitle = `object`.AppShareTitle
-            val shareDes = `object`.AppShareDes
-            val shareUrl = `object`.AppShareLink
-            val shareImg = `object`.AppShareImg
+            callback.onCallBack("必须返回任意字符串才行")
+            val shareData = ApiServices.gson.fromJson(data, JsToWxShareData::class.java)
+            val shareTitle = shareData.AppShareTitle
+            val shareDes = shareData.AppShareDes
+            val shareUrl = shareData.AppShareLink
+            val shareImg = shareData.AppShareImg
             WeChatHelper.getInstance().loadBitmap(this@KTWebViewActivity, shareImg, object : FrescoLoader.ImageCallback {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     WXShareDialog(this@KTWebViewActivity, shareTitle, shareDes, shareUrl, bitmap, 1)
@@ -484,7 +484,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
 
         //js 跳转商品详情
         findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbClickToProductDetail"
-        ) { data, d ->
+        ) { data, callback ->
             if (ClickThrottle.isWithinInterval(1500)) {
                 return@registerHandler
             }
@@ -506,7 +506,7 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         }
 
         //js 标记回退到时直接关闭界面的页面
-        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbClickToResetStack") { data, s ->
+        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbClickToResetStack") { data, callback ->
             var link: String? = null
             try {
                 val jo = JSONObject(data)
@@ -521,11 +521,11 @@ class KTWebViewActivity : ToolbarActivity(), EasyPermissions.PermissionCallbacks
         }
 
         //js 关闭当前页
-        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbCloseCurrentPage") { data, s -> finish() }
+        findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbCloseCurrentPage") { data, callback -> finish() }
 
         //js 保存图片到相册
         findViewById<BridgeWebView>(R.id.webView)!!.registerHandler("sbSaveImageToAlbum"
-        ) { data, s ->
+        ) { data, callback ->
             val image = ApiServices.gson.fromJson(data, SaveImage::class.java)
             saveImage = image
             saveImageWithPermission()
