@@ -113,8 +113,8 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                if (arg0 == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     QMUIStatusBarHelper.setStatusBarDarkMode(MainActivity.this);
                 } else {
                     QMUIStatusBarHelper.setStatusBarLightMode(MainActivity.this);
@@ -273,8 +273,8 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
     }
 
     @Override
-    protected void onCreate(Bundle s) {
-        super.onCreate(s);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registration is undone in onDestroy.
         EventBus.getDefault().register(this);
 

@@ -273,8 +273,8 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
                     .combineLatest(RxUtils.toObservable(phone), RxUtils.toObservable(password),
                             new BiFunction<String, String, Boolean>() {
                                 @Override
-                                public Boolean apply(String s, String s2) throws Exception {
-                                    return !TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2);
+                                public Boolean apply(String phone, String password) throws Exception {
+                                    return !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password);
                                 }
                             })
                     .subscribe(new Consumer<Boolean>() {

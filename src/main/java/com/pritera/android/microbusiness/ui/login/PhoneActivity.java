@@ -229,15 +229,15 @@ public class PhoneActivity extends LoginFlowActivity {
                     .combineLatest(RxUtils.toObservable(phone), RxUtils.toObservable(code),
                             new BiFunction<String, String, Boolean>() {
                                 @Override
-                                public Boolean apply(String s, String s2) throws Exception {
+                                public Boolean apply(String phone, String code) throws Exception {
                                     // Send-code availability is updated only while the button
                                     // label holds its idle text, so the countdown is not
                                     // overridden.
                                     if (binding.titleText.getText().toString().contains("验证码")) {
-                                        canSendCode.set(ValidateUtils.isValidPhone(s));
+                                        canSendCode.set(ValidateUtils.isValidPhone(phone));
                                     }
                                     // Submit needs a valid phone and a non-empty code.
-                                    return ValidateUtils.isValidPhone(s) && !TextUtils.isEmpty(s2);
+                                    return ValidateUtils.isValidPhone(phone) && !TextUtils.isEmpty(code);
                                 }
                             })
                     .subscribe(new Consumer<Boolean>() {

@@ -67,20 +67,20 @@ public class ChooseCountryActivity extends BaseActivity implements ListContract.
 
     @Override
     public void bindItem(final Country country, ViewDataBinding binding, int position) {
-        CountryItemBinding b = (CountryItemBinding) binding;
-        b.setCountry(country);
+        CountryItemBinding itemBinding = (CountryItemBinding) binding;
+        itemBinding.setCountry(country);
         // Items are matched by code, not identity, so a passed-in Country from another list still
         // highlights its match.
         if (selectedCountry != null) {
-            b.icon.setVisibility(selectedCountry.code.equals(country.code) ? View.VISIBLE : View.GONE);
-            b.desc.setTextColor(Color.parseColor(selectedCountry.code.equals(country.code) ? "#3290e1" : "#333333"));
-            b.code.setTextColor(Color.parseColor(selectedCountry.code.equals(country.code) ? "#3290e1" : "#333333"));
+            itemBinding.icon.setVisibility(selectedCountry.code.equals(country.code) ? View.VISIBLE : View.GONE);
+            itemBinding.desc.setTextColor(Color.parseColor(selectedCountry.code.equals(country.code) ? "#3290e1" : "#333333"));
+            itemBinding.code.setTextColor(Color.parseColor(selectedCountry.code.equals(country.code) ? "#3290e1" : "#333333"));
         } else {
-            b.icon.setVisibility(View.GONE);
-            b.desc.setTextColor(Color.parseColor("#333333"));
-            b.code.setTextColor(Color.parseColor("#333333"));
+            itemBinding.icon.setVisibility(View.GONE);
+            itemBinding.desc.setTextColor(Color.parseColor("#333333"));
+            itemBinding.code.setTextColor(Color.parseColor("#333333"));
         }
-        b.getRoot().setOnClickListener(new View.OnClickListener() {
+        itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectedCountry != null) {

@@ -310,9 +310,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
     public void onClick(View v) {
         // Order-status buttons carry their Order.OrderType as the view tag; any other tag is
         // ignored.
-        Object obj = v.getTag();
-        if (obj instanceof Order.OrderType) {
-            Order.OrderType orderType = (Order.OrderType) obj;
+        Object tag = v.getTag();
+        if (tag instanceof Order.OrderType) {
+            Order.OrderType orderType = (Order.OrderType) tag;
             if(orderType == Order.OrderType.OrderListTypePay)
             {
                 // Each status logs its own event; statuses with no branch open the list without

@@ -58,12 +58,12 @@ public class PosterDayDayActivity extends DarkStatusActivity {
         }
 
         public void onGalleryClick(View view) {
-            openGallery3();
+            openGallery();
         }
         /**
          * 配置选图参数并打开选图页面
          */
-        private void openGallery3() {
+        private void openGallery() {
             // 进入相册
             PictureSelector.create(PosterDayDayActivity.this)
                     .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()

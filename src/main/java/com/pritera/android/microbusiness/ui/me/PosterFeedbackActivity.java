@@ -150,7 +150,7 @@ public class PosterFeedbackActivity extends StatusBarActivity implements ListCon
      * Uploads one file as the multipart field "file". The returned URL replaces the entry at
      * clickedPosition, which must still point at the tapped slot when the response arrives.
      */
-    public void uploadImage3(String path) {
+    public void uploadImage(String path) {
         File file = new File(path);
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -205,7 +205,7 @@ public class PosterFeedbackActivity extends StatusBarActivity implements ListCon
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
             if (mSelectList != null && mSelectList.size() > 0) {
-                uploadImage3(mSelectList.get(0).getPath());
+                uploadImage(mSelectList.get(0).getPath());
             }
         }
     }

@@ -98,8 +98,8 @@ public class PosterGalleryActivity extends BaseLoadingActivity {
         });
         binding.viewPager.setOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
             @Override
-            public void onPageChanged(int i, int i1) {
-                binding.circleIndicator.setCircleSelectedPosition(i1);
+            public void onPageChanged(int oldPosition, int newPosition) {
+                binding.circleIndicator.setCircleSelectedPosition(newPosition);
             }
         });
         binding.viewPager.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {

@@ -170,9 +170,9 @@ public class PosterListActivity extends StatusBarActivity {
 
             @Override
             public void bindItem(final PosterCategory posterCategory, ViewDataBinding binding, int position) {
-                PosterCategoryBinding b = (PosterCategoryBinding) binding;
-                b.setPosterCategory(posterCategory);
-                b.getRoot().setOnClickListener(new View.OnClickListener() {
+                PosterCategoryBinding itemBinding = (PosterCategoryBinding) binding;
+                itemBinding.setPosterCategory(posterCategory);
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectCategory(posterCategory);
@@ -240,7 +240,7 @@ public class PosterListActivity extends StatusBarActivity {
 
             @Override
             public void bindItem(final PosterList posterList, ViewDataBinding binding, int position) {
-                DraweeImageBinding b = (DraweeImageBinding) binding;
+                DraweeImageBinding itemBinding = (DraweeImageBinding) binding;
                 // A zero width or height would make the ratio zero or infinite, so such posters
                 // fall back to 9:16, which gives a ratio of 0.5625.
                 if (posterList.width == 0f || posterList.height == 0f) {
@@ -251,16 +251,16 @@ public class PosterListActivity extends StatusBarActivity {
                 // The view keeps this width-to-height ratio, so a 600x800 poster gets an aspect
                 // ratio of 0.75 and keeps its shape in the staggered grid.
                 double imageRatio = posterList.width / (posterList.height * 1f);
-                b.image.setAspectRatio((float) imageRatio);
-                b.getRoot().setOnClickListener(new View.OnClickListener() {
+                itemBinding.image.setAspectRatio((float) imageRatio);
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showPreviewPopup(v, posterList);
                     }
                 });
-                b.notifyChange();
+                itemBinding.notifyChange();
 
-                WeChatHelper.getInstance().loadWithDefaultPlaceholder(b.image, posterList.previewImgUrl);
+                WeChatHelper.getInstance().loadWithDefaultPlaceholder(itemBinding.image, posterList.previewImgUrl);
             }
         };
     }

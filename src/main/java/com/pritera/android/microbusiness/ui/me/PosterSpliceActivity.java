@@ -722,16 +722,16 @@ public class PosterSpliceActivity extends BaseLoadingActivity implements EasyPer
          * the label together, so the two stay in step.
          */
         public void toggleLayoutStyle(View view) {
-            String s = binding.bottomLayout.text2.getText().toString().trim();
-            if (s.contains("版式")) {
+            String label = binding.bottomLayout.text2.getText().toString().trim();
+            if (label.contains("版式")) {
                 slideIn(binding.toolbar.getRoot());
-            } else if (s.contains("背景")) {
+            } else if (label.contains("背景")) {
                 startActivity(PosterFreeDomBgActivity.class);
-            } else if (s.contains("水平")) {
+            } else if (label.contains("水平")) {
                 binding.spliceView.setStatus(1);
                 binding.bottomLayout.icon2.setBackgroundResource(R.drawable.jig_splice_ver);
                 binding.bottomLayout.text2.setText("垂直");
-            } else if (s.contains("垂直")) {
+            } else if (label.contains("垂直")) {
                 binding.spliceView.setStatus(0);
                 binding.bottomLayout.icon2.setBackgroundResource(R.drawable.jig_splice_hor);
                 binding.bottomLayout.text2.setText("水平");

@@ -52,7 +52,7 @@ class RealNameActivity : ToolbarActivity() {
      */
     val imagePaths = HashMap<View, String>()
     lateinit var imageViewClickNow: ImageView
-    lateinit var deleteistenter: View.OnClickListener
+    lateinit var deleteListener: View.OnClickListener
     lateinit var clickImgListenter: View.OnClickListener
 
     private var idName: String? = ""
@@ -167,7 +167,7 @@ class RealNameActivity : ToolbarActivity() {
                 onLaunchSelectorClicked()
             }
         }
-        deleteistenter = object : View.OnClickListener {
+        deleteListener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 val frameLayout = v.parent as FrameLayout
                 val imageView = frameLayout.getChildAt(0) as ImageView
@@ -182,9 +182,9 @@ class RealNameActivity : ToolbarActivity() {
             }
         }
         imgIdCard1.setOnClickListener(clickImgListenter)
-        imgIdCard1Delete.setOnClickListener(deleteistenter)
+        imgIdCard1Delete.setOnClickListener(deleteListener)
         imgIdCard2.setOnClickListener(clickImgListenter)
-        imgIdCard2Delete.setOnClickListener(deleteistenter)
+        imgIdCard2Delete.setOnClickListener(deleteListener)
         val textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitButton()

@@ -75,8 +75,8 @@ public class UpdateBaseInfoActivity extends StatusBarActivity {
                         }
                     }).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Boolean lr) throws Exception {
-                    changed.set(lr);
+                public void accept(Boolean isChanged) throws Exception {
+                    changed.set(isChanged);
                 }
             });
         }

@@ -134,13 +134,13 @@ public class AddAddrActivity extends StatusBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Uri contactData = data.getData();
             Cursor cursor = managedQuery(contactData, null, null, null, null);
             cursor.moveToFirst();
             String username = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{String.valueOf(contactId)}, null);
+            Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{String.valueOf(contactId)}, null);
             while (phone.moveToNext()) {
                 String usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 form.contactName.set(username);
@@ -231,14 +231,14 @@ public class AddAddrActivity extends StatusBarActivity {
                     RxUtils.toObservable(detail),
                     new Function6<String, String, String, String, String, String, Boolean>() {
                         @Override
-                        public Boolean apply(String value1, String value2, String value3, String value4, String value5, String value6) {
+                        public Boolean apply(String contactName, String phone, String province, String zipCode, String city, String detail) {
                             //检查所有字段是否有效
-                            return !TextUtils.isEmpty(value1)
-                                    && !TextUtils.isEmpty(value2)
-                                    && !TextUtils.isEmpty(value3)
-                                    && !TextUtils.isEmpty(value4)
-                                    && !TextUtils.isEmpty(value5)
-                                    && !TextUtils.isEmpty(value6);
+                            return !TextUtils.isEmpty(contactName)
+                                    && !TextUtils.isEmpty(phone)
+                                    && !TextUtils.isEmpty(province)
+                                    && !TextUtils.isEmpty(zipCode)
+                                    && !TextUtils.isEmpty(city)
+                                    && !TextUtils.isEmpty(detail);
                         }
                     }
             ).subscribe(new Consumer<Boolean>() {
