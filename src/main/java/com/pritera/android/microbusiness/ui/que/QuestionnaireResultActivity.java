@@ -259,7 +259,7 @@ public class QuestionnaireResultActivity extends StatusBarActivity implements Ta
         if (currentPage > 1)
         {
 
-            List<String> cellTmp = ((RowData) binding.tableLayout.getNumData().get(0)).cells;
+            List<String> cellTmp = binding.tableLayout.getNumData().get(0).cells;
             int rowSize = dataItem.size();
 
             int currSize = cellTmp.size();
