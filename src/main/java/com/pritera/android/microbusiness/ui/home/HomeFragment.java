@@ -781,8 +781,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
             binding.channelFiveImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The item is cast to HomeBean, so every ActionBean here must be a HomeBean.
-                    openSpecialTopic((HomeBean) actionBean);
+                    openSpecialTopic(actionBean);
                 }
             });
         }
@@ -822,7 +821,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                 b.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openSpecialTopic((HomeBean) item);
+                        openSpecialTopic(item);
                     }
                 });
             }

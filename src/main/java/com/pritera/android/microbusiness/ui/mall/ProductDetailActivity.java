@@ -268,7 +268,7 @@ public class ProductDetailActivity extends StatusBarActivity {
                 // keep the banner height proportional to its width
                 ViewGroup.LayoutParams params = binding.viewPager.getLayoutParams();
                 // Width 1000 px gives height 819 px.
-                params.height = (int) ((double) binding.viewPager.getWidth() * 0.819);
+                params.height = (int) (binding.viewPager.getWidth() * 0.819);
                 binding.viewPager.setLayoutParams(params);
                 // Removed after the first pass so resizing the params doesn't trigger the listener
                 // again.

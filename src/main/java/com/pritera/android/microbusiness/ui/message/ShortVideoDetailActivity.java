@@ -1,7 +1,6 @@
 package com.pritera.android.microbusiness.ui.message;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.databinding.DataBindingUtil;
@@ -499,7 +498,7 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
         binding.standardVideoPlayer.onVideoPause();
         paused = true;
         // Stores the current position under one global key, not one per video.
-        PreferenceUtils.putLong((Context) this, "PLAY_POSITION", (long) binding.standardVideoPlayer.getCurrentPositionWhenPlaying());
+        PreferenceUtils.putLong(this, "PLAY_POSITION", binding.standardVideoPlayer.getCurrentPositionWhenPlaying());
     }
 
     @Override
