@@ -83,7 +83,7 @@ public class MallFragment extends BaseFragment implements RetryView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ProductPageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_mall, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mall, container, false);
         binding.setPresenter(this);
         addProductFragment();
         // The host activity has to be a BaseLoadingActivity, or this cast throws.

@@ -407,7 +407,7 @@ public class ProductFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        CategoryBinding binding = (CategoryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_product, container, false);
+        CategoryBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product, container, false);
         // The adapters inflate rows with this inflater, so it has to be saved before they are
         // built.
         this.inflater = inflater;
@@ -415,7 +415,7 @@ public class ProductFragment extends BaseFragment {
         categoryAdapter = ListBuilder.create(createCategoryLoader(),
                 createCategoryAdapter()).setVerticalRecycler(binding.categoryList).build();
         // The header view has no parent when inflated; the list adds it as a header view.
-        headerBinding = (ImageBaseBinding) DataBindingUtil.inflate(inflater,
+        headerBinding = DataBindingUtil.inflate(inflater,
                 R.layout.item_product_heander, null, false);
         productAdapter = RefreshListBuilder.create(createProductLoader(), createProductAdapter())
                 .setupVertical(binding.refreshLayout, binding.recyclerView).setHeaderView(headerBinding.getRoot()).setRefreshLoadEnabled(true, false).build();
