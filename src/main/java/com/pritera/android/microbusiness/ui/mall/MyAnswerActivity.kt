@@ -17,7 +17,6 @@ import com.pritera.android.microbusiness.util.KeyboardLayoutHelper
 import com.pritera.android.microbusiness.util.MoneyFormatter
 import com.pritera.android.microbusiness.util.ToastUtils
 import kotlinx.android.synthetic.main.activity_my_answer.*
-import java.io.Serializable
 
 /**
  * Screen for answering one question about a product. It sends RESULT_OK back to the caller only
@@ -32,7 +31,7 @@ class MyAnswerActivity : ToolbarActivity() {
             id: Int
         ) {
             val intent = Intent(context, MyAnswerActivity::class.java)
-            intent.putExtra("EXTRA_KEY_OBJECT", product as Serializable)
+            intent.putExtra("EXTRA_KEY_OBJECT", product)
             intent.putExtra("EXTRA_KEY_ID", id)
             // Started for a result, with request code 0, so the caller can react to RESULT_OK.
             context.startActivityForResult(intent, 0)

@@ -17,7 +17,6 @@ import com.pritera.android.microbusiness.util.KeyboardLayoutHelper
 import com.pritera.android.microbusiness.util.MoneyFormatter
 import com.pritera.android.microbusiness.util.ToastUtils
 import kotlinx.android.synthetic.main.activity_my_questions.*
-import java.io.Serializable
 
 /**
  * Screen for asking a question about a product. It sends RESULT_OK back to the caller only after
@@ -31,7 +30,7 @@ class MyQuestionsActivity : ToolbarActivity() {
             product: Product
         ) {
             val intent = Intent(context, MyQuestionsActivity::class.java)
-            intent.putExtra("EXTRA_KEY_OBJECT", product as Serializable)
+            intent.putExtra("EXTRA_KEY_OBJECT", product)
             // Started for a result, with request code 0, so the caller can react to RESULT_OK.
             context.startActivityForResult(intent, 0)
         }
