@@ -92,11 +92,11 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
         findViewById<TextView>(R.id.tvProgress)!!.text = CommonUtil.formatTime(0L)
         // formatTime is given seconds here, the same unit that onProgress gets by dividing
         // milliseconds by 1000.
-        findViewById<TextView>(R.id.tvDurition)!!.text = CommonUtil.formatTime(detail!!.resourceTime.toLong())
+        findViewById<TextView>(R.id.tvDurition)!!.text = CommonUtil.formatTime(detail.resourceTime.toLong())
 
         findViewById<TextView>(R.id.tvProgressDown)!!.text = CommonUtil.formatTime(0L)
-        findViewById<TextView>(R.id.tvDuritionDown)!!.text = CommonUtil.formatTime(detail!!.resourceTime.toLong())
-        if (detail!!.isPlaying) {
+        findViewById<TextView>(R.id.tvDuritionDown)!!.text = CommonUtil.formatTime(detail.resourceTime.toLong())
+        if (detail.isPlaying) {
             findViewById<ImageView>(R.id.imgPlay)!!.setImageDrawable(stopIcon)
             findViewById<ImageView>(R.id.imgPlayDown)!!.setImageDrawable(stopIcon)
         } else {
@@ -111,9 +111,9 @@ class ProductCoursePlayDetailsActivity : ToolbarActivity(),
             unlikeIcon
         if (drawable != null) {
             // This call is required, otherwise no drawable will be shown
-            drawable!!.setBounds(0, 0,
-                drawable!!.minimumWidth,
-                drawable!!.minimumHeight)
+            drawable.setBounds(0, 0,
+                drawable.minimumWidth,
+                drawable.minimumHeight)
         }
         findViewById<TextView>(R.id.tvPraiseCourse)!!.setCompoundDrawables(drawable, null, null, null)
     }

@@ -294,7 +294,7 @@ class ProductDetailFragment : BaseFragment(),
         if (cartProduct != null) {
             // When one unit is left, the entry is deleted instead of reduced, so the cart never
             // holds a product with amount 0.
-            if (cartProduct!!.amount - 1 <= 0) {
+            if (cartProduct.amount - 1 <= 0) {
                 DataManager.getInstance().getLocalData().removeCartProduct(cartProduct)
             } else {
                 DataManager.getInstance().getLocalData().decrementCartProduct(product)
@@ -318,8 +318,8 @@ class ProductDetailFragment : BaseFragment(),
         val cartProduct = DataManager.getInstance().getLocalData().getCartProduct(productId)
         // An amount of zero or a missing entry hides the minus button and clears the number, so
         // only positive amounts are shown.
-        if (cartProduct != null && cartProduct!!.amount > 0) {
-            view!!.findViewById<TextView>(R.id.tvAmount)!!.text = cartProduct!!.amount.toString()
+        if (cartProduct != null && cartProduct.amount > 0) {
+            view!!.findViewById<TextView>(R.id.tvAmount)!!.text = cartProduct.amount.toString()
             view!!.findViewById<ImageButton>(R.id.imgDecreaseNum)!!.setVisibility(View.VISIBLE)
         } else {
             view!!.findViewById<ImageButton>(R.id.imgDecreaseNum)!!.setVisibility(View.GONE)
