@@ -92,7 +92,7 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
                 .minimumCompressSize(200)// 小于200kb的图片不压缩
                 .rotateEnabled(true) // 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
@@ -231,9 +231,9 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // 188 is the request code passed to forResult in startImagePicker, and the picker
-                // is in single-selection mode, so only the first item is read.
-                188 -> {
+                // CHOOSE_REQUEST is the request code passed to forResult in startImagePicker, and the
+                // picker is in single-selection mode, so only the first item is read.
+                PictureConfig.CHOOSE_REQUEST -> {
                     // 图片选择结果回调，取压缩后的路径上传
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     val localMedia: LocalMedia = selectList[0]

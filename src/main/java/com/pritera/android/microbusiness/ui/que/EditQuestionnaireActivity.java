@@ -375,7 +375,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
                 .withAspectRatio(12, 5)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .cropCompressQuality(90)// 裁剪压缩质量 默认100 int
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -509,7 +509,7 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 // The cropped path is uploaded, because the picker is opened with cropping
