@@ -200,10 +200,10 @@ class ProductDetailFragment : BaseFragment(),
         webSettings.setLoadWithOverviewMode(true)
         // 允许https中加载http资源
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view!!.findViewById<WebView>(R.id.webView)!!.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
-        view!!.findViewById<WebView>(R.id.webView)!!.setBackgroundColor(0)
+        view!!.findViewById<WebView>(R.id.webView)!!.setBackgroundColor(Color.TRANSPARENT)
         view!!.findViewById<WebView>(R.id.webView)!!.setWebViewClient(WebViewClient())
         view!!.findViewById<WebView>(R.id.webView)!!.setWebChromeClient(WebChromeClient())
 
