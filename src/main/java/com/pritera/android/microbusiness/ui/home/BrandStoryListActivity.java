@@ -40,8 +40,7 @@ public class BrandStoryListActivity extends StatusBarActivity implements ListCon
     private TitleImageBinding emptyBinding;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, BrandStoryListActivity.class);
-        return intent;
+        return new Intent(context, BrandStoryListActivity.class);
     }
 
     @Override

@@ -291,8 +291,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                     private void handleHomepage(Response<Object> response) {
                         // The result comes in untyped. Turning it back into JSON and parsing it as
                         // HomePage gives both the typed model and the exact string to cache.
-                        Object json2 = response.result;
-                        String originalJson = ApiServices.gson.toJson(json2);
+                        String originalJson = ApiServices.gson.toJson(response.result);
 
                         HomePage homePage = ApiServices.gson.fromJson(originalJson, new TypeToken<HomePage>() {
                         }.getType());
@@ -1113,8 +1112,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
 
         @Override
         public Object instantiateItem(ViewGroup container, final int _position) {
-            View v = createBannerPage(container, _position);
-            return v;
+            return createBannerPage(container, _position);
         }
 
         @Override
@@ -1198,8 +1196,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
             if (object == null) {
                 return;
             }
-            HomeBean actionBean = (HomeBean) object;
-            presenter.handleHomeAction(actionBean);
+            presenter.handleHomeAction((HomeBean) object);
         }
 
     }
@@ -1361,8 +1358,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
         public int pageCount(double count, double pageSize) {
             // Rounded up. For example, 11 channels make 2 pages of 8 and 3, and 0 channels make 0
             // pages.
-            int page = (int) Math.ceil(count / pageSize);
-            return page;
+            return (int) Math.ceil(count / pageSize);
         }
 
         public View createChannelPage(ViewGroup container, int _position) {
@@ -1403,8 +1399,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
 
         @Override
         public Object instantiateItem(ViewGroup container, int _position) {
-            View v = createChannelPage(container, _position);
-            return v;
+            return createChannelPage(container, _position);
         }
 
         @Override

@@ -517,8 +517,7 @@ class ProductDetailFragment : BaseFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_product_details, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_product_details, container, false)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {

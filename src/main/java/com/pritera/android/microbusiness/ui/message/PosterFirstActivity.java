@@ -222,8 +222,7 @@ public class PosterFirstActivity extends StatusBarActivity implements ListContra
                     // The slot index comes from the tag set at bind time, so the click picks the
                     // poster in that slot from item.behalfPosterList.
                     int position = (Integer) v.getTag();
-                    Poster.FirstCategoryBehalfPosterList firstCategoryBehalfPosterList = item;
-                    openArticle(categoryBinding, firstCategoryBehalfPosterList, firstCategoryBehalfPosterList.behalfPosterList.get(position));
+                    openArticle(categoryBinding, item, item.behalfPosterList.get(position));
                 }
             });
         }

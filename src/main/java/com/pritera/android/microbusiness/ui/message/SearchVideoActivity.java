@@ -19,9 +19,8 @@ public class SearchVideoActivity extends SearchListActivity<VideoDetail> {
     public RefreshListBuilder createPageList() {
 
         // Three-column grid of search results; pull-to-refresh off, load-more on.
-        SearchVideoAdapter videoAdapter = new SearchVideoAdapter(this);
         return RefreshListBuilder
-                .create(this, videoAdapter)
+                .create(this, new SearchVideoAdapter(this))
                 .setupGridWithEmpty(searchBinding.swipeRefresh, searchBinding.recyclerView, 3, searchBinding.frameContent, emptyBinding.getRoot())
                 .setRefreshLoadEnabled(false, true)
                 .build();

@@ -13,7 +13,6 @@ import android.os.IBinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.binding.AbstractCourseDetailBinding2;
@@ -169,8 +168,7 @@ public class VoiceCourseFragment extends BaseFragment implements PlayService.Pla
         Drawable image = course.isPlaying ? pauseDrawable : playDrawable;
         binding.switchImage.setImageDrawable(image);
 
-        TextView textView = current ? binding.titleText : binding.titleText;
-        textView.setTextColor(getContext().getResources().getColor(current ? R.color.orange_ff9f00 : R.color.text_black));
+        binding.titleText.setTextColor(getContext().getResources().getColor(current ? R.color.orange_ff9f00 : R.color.text_black));
 
         binding.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -80,8 +80,7 @@ public class PosterImageFragment extends BaseFragment {
                             if (bitmap != null) {
                                 // Scaled down before display to limit memory, since the pager
                                 // keeps every page alive.
-                                Bitmap b = ImageUtils.scaleDownBitmap(bitmap);
-                                imageView.setImageBitmap(b);
+                                imageView.setImageBitmap(ImageUtils.scaleDownBitmap(bitmap));
                                 new PhotoViewAttacher(imageView);
                             }
                         }
