@@ -130,7 +130,7 @@ public class ShortVideoActivity extends StatusBarActivity implements ShortVideoL
      * A video's fullscreen has closed: the status bar is set back the way this screen keeps it.
      */
     @Override
-    public void onShareLink() {
+    public void onFullscreenClosed() {
         setupStatusBar();
     }
 

@@ -299,7 +299,7 @@ public class ShortVideoListFragment extends BaseFragment implements
                     orientationUtils.backToProtVideo();
                 }
                 if (actionListener != null) {
-                    actionListener.onShareLink();
+                    actionListener.onFullscreenClosed();
                 }
             }
         });
@@ -585,6 +585,6 @@ public class ShortVideoListFragment extends BaseFragment implements
     }
 
     public interface VideoActionListener {
-        void onShareLink();
+        void onFullscreenClosed();
     }
 }

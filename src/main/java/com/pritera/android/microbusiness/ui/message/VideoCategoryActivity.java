@@ -33,10 +33,10 @@ public class VideoCategoryActivity extends StatusBarActivity implements ListCont
     private RefreshListBuilder refreshHelper;
 
     /**
-     * Despite the name, this opens the video detail. When the detail loads, it copies the returned
+     * Opens the video detail. When the detail loads, it copies the returned
      * viewCount into the list item and rebinds the whole category card.
      */
-    private void loadViewCount(final VideoCategoryBindingBase binding, final VideoCategory category, final VideoCategory.VideoList video) {
+    private void openVideo(final VideoCategoryBindingBase binding, final VideoCategory category, final VideoCategory.VideoList video) {
         MessageNavigator.openVideoDetail(this, video.id + "", new MessageNavigator.DetailCallback() {
             @Override
             public void onDetailLoaded(CMSBase base) {
@@ -81,7 +81,7 @@ public class VideoCategoryActivity extends StatusBarActivity implements ListCont
                 @Override
                 public void onClick(View view) {
                     int index = (int) view.getTag();
-                    loadViewCount(binding, category, category.videoList.get(index));
+                    openVideo(binding, category, category.videoList.get(index));
                 }
             });
         }

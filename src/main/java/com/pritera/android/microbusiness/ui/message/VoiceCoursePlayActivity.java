@@ -395,10 +395,10 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
 
     @Override
     public void onLoadMore() {
-        ChannelService servicePraise = ApiServices.getChannelService();
+        ChannelService channelService = ApiServices.getChannelService();
         // Every page, including the first one triggered by refresh(), goes through here using the
         // builder's next page number and page size.
-        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, servicePraise.listArticleComment(commentList.nextPage(), commentList.getPageSize(), playService.getCurrentCourse().articleId + ""), new ErrorCallback() {
+        mCompositeDisposable.add(RxUtils.subscribeWithContext(this, channelService.listArticleComment(commentList.nextPage(), commentList.getPageSize(), playService.getCurrentCourse().articleId + ""), new ErrorCallback() {
             public void handleResponse(Response<ListArticleComment> response) {
                 // The total is taken from each page's response, so any local increments are
                 // overwritten on the next load.

@@ -76,20 +76,20 @@ public class EditQuestionnaireActivity extends StatusBarActivity implements List
                 // An item whose questionId is already listed replaces that row at the same
                 // position. A new id is appended. Matching uses ==, so questionId equality decides
                 // duplicates.
-                boolean exit = false;
+                boolean exists = false;
                 List<QuestionItems> list = questionAdapter.getList();
                 // a question not yet in the list is appended at the end
                 int inserIndex = list.size();
                 for (int i = 0, size = list.size(); i < size; i++) {
                     if (list.get(i).questionId == questionItems.questionId) {
                         inserIndex = i;
-                        exit = true;
+                        exists = true;
                         break;
                     }
                 }
                 // The old row is removed before the insert at the same index. Without the removal,
                 // a duplicate would sit just after the new row.
-                if (exit) questionAdapter.removeItemAt(inserIndex);
+                if (exists) questionAdapter.removeItemAt(inserIndex);
                 questionAdapter.insertItem(inserIndex, questionItems);
             }
         }));
