@@ -33,7 +33,7 @@ class ProductAnswersByBuyerActivity : ToolbarActivity(), ItemDelegate {
     private lateinit var product: Product
     lateinit var recyclerviewDelegate: SuperRecyclerviewDelegate
     private var question: QA.OneQuestion? = null
-    private var productId: Int = 0
+    private var questionId: Int = 0
     private var dataChanged = false
 
 
@@ -87,7 +87,7 @@ class ProductAnswersByBuyerActivity : ToolbarActivity(), ItemDelegate {
     }
 
     override fun loadData() {
-        mCompositeDisposable.add(subscribe(ApiClient.msgService.productQuestionDetails(productId), resultCallback = object : ResultCallback<Response<QA>>(){
+        mCompositeDisposable.add(subscribe(ApiClient.msgService.productQuestionDetails(questionId), resultCallback = object : ResultCallback<Response<QA>>(){
                     override fun onSuccess(t: Response<QA>) {
                         // A null result or missing oneQuestion leaves question null, and
                         // the header is then left unbound.
@@ -139,7 +139,7 @@ class ProductAnswersByBuyerActivity : ToolbarActivity(), ItemDelegate {
         product = intent.getSerializableExtra("EXTRA_KEY_OBJECT") as Product
         // The id is passed as Int?, so a null id stores a null extra and this read falls back to
         // -1.
-        productId = intent.getIntExtra("EXTRA_KEY_ID", -1)
+        questionId = intent.getIntExtra("EXTRA_KEY_ID", -1)
         initViews()
     }
 
@@ -162,12 +162,12 @@ class ProductAnswersByBuyerActivity : ToolbarActivity(), ItemDelegate {
 
     companion object {
 
-        fun start(context: Activity, product: Product, integer: Int?) {
+        fun start(context: Activity, product: Product, questionId: Int?) {
             val intent = Intent(context, ProductAnswersByBuyerActivity::class.java)
             intent.putExtra("EXTRA_KEY_OBJECT", product)
             // The extra is written as a nullable Int; the receiving side reads it with getIntExtra
             // and a default of -1.
-            intent.putExtra("EXTRA_KEY_ID", integer)
+            intent.putExtra("EXTRA_KEY_ID", questionId)
             // Request code 0 is used, and onActivityResult in the caller receives RESULT_OK when
             // an answer was added here.
             context.startActivityForResult(intent, 0)

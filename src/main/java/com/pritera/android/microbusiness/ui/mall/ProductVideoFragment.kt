@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.item_product_poster.view.*
 
 class ProductVideoFragment : BaseFragment(), ItemDelegate {
     lateinit var recyclerviewDelegate: SuperRecyclerviewDelegate
-    private var categoryId: String? = null
+    private var productId: String? = null
 
     companion object PosterFragmentCompanion {
         fun newInstance(id: String): ProductVideoFragment {
@@ -53,9 +53,9 @@ class ProductVideoFragment : BaseFragment(), ItemDelegate {
     }
 
     override fun loadData() {
-        // categoryId is filled in onAttach, which runs before onActivityCreated starts the first
+        // productId is filled in onAttach, which runs before onActivityCreated starts the first
         // refresh that calls this.
-        mCompositeDisposable.add(subscribe(ApiClient.msgService.posterSecondCategoryDetail(categoryId!!, recyclerviewDelegate.getPage(), recyclerviewDelegate.getPageSize()), resultCallback = object : ResultCallback<Response<Page<PosterBean>>>() {
+        mCompositeDisposable.add(subscribe(ApiClient.msgService.posterSecondCategoryDetail(productId!!, recyclerviewDelegate.getPage(), recyclerviewDelegate.getPageSize()), resultCallback = object : ResultCallback<Response<Page<PosterBean>>>() {
                 override fun onSuccess(t: Response<Page<PosterBean>>) {
                     // A null result or page is passed through to the delegate as-is.
                     recyclerviewDelegate.setData(t.result?.data)
@@ -80,7 +80,7 @@ class ProductVideoFragment : BaseFragment(), ItemDelegate {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Reads the id stored by newInstance; the fragment expects to be created with arguments.
-        arguments!!.getString("EXTRA_KEY_ID").run { categoryId = this }
+        arguments!!.getString("EXTRA_KEY_ID").run { productId = this }
     }
 
     override fun onCreateView(

@@ -57,7 +57,7 @@ import pub.devrel.easypermissions.EasyPermissions
 class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.PermissionCallbacks {
 
     private var orientationUtils: OrientationUtils? = null
-    private var isFullScreen = false
+    private var playerPrepared = false
     private var isPausedByUser = false
 
     lateinit var recyclerviewDelegate: SuperRecyclerviewDelegate
@@ -216,7 +216,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
                     orientationUtils?.releaseListener()
                     orientationUtils = OrientationUtils(activity!!, holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!)
                     orientationUtils!!.setEnable(true)
-                    isFullScreen = true
+                    playerPrepared = true
                     currentVideo = video
                     playingPosition = position
                     currentPlayer = holder.itemView.findViewById<ProductVideoPlayer>(R.id.player)!!
@@ -361,7 +361,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
                         // This only acts when the manager reports an active play position. The row
                         // index check then applies only after a player has started here.
                         if (player.getPlayPosition() >= 0) {
-                            if (isFullScreen == true) {
+                            if (playerPrepared == true) {
                                 // The check runs when the playing row has scrolled fully outside
                                 // the visible range, with firstItem and lastItem inclusive. For
                                 // example, playing index 2 with 5..9 visible is outside.
@@ -421,9 +421,9 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Configuration changes are forwarded to the player only while fullscreen is active and
-        // the user has not paused. Otherwise rotation is left to the activity.
-        if (isFullScreen == true && !isPausedByUser) {
+        // Configuration changes are forwarded to the player only once a row's player is prepared
+        // and the user has not paused. Otherwise rotation is left to the activity.
+        if (playerPrepared == true && !isPausedByUser) {
             currentPlayer!!.onConfigurationChanged(activity, newConfig, orientationUtils, true, true)
         }
     }
@@ -435,8 +435,8 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is released only if it entered the fullscreen-tracking state.
-        if (isFullScreen == true) {
+        // The player is released only if a row's player was prepared.
+        if (playerPrepared == true) {
             currentPlayer?.release()
         }
         // The orientation listener is released whether or not fullscreen was used, since it is

@@ -67,7 +67,7 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
 
     private var orientationUtils: OrientationUtils? = null
 
-    private var playCompleted: Boolean = false
+    private var playerPrepared: Boolean = false
 
     private var paused: Boolean = false
 
@@ -174,7 +174,7 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
     override
     fun onDestroy() {
         super.onDestroy()
-        if (playCompleted) {
+        if (playerPrepared) {
             player.release()
         }
         if (orientationUtils != null) {
@@ -187,7 +187,7 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
         super.onConfigurationChanged(newConfig)
 
         //如果旋转了就全屏
-        if (playCompleted && !paused) {
+        if (playerPrepared && !paused) {
             player.onConfigurationChanged(this, newConfig, orientationUtils, true, true)
         }
     }
@@ -195,7 +195,7 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
     fun initPlayer() {
         gsyVideoOptionBuilder = GSYVideoOptionBuilder()
         orientationUtils = OrientationUtils(this, player)
-        // Rotation handling stays off until the callback that sets playCompleted turns it on.
+        // Rotation handling stays off until the callback that sets playerPrepared turns it on.
         orientationUtils?.setEnable(false)
         gsyVideoOptionBuilder.setIsTouchWiget(false)
                 .setThumbImageView(createCoverImage())
@@ -226,7 +226,7 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
                 if (orientationUtils != null) {
                     orientationUtils!!.setEnable(true)
                 }
-                playCompleted = true
+                playerPrepared = true
             }
 
             override fun onQuitFullscreen(url: String?, vararg objects: Any) {

@@ -79,7 +79,7 @@ public class SearchProductActivity2 extends SearchListActivity<Product> implemen
     }
 
 
-    private void showCachedProductNames() {
+    private void observeCartChanges() {
         // On a cart change, refresh the cart count and every listed item
         mCompositeDisposable.add(RxBus.getInstance().subscribe(EmptyEventD.class, new Consumer<EmptyEventD>() {
             @Override
@@ -218,11 +218,11 @@ public class SearchProductActivity2 extends SearchListActivity<Product> implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new ShopCartPresenter(this, this, searchBinding.shopCartInclude);
-        showCachedProductNames();
+        observeCartChanges();
         reloadCart();
-        // showCachedProductNames runs twice, so two subscriptions are added and each event
+        // observeCartChanges runs twice, so two subscriptions are added and each event
         // refreshes the list twice.
-        showCachedProductNames();
+        observeCartChanges();
         // The cart bar is made visible here, after the presenter is bound to it.
         searchBinding.shopCartInclude.getRoot().setVisibility(View.VISIBLE);
     }
