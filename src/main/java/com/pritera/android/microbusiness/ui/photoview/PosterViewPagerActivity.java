@@ -67,16 +67,16 @@ public class PosterViewPagerActivity extends StatusBarActivity implements EasyPe
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.indicatorTwo.setText((i + 1) + "/" + urls.size());
+            public void onPageSelected(int position) {
+                binding.indicatorTwo.setText((position + 1) + "/" + urls.size());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
