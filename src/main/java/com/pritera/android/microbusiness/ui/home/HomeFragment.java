@@ -693,10 +693,10 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                 params.height = width;
                 binding.mThumbImage.setLayoutParams(params);
 
-                ViewGroup.LayoutParams params_2 = binding.mMarkerImage.getLayoutParams();
-                params_2.width = width / 3;
-                params_2.height = width / 3;
-                binding.mMarkerImage.setLayoutParams(params_2);
+                ViewGroup.LayoutParams markerParams = binding.mMarkerImage.getLayoutParams();
+                markerParams.width = width / 3;
+                markerParams.height = width / 3;
+                binding.mMarkerImage.setLayoutParams(markerParams);
 
                 if (TextUtils.isEmpty(productBean.markerImg)) {
                     binding.mMarkerImage.setVisibility(View.GONE);
@@ -802,22 +802,22 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                 if (item == null) {
                     return;
                 }
-                JingxuanItemBinding b = (JingxuanItemBinding) viewDataBinding;
-                ViewGroup.LayoutParams params = b.image.getLayoutParams();
+                JingxuanItemBinding itemBinding = (JingxuanItemBinding) viewDataBinding;
+                ViewGroup.LayoutParams params = itemBinding.image.getLayoutParams();
                 // The width is half the screen minus 28dp, at a 1.7 ratio. For example, 1080px at
                 // density 3 gives 456px wide and 268px high.
                 int width = getResources().getDisplayMetrics().widthPixels / 2 - dp2px(getActivity(), 14 * 2);
                 params.width = width;
                 params.height = (int) (width / 1.7);
-                b.image.setLayoutParams(params);
+                itemBinding.image.setLayoutParams(params);
 
                 if (!TextUtils.isEmpty(item.imgUrl)) {
-                    WeChatHelper.getInstance().loadWithDrawable(b.image, item.imgUrl, ContextCompat.getDrawable(getContext(), R.drawable.img_placeholder_home_product_2));
+                    WeChatHelper.getInstance().loadWithDrawable(itemBinding.image, item.imgUrl, ContextCompat.getDrawable(getContext(), R.drawable.img_placeholder_home_product_2));
                 }
                 String summary = TextUtils.isEmpty(item.name) ? "" : item.name;
-                b.title.setText(summary);
+                itemBinding.title.setText(summary);
 
-                b.getRoot().setOnClickListener(new View.OnClickListener() {
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         openSpecialTopic(item);

@@ -53,7 +53,7 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
          * The result arrives in the caller's onActivityResult with request code 0; RESULT_OK is
          * set only after a comment is posted.
          */
-        fun start2(context: Activity, product: Product) {
+        fun start(context: Activity, product: Product) {
             val intent = Intent(context, CommentProductActivity::class.java)
             intent.putExtra("EXTRA_KEY_OBJECT", product)
             context.startActivityForResult(intent, 0)
@@ -315,7 +315,7 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
         val toolbarBack = findViewById<ImageButton>(R.id.toolbar_back)!!
         toolbarBack.setImageResource(R.drawable.a_navigation_bar_return_black)
         // The product is required; this cast fails if the screen is opened without the extra that
-        // start2 puts in.
+        // start puts in.
         product = intent.getSerializableExtra("EXTRA_KEY_OBJECT") as Product
         addRightView(createPublishButton())
         initAdapter()

@@ -44,7 +44,7 @@ public class MallFragment extends BaseFragment implements RetryView {
     private void subscribeEvents() {
         mCompositeDisposable.add(RxBus.getInstance().subscribe(EmptyEventD.class, new Consumer<EmptyEventD>() {
             @Override
-            public void accept(EmptyEventD EmptyEvent) throws Exception {
+            public void accept(EmptyEventD event) throws Exception {
                 refreshCart();
             }
         }));

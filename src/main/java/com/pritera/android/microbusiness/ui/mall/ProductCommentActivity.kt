@@ -76,7 +76,7 @@ class ProductCommentActivity : ToolbarActivity(), ProductCommentAdapter.OnImageD
         initRecycler()
 
         findViewById<TextView>(R.id.commentProduct)!!.setOnClickListener {
-            CommentProductActivity.start2(this, product)
+            CommentProductActivity.start(this, product)
         }
     }
 

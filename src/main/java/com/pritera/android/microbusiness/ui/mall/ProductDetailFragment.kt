@@ -391,7 +391,7 @@ class ProductDetailFragment : BaseFragment(),
                     view!!.findViewById<TextView>(R.id.tvNoComment)!!.setVisibility(View.VISIBLE)
                     view!!.findViewById<View>(R.id.lineComment)!!.setVisibility(View.VISIBLE)
                     view!!.findViewById<TextView>(R.id.tvCommentNum)!!.setText("商品评价(0）")
-                    view!!.findViewById<TextView>(R.id.tvComment)!!.setOnClickListener(View.OnClickListener { CommentProductActivity.start2(getActivity()!!, product!!) })
+                    view!!.findViewById<TextView>(R.id.tvComment)!!.setOnClickListener(View.OnClickListener { CommentProductActivity.start(getActivity()!!, product!!) })
                 }
             }
         }))

@@ -111,15 +111,15 @@ public class ProductFragment extends BaseFragment {
         // One pass unchecks the old category and checks the new one, refreshing each changed row
         // and the header image.
         for (int i = 0; i < categories.size(); i++) {
-            Category category1 = categories.get(i);
-            if (category1.realmGet$isChecked()) {
-                DataManager.getInstance().getLocalData().setCategoryChecked(category1, false);
+            Category item = categories.get(i);
+            if (item.realmGet$isChecked()) {
+                DataManager.getInstance().getLocalData().setCategoryChecked(item, false);
                 categoryAdapter.refreshItemAt(i);
             }
 
-            if (category1.realmGet$categoryId().equals(category.realmGet$categoryId())) {
-                selectedCategory = category1;
-                DataManager.getInstance().getLocalData().setCategoryChecked(category1, true);
+            if (item.realmGet$categoryId().equals(category.realmGet$categoryId())) {
+                selectedCategory = item;
+                DataManager.getInstance().getLocalData().setCategoryChecked(item, true);
                 categoryAdapter.refreshItemAt(i);
                 updateCategoryImage();
             }
@@ -365,10 +365,10 @@ public class ProductFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // On failure the cached categories are shown, and the checked one becomes
                         // the selection.
-                        RealmResults<Category> categories1 = DataManager.getInstance().getLocalData().getCategories();
-                        categoryAdapter.setList(categories1);
-                        if (categories1 != null && categories1.size() > 0) {
-                            for (Category category : categories1) {
+                        RealmResults<Category> cachedCategories = DataManager.getInstance().getLocalData().getCategories();
+                        categoryAdapter.setList(cachedCategories);
+                        if (cachedCategories != null && cachedCategories.size() > 0) {
+                            for (Category category : cachedCategories) {
                                 if (category.realmGet$isChecked()) {
                                     selectedCategory = category;
                                     productAdapter.refresh();

@@ -41,7 +41,7 @@ public class SearchProductActivity extends SearchListActivity<Product> implement
     private ObjectAnimator addAnimator;
     private ObjectAnimator cartAnimator;
 
-    private ShopCartPresenter presenter2;
+    private ShopCartPresenter shopCartPresenter;
 
     /**
      * Rows stay clickable only after the decrease animation ends, which blocks repeat taps while
@@ -91,13 +91,13 @@ public class SearchProductActivity extends SearchListActivity<Product> implement
     }
 
     private void refreshCartPresenter() {
-        presenter2.refreshCartCount();
+        shopCartPresenter.refreshCartCount();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter2 = new ShopCartPresenter(this, this, searchBinding.shopCartInclude);
+        shopCartPresenter = new ShopCartPresenter(this, this, searchBinding.shopCartInclude);
         // Registered twice, so each event triggers the refresh twice.
         observeCartChanges();
         refreshCartPresenter();

@@ -83,7 +83,7 @@ public class SearchProductActivity2 extends SearchListActivity<Product> implemen
         // On a cart change, refresh the cart count and every listed item
         mCompositeDisposable.add(RxBus.getInstance().subscribe(EmptyEventD.class, new Consumer<EmptyEventD>() {
             @Override
-            public void accept(EmptyEventD EmptyEvent) throws Exception {
+            public void accept(EmptyEventD event) throws Exception {
                 reloadCart();
                 List<Product> products = pageList.getList();
                 // Rebinding every index costs one refresh per row, so a long result list does a

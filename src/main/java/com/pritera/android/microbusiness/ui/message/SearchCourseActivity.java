@@ -39,8 +39,8 @@ public class SearchCourseActivity extends StatusBarActivity implements SearchInp
 	}
 
 	@Override
-	protected void onCreate(Bundle b) {
-		super.onCreate(b);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_search_order);
 		binding.setTitle("搜索课件");
 		// Type 4 picks the voice course list; any other value, including the default 0, shows the
@@ -62,7 +62,7 @@ public class SearchCourseActivity extends StatusBarActivity implements SearchInp
 
 		// The fragment is added only on a fresh start; after the activity is recreated the
 		// restored one is kept.
-		if (b == null) {
+		if (savedInstanceState == null) {
 			fragmentTransaction.commit();
 		}
 	}

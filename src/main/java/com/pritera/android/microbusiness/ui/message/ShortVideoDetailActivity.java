@@ -240,7 +240,7 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
                 if (shortVideo.like) {
                     ToastUtils.showToast(ShortVideoDetailActivity.this, getString(R.string.praise_comment_success));
                 } else {
-                    praise2();
+                    praiseVideo();
                 }
             }
         });
@@ -258,7 +258,7 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
         commentDialog.showDialog(getSupportFragmentManager());
     }
 
-    private void praise2() {
+    private void praiseVideo() {
         // Checked here as well as in the click handler so a second call cannot praise twice.
         if (shortVideo.like) {
             ToastUtils.showToast(ShortVideoDetailActivity.this, getString(R.string.praise_comment_success));
