@@ -130,7 +130,7 @@ public class CustomerDetailsActivity extends DarkStatusActivity
 
             @Override
             public Fragment getItem(int position) {
-                return (Fragment) fragments.get(position);
+                return fragments.get(position);
             }
 
         });

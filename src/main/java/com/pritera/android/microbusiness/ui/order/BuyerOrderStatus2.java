@@ -80,7 +80,7 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
         // uploaded vouchers read-only and hides the submit button.
         boolean isPay = order.isPay != 0;
         if (isPay) {
-            imageAdapter.addPics((List) order.payimages);
+            imageAdapter.addPics(order.payimages);
             footerBinding.commitButton.setVisibility(View.GONE);
             footerBinding.paysRemarksEdt.setEnabled(true);
             // The remark field stays enabled but unfocusable, so it shows the text without
