@@ -199,8 +199,7 @@ public class CustomerManagementFragment extends BaseFragment implements PopupWin
                 startActivity(NewsActivity.class);
             }
         });
-        CustomerManagementFragment self = this;
-        binding.imgMsg.setOnClickListener(v -> self.openSearch(v));
+        binding.imgMsg.setOnClickListener(v -> openSearch(v));
 
         setupRefresher();
         initPopup();
@@ -223,8 +222,7 @@ public class CustomerManagementFragment extends BaseFragment implements PopupWin
 
             selectedView = hostView;
             if (traceStatuses.size() == 0) {
-                ClickHandler self = this;
-                requestStatusEnum("getTraceStatusQueryEnum", response -> self.applyTraceStatuses(hostView, response));
+                requestStatusEnum("getTraceStatusQueryEnum", response -> applyTraceStatuses(hostView, response));
             } else {
                 statusPopup.show(hostView, traceStatuses, statusByView.get(hostView));
             }
@@ -251,8 +249,7 @@ public class CustomerManagementFragment extends BaseFragment implements PopupWin
 
             selectedView = hostView;
             if (customerStatuses.size() == 0) {
-                ClickHandler self = this;
-                requestStatusEnum("getCustomerStatusQueryEnum", response -> self.applyCustomerStatuses(hostView, response));
+                requestStatusEnum("getCustomerStatusQueryEnum", response -> applyCustomerStatuses(hostView, response));
             } else {
                 statusPopup.show(hostView, customerStatuses, statusByView.get(hostView));
             }

@@ -92,8 +92,7 @@ public class CustomerOrderFragment extends BaseFragment implements ListContract.
 
     @Override
     public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_customer_details_order, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(inflater, R.layout.item_customer_details_order, parent, false);
     }
 
     @Override

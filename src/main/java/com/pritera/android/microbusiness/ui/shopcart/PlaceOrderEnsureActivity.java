@@ -324,9 +324,7 @@ public class PlaceOrderEnsureActivity extends StatusBarActivity
             orderAdd.orderAddress.zipCode = deliveryAddress.zipCode;
         }
 
-        boolean giftEnterCloudWarehouse = getIntent().getBooleanExtra("EXTRA_KEY_BOOLEAN", false);
-
-        orderAdd.giftEnterCloudWarehouse = giftEnterCloudWarehouse;
+        orderAdd.giftEnterCloudWarehouse = getIntent().getBooleanExtra("EXTRA_KEY_BOOLEAN", false);
         orderAdd.freight = freight;
         orderAdd.payMoney = payMoney;
         orderAdd.payRemark = payRemark;
