@@ -93,7 +93,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                 switchToScanMode(v);
             } else {
                 EasyPermissions.requestPermissions(CustomerOrderActivity.this, "选择需要以下权限:\n\n1.调用摄像头",
-                        1, perms);
+                        REQUEST_CODE_CAMERA, perms);
             }
         }
 

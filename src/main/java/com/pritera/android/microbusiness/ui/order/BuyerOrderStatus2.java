@@ -123,7 +123,7 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
     }
 
     private void openGallery5() {
-        // Single-image picker with compression. Request code 188 must match the case in
+        // Single-image picker with compression. Request code CHOOSE_REQUEST must match the case in
         // onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -146,7 +146,7 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
                 .minimumCompressSize(200)
                 .rotateEnabled(true)
                 .scaleEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void onAddImage() {
@@ -211,9 +211,9 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Only request 188 is handled. With a single selection mode, the first result is
+                // Only CHOOSE_REQUEST is handled. With a single selection mode, the first result is
                 // the chosen image.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     // use the compressed path when one is available
                     String path;

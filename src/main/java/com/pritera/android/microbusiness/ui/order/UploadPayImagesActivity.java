@@ -47,8 +47,8 @@ public class UploadPayImagesActivity extends StatusBarActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled picks and other request codes are ignored. The picker is started with code
-        // 188, so this branch only fires if that matches PictureConfig.CHOOSE_REQUEST.
+        // Cancelled picks and other request codes are ignored. The picker is started with
+        // PictureConfig.CHOOSE_REQUEST, the code checked here.
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
@@ -168,7 +168,7 @@ public class UploadPayImagesActivity extends StatusBarActivity
                 .openClickSound(true)// 是否开启点击声音 true or false
                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
                 .minimumCompressSize(200)// 小于200kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     // 重新打开图片选择器
