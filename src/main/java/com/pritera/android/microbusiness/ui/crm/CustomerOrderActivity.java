@@ -745,7 +745,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
 
         optionsPicker = new OptionsPickerBuilder(CustomerOrderActivity.this, optionsSelectListener)
                 .setLayoutRes(R.layout.pickerview_custom_options, v -> bindPickerLayout(title, v))
-                .setDividerColor(-12303292)
+                .setDividerColor(Color.DKGRAY)
                 .setContentTextSize(20)
                 .isDialog(true)
                 .setSelectOptions(selectedPointer).build();
@@ -861,7 +861,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                 });
             }
         })
-                .setDividerColor(-12303292)
+                .setDividerColor(Color.DKGRAY)
                 .setContentTextSize(20)
                 .isDialog(true)
                 .setSelectOptions(addressProvinceIndex, addressCityIndex, addressDistrictIndex).build();
