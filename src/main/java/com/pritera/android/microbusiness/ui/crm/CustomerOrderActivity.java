@@ -80,7 +80,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
 
     private ClickHandler clickHandler;
     private OptionsPickerView<String> optionsPicker;
-    private boolean scanMode;
+    private boolean cloudWarehouseMode;
     private ArrayList<Order.OrderProduct> savedScanProducts = new ArrayList<>();
     private ArrayList<Order.OrderProduct> savedCloudProducts = new ArrayList<>();
 
@@ -107,9 +107,8 @@ public class CustomerOrderActivity extends StatusBarActivity implements
             if (!addressLoaded) {
                 loadAddressData();
             }
-            // Here the scanMode flag means "cloud-warehouse mode is active", despite its name.
-            // switchToScanMode sets it to false.
-            if (!scanMode) {
+            // switchToScanMode sets cloudWarehouseMode to false.
+            if (!cloudWarehouseMode) {
                 savedScanProducts.clear();
                 savedScanProducts.addAll(productAdapter.getList());
                 productAdapter.clear();
@@ -126,10 +125,10 @@ public class CustomerOrderActivity extends StatusBarActivity implements
                 headerBinding.actionText.setTextColor(Color.parseColor("#a0a0a0"));
                 headerBinding.addressText.setTextColor(Color.parseColor("#3290e1"));
             }
-            scanMode = true;
+            cloudWarehouseMode = true;
             // The list is restored from the saved cloud products and the buffer is then cleared.
             // This relies on setList not keeping a reference to the same list object.
-            if (scanMode && savedCloudProducts.size() > 0) {
+            if (cloudWarehouseMode && savedCloudProducts.size() > 0) {
                 productAdapter.setList(savedCloudProducts);
                 savedCloudProducts.clear();
             }
@@ -600,7 +599,7 @@ public class CustomerOrderActivity extends StatusBarActivity implements
      * are restored, and the confirm button goes back to the normal submit listener.
      */
     private void switchToScanMode(View view) {
-        if (scanMode) {
+        if (cloudWarehouseMode) {
             savedCloudProducts.clear();
             savedCloudProducts.addAll(productAdapter.getList());
             productAdapter.clear();
@@ -611,10 +610,10 @@ public class CustomerOrderActivity extends StatusBarActivity implements
             headerBinding.actionText.setTextColor(Color.parseColor("#3290e1"));
             headerBinding.addressText.setTextColor(Color.parseColor("#a0a0a0"));
         }
-        scanMode = false;
-        // The scanMode check is always true right after the assignment above. Only the size test
-        // decides whether the list is restored.
-        if (!scanMode && savedScanProducts.size() > 0) {
+        cloudWarehouseMode = false;
+        // The !cloudWarehouseMode check is always true right after the assignment above. Only the
+        // size test decides whether the list is restored.
+        if (!cloudWarehouseMode && savedScanProducts.size() > 0) {
             productAdapter.setList(savedScanProducts);
             savedScanProducts.clear();
         }
