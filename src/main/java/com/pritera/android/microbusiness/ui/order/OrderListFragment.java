@@ -126,75 +126,75 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
      * null or empty list gives "".
      */
     private String joinOrderIds(List<Order> orderList) {
-        StringBuilder bd = new StringBuilder();
+        StringBuilder joined = new StringBuilder();
         if (orderList != null) {
             for (Order order : orderList) {
-                bd.append(MoneyFormatter.nullToEmpty(order.id));
-                bd.append(',');
+                joined.append(MoneyFormatter.nullToEmpty(order.id));
+                joined.append(',');
             }
         }
 
         // Drops only the trailing comma added after the last id.
-        int len = bd.length();
+        int len = joined.length();
         if (len > 1) {
-            bd.deleteCharAt(len - 1);
+            joined.deleteCharAt(len - 1);
         }
-        return bd.toString();
+        return joined.toString();
     }
 
     @Override
     public void bindItem(Order item, ViewDataBinding binding, int position) {
-        OrderItemBinding4 b = (OrderItemBinding4) binding;
-        b.setOrder(item);
-        bindProducts(b, item);
-        b.setSelected(isSeller);
-        bindDeliveryIcon(b, item);
+        OrderItemBinding4 itemBinding = (OrderItemBinding4) binding;
+        itemBinding.setOrder(item);
+        bindProducts(itemBinding, item);
+        itemBinding.setSelected(isSeller);
+        bindDeliveryIcon(itemBinding, item);
         // The cancel button applies to a buyer's handle-status orders and to any pay-status order.
         // An uploaded payment (isPay == 1) changes only its label.
         if ((!isSeller && item.statusCode == Order.OrderType.OrderListTypeHandle.getIntValue()) || item.statusCode == Order.OrderType.OrderListTypePay.getIntValue()) {
             if (item.isPay == 1) {
-                b.button.setText("已传 取消订单");
+                itemBinding.button.setText("已传 取消订单");
             } else {
-                b.button.setText("取消订单");
+                itemBinding.button.setText("取消订单");
             }
 
-            b.button.setOnClickListener(v -> onCancelOrderClick(item, v));
+            itemBinding.button.setOnClickListener(v -> onCancelOrderClick(item, v));
         }
 
-        bindCheckBox(item, b);
-        b.getRoot().setOnClickListener(v -> onOrderClick(item, v));
+        bindCheckBox(item, itemBinding);
+        itemBinding.getRoot().setOnClickListener(v -> onOrderClick(item, v));
     }
 
     /**
      * Rows are recycled, so earlier product views are removed first. All badges are reset to GONE
      * before any is shown again.
      */
-    private void bindProducts(OrderItemBinding4 b, Order order) {
-        b.itemProductsLayout.removeAllViews();
+    private void bindProducts(OrderItemBinding4 itemBinding, Order order) {
+        itemBinding.itemProductsLayout.removeAllViews();
         if (order.products != null && order.products.size() > 0) {
             for (int i = 0; i < order.products.size(); i++) {
-                ProductItemBinding6 bb = DataBindingUtil.inflate(inflater, R.layout.item_product_order_list, null, false);
-                bb.img380.setVisibility(View.GONE);
-                bb.imgCannotMerge.setVisibility(View.GONE);
-                bb.imgClosed.setVisibility(View.GONE);
-                bb.imgReceiveTypeTag.setVisibility(View.GONE);
+                ProductItemBinding6 productBinding = DataBindingUtil.inflate(inflater, R.layout.item_product_order_list, null, false);
+                productBinding.img380.setVisibility(View.GONE);
+                productBinding.imgCannotMerge.setVisibility(View.GONE);
+                productBinding.imgClosed.setVisibility(View.GONE);
+                productBinding.imgReceiveTypeTag.setVisibility(View.GONE);
                 // Receive-type, order-type, cannot-merge and closed badges appear only on the
                 // first product of an order.
                 if (i == 0) {
                     if (!TextUtils.isEmpty(order.receiveTypeTagImg)) {
-                        bb.imgReceiveTypeTag.setVisibility(View.VISIBLE);
-                        WeChatHelper.getInstance().loadWithDefaultPlaceholder(bb.imgReceiveTypeTag, order.receiveTypeTagImg);
+                        productBinding.imgReceiveTypeTag.setVisibility(View.VISIBLE);
+                        WeChatHelper.getInstance().loadWithDefaultPlaceholder(productBinding.imgReceiveTypeTag, order.receiveTypeTagImg);
                     }
 
                     if (!TextUtils.isEmpty(order.orderTypeImg)) {
-                        bb.img380.setVisibility(View.VISIBLE);
-                        Glide.with(this).load(order.orderTypeImg).into(bb.img380);
+                        productBinding.img380.setVisibility(View.VISIBLE);
+                        Glide.with(this).load(order.orderTypeImg).into(productBinding.img380);
                     }
                     if (isSeller && order.statusCode == OrderType.OrderListTypeDeliver.getIntValue()
                             && order.mergeCanOverdue == 1 && order.ismerge == 0 && order.mergeOverdue == 1 && i == 0) {
-                        bb.imgCannotMerge.setVisibility(View.VISIBLE);
+                        productBinding.imgCannotMerge.setVisibility(View.VISIBLE);
                     } else if (order.statusCode == OrderType.ClosedOrders.getIntValue() && i == 0) {
-                        bb.imgClosed.setVisibility(View.VISIBLE);
+                        productBinding.imgClosed.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -202,22 +202,22 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
                 // productAmount is read by the same index as products, so both lists must line up.
                 // A null product or missing amounts shows a total of "0".
                 if (product != null && order.productAmount != null) {
-                    bb.setProduct(product);
-                    bb.countText.setText(getString(R.string.symbol_multiply) + " " + String.valueOf(order.productAmount.get(i)));
+                    productBinding.setProduct(product);
+                    productBinding.countText.setText(getString(R.string.symbol_multiply) + " " + String.valueOf(order.productAmount.get(i)));
 
                     BigDecimal totalMoney = new BigDecimal(0D);
                     // Line total is price × amount. For example, price 12.5 × 3 shows 37.5.
                     totalMoney = totalMoney.add(new BigDecimal(product.price).multiply(new BigDecimal(order.productAmount.get(i))));
-                    bb.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatMoney(totalMoney.doubleValue())));
+                    productBinding.totalMoneyText.setText(getString(R.string.all_money_s, MoneyFormatter.formatMoney(totalMoney.doubleValue())));
                 } else {
-                    bb.totalMoneyText.setText(getString(R.string.all_money_s, "0"));
+                    productBinding.totalMoneyText.setText(getString(R.string.all_money_s, "0"));
                 }
 
                 // The last product drops its divider so no line sits under the final entry.
                 if (i == order.products.size() - 1) {
-                    bb.dividerLine.setVisibility(View.GONE);
+                    productBinding.dividerLine.setVisibility(View.GONE);
                 }
-                b.itemProductsLayout.addView(bb.getRoot());
+                itemBinding.itemProductsLayout.addView(productBinding.getRoot());
             }
         }
     }
@@ -240,18 +240,18 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
      * Clears the checked-change listener before setChecked, so a recycled view's old listener
      * cannot fire on another order. Toggling goes through onCheckItem on click instead.
      */
-    private void bindCheckBox(Order item, OrderItemBinding4 b) {
+    private void bindCheckBox(Order item, OrderItemBinding4 itemBinding) {
         // This same test (isPayMode, isPayable, isMergeable) decides selectability in
         // getSelectableOrders, getCheckedOrders and onSelectAll. Keep all four in step.
         if (isPayMode() || isPayable(item) || isMergeable(item)) {
-            b.checkBox.setOnCheckedChangeListener(null);
-            b.checkBox.setVisibility(View.VISIBLE);
-            b.checkBox.setChecked(item.isChecked);
+            itemBinding.checkBox.setOnCheckedChangeListener(null);
+            itemBinding.checkBox.setVisibility(View.VISIBLE);
+            itemBinding.checkBox.setChecked(item.isChecked);
             View.OnClickListener action = v -> onCheckItem(item, v);
-            b.layoutFoot.setOnClickListener(action);
-            b.checkBox.setOnClickListener(action);
+            itemBinding.layoutFoot.setOnClickListener(action);
+            itemBinding.checkBox.setOnClickListener(action);
         } else {
-            b.checkBox.setVisibility(View.GONE);
+            itemBinding.checkBox.setVisibility(View.GONE);
         }
     }
 
@@ -311,18 +311,18 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
         CommonUtils.hideKeyboard(getActivity());
     }
 
-    private void bindDeliveryIcon(OrderItemBinding4 b, Order item) {
+    private void bindDeliveryIcon(OrderItemBinding4 itemBinding, Order item) {
         if (item.deliveryByCloudWareHouse()) {
-            b.cloudImg.setVisibility(View.VISIBLE);
+            itemBinding.cloudImg.setVisibility(View.VISIBLE);
             if (item.statusCode == OrderType.OrderListTypeDeliver.getIntValue()) {
-                b.cloudImg.setImageResource(R.drawable.ic_cloud_order_status_3);
+                itemBinding.cloudImg.setImageResource(R.drawable.ic_cloud_order_status_3);
             } else if (item.statusCode == OrderType.OrderListTypeDelivered.getIntValue()) {
-                b.cloudImg.setImageResource(R.drawable.ic_cloud_order_status_4);
+                itemBinding.cloudImg.setImageResource(R.drawable.ic_cloud_order_status_4);
             } else if (item.statusCode == OrderType.OrderListTypeReceived.getIntValue()) {
-                b.cloudImg.setImageResource(R.drawable.ic_cloud_order_status_5);
+                itemBinding.cloudImg.setImageResource(R.drawable.ic_cloud_order_status_5);
             }
         } else {
-            b.cloudImg.setVisibility(View.GONE);
+            itemBinding.cloudImg.setVisibility(View.GONE);
         }
     }
 
@@ -370,9 +370,9 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
 
                     @Override
                     public void bindItem(Buyer item, ViewDataBinding binding, int position) {
-                        BuyerBinding i = (BuyerBinding) binding;
-                        i.setBuyer(item);
-                        i.getRoot().setOnClickListener(v -> onBuyerItemClick(item, v));
+                        BuyerBinding buyerBinding = (BuyerBinding) binding;
+                        buyerBinding.setBuyer(item);
+                        buyerBinding.getRoot().setOnClickListener(v -> onBuyerItemClick(item, v));
                     }
 
                     private void onBuyerItemClick(Buyer buyer, View view) {
