@@ -510,12 +510,12 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
         mCompositeDisposable.add(RxUtils.subscribeSubscriber(observable, new SuccessCallback() {
             @Override
             public void onSuccess(Object o) {
-                Response<Object> t = (Response<Object>) o;
+                Response<Object> response = (Response<Object>) o;
                 hideLoading();
                 new AlertDialog.Builder(SellerOrderStatus3.this)
                         .setCancelable(false)
                         .setTitle("错误提示")
-                        .setMessage(t.errorMsg)
+                        .setMessage(response.errorMsg)
                         .setPositiveButton("确定", (dialog, which) -> {
                         })
                         .create().show();
@@ -523,9 +523,9 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
 
             @Override
             public void onNext(Object o) {
-                Response<Object> t = (Response<Object>) o;
+                Response<Object> response = (Response<Object>) o;
                 hideLoading();
-                ToastUtils.showToast(SellerOrderStatus3.this, t.errorMsg);
+                ToastUtils.showToast(SellerOrderStatus3.this, response.errorMsg);
                 RxBus.getInstance().post(new SellerOrderOperate(order.id));
                 finish();
             }
@@ -635,20 +635,20 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
         ArrayList<Product> deliverProducts = new ArrayList<>();
         // Ids are skipped when empty, so amounts and prices can end up shorter than products and
         // get(i) would no longer match, or run past the end. An id missing from the map gives
-        // null, which throws when a > 0 unboxes it.
+        // null, which throws when amount > 0 unboxes it.
         ArrayList<Double> prices = (ArrayList<Double>) getPricesForIds(order.productIds, productPrices);
         ArrayList<Integer> amounts = (ArrayList<Integer>) getAmountsForIds(order.productIds, productAmounts);
         int i, size = order.products.size();
-        Product p;
-        Integer a;
+        Product orderProduct;
+        Integer amount;
         for (i = 0; i < size; i++) {
-            p = order.products.get(i);
-            a = amounts.get(i);
-            if (a > 0) {
-                String json = ApiServices.gson.toJson(p, Product.class);
+            orderProduct = order.products.get(i);
+            amount = amounts.get(i);
+            if (amount > 0) {
+                String json = ApiServices.gson.toJson(orderProduct, Product.class);
                 Product product = ApiServices.gson.fromJson(json, Product.class);
                 product.price = prices.get(i);
-                product.amount = a;
+                product.amount = amount;
                 deliverProducts.add(product);
             }
         }
@@ -660,14 +660,14 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
      */
     public List<Integer> getAmountsForIds(List<String> ids, HashMap<String, Integer> map) {
 
-        List<Integer> amos = new ArrayList<>();
+        List<Integer> amounts = new ArrayList<>();
 
-        for (String s : ids) {
-            if (!TextUtils.isEmpty(s)) {
-                amos.add(map.get(s));
+        for (String id : ids) {
+            if (!TextUtils.isEmpty(id)) {
+                amounts.add(map.get(id));
             }
         }
-        return amos;
+        return amounts;
     }
 
     /**
@@ -675,15 +675,15 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
      */
     public List<Double> getPricesForIds(List<String> ids, HashMap<String, Double> map) {
 
-        List<Double> amos = new ArrayList<>();
+        List<Double> prices = new ArrayList<>();
 
-        for (String s : ids) {
+        for (String id : ids) {
 
-            if (!TextUtils.isEmpty(s)) {
-                amos.add(map.get(s));
+            if (!TextUtils.isEmpty(id)) {
+                prices.add(map.get(id));
             }
         }
-        return amos;
+        return prices;
     }
 
 
