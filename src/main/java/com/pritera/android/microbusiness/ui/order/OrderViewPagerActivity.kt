@@ -118,11 +118,11 @@ class OrderViewPagerActivity : StatusBarActivity() {
         private const val EXTRA_KEY_MESSAGE_TYPE = "EXTRA_KEY_MESSAGE_TYPE"
 
         @JvmStatic
-        fun start(c: Context, isSeller: Boolean?, type: Order.OrderType?) {
-            val intent = Intent(c, OrderViewPagerActivity::class.java)
+        fun start(context: Context, isSeller: Boolean?, type: Order.OrderType?) {
+            val intent = Intent(context, OrderViewPagerActivity::class.java)
             intent.putExtra(EXTRA_KEY_MESSAGE_TYPE, type)
             intent.putExtra(EXTRA_KEY_BOOLEAN, isSeller)
-            c.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }

@@ -52,9 +52,9 @@ public class SearchRetailProductActivity extends SearchListActivity<Product> imp
 
     @Override
     public void bindItem(Product item, ViewDataBinding binding, int position) {
-        ProductBaseBinding productBindJing = (ProductBaseBinding) binding;
-        productBindJing.setProduct(item);
-        final TextView label = productBindJing.selectedLabel;
+        ProductBaseBinding productBinding = (ProductBaseBinding) binding;
+        productBinding.setProduct(item);
+        final TextView label = productBinding.selectedLabel;
         // Initial selection comes from the ids passed in; a missing extra leaves selectedIds empty
         // and the label unselected.
         label.setSelected(selectedIds != null && selectedIds.contains(item.id));

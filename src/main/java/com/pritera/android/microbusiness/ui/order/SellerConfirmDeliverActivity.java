@@ -360,20 +360,20 @@ public class SellerConfirmDeliverActivity extends StatusBarActivity
                     item.price = product.price;
                     item.productId = product.id;
                     List<ScanBean> scanBeans = findScanBeans(product.id);
-                    ArrayList<String> bqs = new ArrayList<>();
-                    ArrayList<String> qs = new ArrayList<>();
+                    ArrayList<String> boxCodes = new ArrayList<>();
+                    ArrayList<String> looseCodes = new ArrayList<>();
                     for (ScanBean scanBean : scanBeans) {
                         if (scanBean instanceof ScanBean.RowScanItem) {
                             ScanBean.RowScanItem scanItem = (ScanBean.RowScanItem) scanBean;
                             if (scanItem.BoxOrBag) {
-                                bqs.add(scanItem.code);
+                                boxCodes.add(scanItem.code);
                             } else {
-                                qs.add(scanItem.code);
+                                looseCodes.add(scanItem.code);
                             }
                         }
                     }
-                    item.qrcodeList = qs;
-                    item.qrcodeList2 = bqs;
+                    item.qrcodeList = looseCodes;
+                    item.qrcodeList2 = boxCodes;
                     items.add(item);
                 }
             }
