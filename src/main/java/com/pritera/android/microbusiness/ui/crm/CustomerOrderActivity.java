@@ -811,10 +811,10 @@ public class CustomerOrderActivity extends StatusBarActivity implements
         }
         // The BigDecimal values are built from the already-summed doubles. Any rounding in that
         // double sum carries into the total.
-        BigDecimal a = new BigDecimal(productPrice);
-        BigDecimal b = new BigDecimal(freightPrice);
+        BigDecimal productAmount = new BigDecimal(productPrice);
+        BigDecimal freightAmount = new BigDecimal(freightPrice);
         BigDecimal total = new BigDecimal(0);
-        total = total.add(a.add(b));
+        total = total.add(productAmount.add(freightAmount));
 
         footerBinding.amountInput.setText(MoneyFormatter.formatDecimalMoney(total.doubleValue()));
     }

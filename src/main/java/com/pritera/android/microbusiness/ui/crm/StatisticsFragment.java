@@ -201,9 +201,9 @@ public class StatisticsFragment
     }
 
     @Override
-    public void bindItem(StatisticsItem item, ViewDataBinding item2, int position) {
+    public void bindItem(StatisticsItem item, ViewDataBinding binding, int position) {
         final ItemStatisticsBinding itemStatisticsBinding =
-                (ItemStatisticsBinding) item2;
+                (ItemStatisticsBinding) binding;
         // Null items keep their previous bindings instead of being cleared.
         if (item == null) {
             return;
@@ -267,7 +267,7 @@ public class StatisticsFragment
                     }
 
                     @Override
-                    public void onAnimationEnd(Animator Animator) {
+                    public void onAnimationEnd(Animator animator) {
                         monthPopup.show(view, monthList);
                         upwardIcon.setBounds(0, 0, upwardIcon.getMinimumWidth(), upwardIcon.getMinimumHeight());
                         headerBinding.monthToggle.setCompoundDrawables(null, null, upwardIcon, null);
@@ -338,7 +338,7 @@ public class StatisticsFragment
         objectAnimator.setDuration(200).start();
         objectAnimator.addListener(new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(Animator Animator) {
+            public void onAnimationStart(Animator animator) {
             }
 
             @Override
@@ -351,12 +351,12 @@ public class StatisticsFragment
             }
 
             @Override
-            public void onAnimationCancel(Animator Animator) {
+            public void onAnimationCancel(Animator animator) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animator Animator) {
+            public void onAnimationRepeat(Animator animator) {
 
             }
         });
