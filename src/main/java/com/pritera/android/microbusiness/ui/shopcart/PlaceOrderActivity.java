@@ -94,15 +94,15 @@ public class PlaceOrderActivity extends StatusBarActivity
     }
 
     @Override
-    public void bindItem(ShopCartProduct o, ViewDataBinding v, int position) {
-        ShopCartPlaceOrderBinding binding = (ShopCartPlaceOrderBinding) v;
-        binding.setShopCartProduct(o);
+    public void bindItem(ShopCartProduct product, ViewDataBinding viewBinding, int position) {
+        ShopCartPlaceOrderBinding binding = (ShopCartPlaceOrderBinding) viewBinding;
+        binding.setShopCartProduct(product);
         // Gift rows are shown once per group, only under its last enabled product.
-        if (o.realmGet$groupId() > 0 && o.realmGet$isCurrentGroupLast() && o.realmGet$enable()) {
+        if (product.realmGet$groupId() > 0 && product.realmGet$isCurrentGroupLast() && product.realmGet$enable()) {
             binding.shopCartFreeLayout.setVisibility(View.VISIBLE);
             // Rows are recycled, so old gift views are cleared before adding new ones.
             binding.freeListLayout.removeAllViews();
-            List<ShopCartFree> shopCartFrees = loadFreeGifts(o.realmGet$groupId());
+            List<ShopCartFree> shopCartFrees = loadFreeGifts(product.realmGet$groupId());
             if (shopCartFrees != null && shopCartFrees.size() > 0) {
                 for (int i = 0; i < shopCartFrees.size(); i++) {
                     ShopCartFree freeGift = shopCartFrees.get(i);
