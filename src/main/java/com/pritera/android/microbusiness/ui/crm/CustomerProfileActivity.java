@@ -59,8 +59,8 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
 
     protected PieChart pieChart;
 
-    private String userCode;
-    private String portraitKey;
+    private String startDate;
+    private String endDate;
     private boolean initialized = false;
     private boolean loading = false;
 
@@ -87,7 +87,7 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
             binding.textTwo.setTextColor(Color.parseColor("#999999"));
 
             // update chart data
-            onDateSelected(-1, userCode, portraitKey);
+            onDateSelected(-1, startDate, endDate);
         }
 
         public void onRightTabClick(View view) {
@@ -98,7 +98,7 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
             binding.textTwo.setTextColor(Color.parseColor("#ffffff"));
 
             // update chart data
-            onDateSelected(-1, userCode, portraitKey);
+            onDateSelected(-1, startDate, endDate);
         }
 
         public void onStatsClick(View view) {
@@ -222,14 +222,14 @@ public class CustomerProfileActivity extends DarkStatusActivity implements Custo
     }
 
     @Override
-    public void onDateSelected(int dateType, final String userCode, final String portraitKey) {
+    public void onDateSelected(int dateType, final String startDate, final String endDate) {
         // Kept so the tab handlers can reload with the same parameters; the dateType argument is
         // not used in the request.
-        this.userCode = userCode;
-        this.portraitKey = portraitKey;
+        this.startDate = startDate;
+        this.endDate = endDate;
         mCompositeDisposable.add(RxUtils.subscribeWithContextCallback(this,
                 ApiServices.getCrmService()
-                        .getUserPortrait(userCode, portraitKey),
+                        .getUserPortrait(startDate, endDate),
                 new ErrorCallback<Response<CustomerProfile>>() {
                     @Override
                     public void onNext(Response<CustomerProfile> result) {
