@@ -199,27 +199,26 @@ public class CustomerOrderFragment2 extends BaseFragment implements PopupWindow.
     @Override
     public void onLoadMore() {
         // Defaults used when a tab has no selection: "-1" for the date and status filters, "2" for
-        // the sort parameter. They are passed positionally as expectId, hasExpected and
-        // noExpected.
-        String expectId = "-1";
-        String hasExpected = "-1";
-        String noExpected = "2";
+        // the sort parameter.
+        String orderDtType = "-1";
+        String orderStatus = "-1";
+        String orderSortType = "2";
 
         if (selectedStatuses.get(binding.tabAll) != null) {
-            expectId = selectedStatuses.get(binding.tabAll).id;
+            orderDtType = selectedStatuses.get(binding.tabAll).id;
         }
 
         if (selectedStatuses.get(binding.tabDone) != null) {
-            hasExpected = selectedStatuses.get(binding.tabDone).id;
+            orderStatus = selectedStatuses.get(binding.tabDone).id;
         }
 
         if (selectedStatuses.get(binding.tabPending) != null) {
-            noExpected = selectedStatuses.get(binding.tabPending).id;
+            orderSortType = selectedStatuses.get(binding.tabPending).id;
         }
 
         mCompositeDisposable.add(
                 RxUtils.subscribe(ApiServices.getCrmService()
-                        .orderPage(listController.nextPage(), listController.getPageSize(), expectId, hasExpected, noExpected), new SuccessCallback<Response<Page<Order>>>() {
+                        .orderPage(listController.nextPage(), listController.getPageSize(), orderDtType, orderStatus, orderSortType), new SuccessCallback<Response<Page<Order>>>() {
                     @Override
                     public void onNext(Response<Page<Order>> data) {
                         listController.setData(data.result.data);
