@@ -15,13 +15,13 @@ public class OtherOrdersActivity extends StatusBarActivity {
 
     private ContentToolbarBinding binding;
     private Order.OrderType orderType;
-    private boolean extraFlag;
+    private boolean isSeller;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_other_orders);
-        extraFlag = getIntent().getBooleanExtra("EXTRA_KEY_BOOLEAN", false);
+        isSeller = getIntent().getBooleanExtra("EXTRA_KEY_BOOLEAN", false);
         orderType = (Order.OrderType) getIntent().getSerializableExtra("EXTRA_KEY_MESSAGE_TYPE");
         // Only the error and closed types set a title; any other type, or a missing extra (null),
         // leaves the layout's default title.
@@ -31,7 +31,7 @@ public class OtherOrdersActivity extends StatusBarActivity {
             binding.setTitle(getString(R.string.closed_orders));
         }
         // The boolean extra defaults to false when the caller omits it.
-        OrderListFragment orderListFragment = OrderListFragment.newInstance(orderType, extraFlag, false, false);
+        OrderListFragment orderListFragment = OrderListFragment.newInstance(orderType, isSeller, false, false);
         // The list is added only on a fresh start; after the activity is recreated the restored
         // one is kept.
         if (savedInstanceState == null) {
