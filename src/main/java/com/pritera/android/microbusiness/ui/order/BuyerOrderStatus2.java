@@ -94,7 +94,7 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
         } else {
             footerBinding.payMoneyLabel.setText(getString(R.string.rmb_s, MoneyFormatter.formatMoney(order.paymoney)));
             footerBinding.commitButton.setVisibility(View.VISIBLE);
-            footerBinding.commitButton.setOnClickListener(v -> setupClickListeners(v));
+            footerBinding.commitButton.setOnClickListener(v -> onCommitClick(v));
             if (order.payimages != null && order.payimages.size() > 0) {
                 imageAdapter.addPics(order.payimages);
             } else {
@@ -103,7 +103,7 @@ public class BuyerOrderStatus2 extends OrderDetailBaseActivity {
         }
     }
 
-    private void setupClickListeners(View v) {
+    private void onCommitClick(View v) {
         onPayClick();
     }
 

@@ -58,14 +58,14 @@ public class SellerOrderStatus2 extends OrderDetailBaseActivity {
     }
 
     private void onConfirmClick(final Order order, View view) {
-        bindOrder(order);
+        confirmPayment(order);
     }
 
     /**
      * Saves the freight form and confirms payment as two separate requests, started one after the
      * other; the confirm request does not wait for the freight update to finish.
      */
-    private void bindOrder(final Order order) {
+    private void confirmPayment(final Order order) {
         updateFreight2(order);
         ReqConfirmMoney req = new ReqConfirmMoney();
         ArrayList<String> orderIds = new ArrayList<>();

@@ -338,9 +338,9 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
 
         //扫描终止单号点击事件
         scanExpressEndListener = (View v) -> {
-            // The end-number scan goes through setupClickListeners, which uses request code 22 and
+            // The end-number scan goes through scanExpressEnd, which uses request code 22 and
             // fills freightEdt.
-            setupClickListeners(v);
+            scanExpressEnd(v);
         };
     }
 
@@ -695,7 +695,7 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
      */
     private static final int REQUEST_ALL = 33;
 
-    private void setupClickListeners(View v) {
+    private void scanExpressEnd(View v) {
         String[] perms = {Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
             Intent intent = new Intent(this, ScanCodeActivity.class);
