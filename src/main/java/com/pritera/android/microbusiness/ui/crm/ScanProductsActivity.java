@@ -36,7 +36,7 @@ public class ScanProductsActivity extends DarkStatusActivity implements ScanResu
      * Holds only the codes scanned during this visit to the screen, and is what gets passed on for
      * confirmation.
      */
-    public ProductCodes boxCodes;
+    public ProductCodes visitCodes;
     private ScanSuccessPopup successPopup;
     private ScanFailPopup errorPopup;
 
@@ -91,10 +91,10 @@ public class ScanProductsActivity extends DarkStatusActivity implements ScanResu
                     // Each new code goes into both the shared total and this visit's list.
                     if (isBoxMode) {
                         scannedCodes.productXiangCodes.add(code);
-                        boxCodes.productXiangCodes.add(code);
+                        visitCodes.productXiangCodes.add(code);
                     } else {
                         scannedCodes.productCodes.add(code);
-                        boxCodes.productCodes.add(code);
+                        visitCodes.productCodes.add(code);
                     }
                     updateCountText();
                     if (successPopup == null) {
@@ -137,16 +137,16 @@ public class ScanProductsActivity extends DarkStatusActivity implements ScanResu
             // Continuing needs at least one code of a kind both in total and in this visit, so an
             // empty visit never moves on even when earlier totals exist.
             if (scannedCodes.productCodes.size() > 0 &&
-                    boxCodes.productCodes.size() > 0) {
+                    visitCodes.productCodes.size() > 0) {
                 isProductCountValid = true;
             }
             if (scannedCodes.productXiangCodes.size() > 0 &&
-                    boxCodes.productXiangCodes.size() > 0) {
+                    visitCodes.productXiangCodes.size() > 0) {
                 isProductXiangCountValid = true;
             }
             if (isProductCountValid || isProductXiangCountValid) {
                 Intent intent = new Intent(this, EnsureProductsActivity.class);
-                intent.putExtra("EXTRA_KEY_OBJECT", boxCodes);
+                intent.putExtra("EXTRA_KEY_OBJECT", visitCodes);
                 startActivity(intent);
                 finish();
             }
@@ -161,11 +161,11 @@ public class ScanProductsActivity extends DarkStatusActivity implements ScanResu
         captureManager = new CaptureManager(this, binding.scanPreviewView, binding.rootLayout,
                 binding.scanCropView, binding.scanLineView,
                 768, this);
-        // Scanning starts before boxCodes is set up below, so a result that arrives before that
-        // point would hit a null boxCodes.
+        // Scanning starts before visitCodes is set up below, so a result that arrives before that
+        // point would hit a null visitCodes.
         captureManager.restartScan();
         updateCountText();
-        boxCodes = new ProductCodes();
+        visitCodes = new ProductCodes();
         binding.sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
