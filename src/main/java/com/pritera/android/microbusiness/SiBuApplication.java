@@ -51,7 +51,7 @@ public class SiBuApplication extends Application {
      * Cleared by DataManager on logout, set once the home page has shown its pop-up, so the pop-up
      * shows once per process.
      */
-    public static boolean releaseBuild;
+    public static boolean homePopShown;
     /**
      * Set when the scanned product codes change.
      */

@@ -212,8 +212,8 @@ public class DataManager {
         PreferenceUtils.putString(SiBuApplication.getInstance(), "home_page_string_2", null);
         PreferenceUtils.putString(SiBuApplication.getInstance(), "home_pop_version", null);
         PreferenceUtils.putString(SiBuApplication.getInstance(), "home_pop_date", null);
-        // Resets the release flag on every logout.
-        SiBuApplication.releaseBuild = false;
+        // Resets the home pop-up flag on every logout.
+        SiBuApplication.homePopShown = false;
         PreferenceUtils.putString(SiBuApplication.getInstance(), "buyer_list", null);
     }
 

@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
 
     /**
      * Popup rules, read from the first item's config JSON. pop == 1 means at most once per
-     * process, through the SiBuApplication.releaseBuild flag. pop == 0 means once per new version, or once per
+     * process, through the SiBuApplication.homePopShown flag. pop == 0 means once per new version, or once per
      * day for an already-seen version. A null pop or any other value shows nothing.
      */
     private void showPopup(HomePage.ModelsBean models) {
@@ -398,11 +398,11 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
                 if (pop == 1) {
                     // The flag is set only after showPopupAd is called. If the image then fails to
                     // load, the popup still counts as shown for this process.
-                    if (SiBuApplication.releaseBuild) {//只显示一次
+                    if (SiBuApplication.homePopShown) {//只显示一次
                         return;
                     }
                     showPopupAd(bean);
-                    SiBuApplication.releaseBuild = true;
+                    SiBuApplication.homePopShown = true;
                     return;
                 }
                 // A version that has not been seen shows right away. A seen version shows again
