@@ -48,7 +48,7 @@ public class ToolbarActivity extends StatusBarActivity implements NetCallback {
      * Called when a request ends, whether it succeeded or failed.
      */
     @Override
-    public void onError2() {
+    public void onRequestEnd() {
         hideLoading();
     }
 
@@ -56,7 +56,7 @@ public class ToolbarActivity extends StatusBarActivity implements NetCallback {
      * Called when a request starts (ResponseSubscriber's onStart).
      */
     @Override
-    public void onComplete() {
+    public void onRequestStart() {
         showLoading();
     }
 }

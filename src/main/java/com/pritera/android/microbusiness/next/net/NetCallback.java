@@ -5,9 +5,9 @@ package com.pritera.android.microbusiness.next.net;
  */
 public interface NetCallback {
      /**
-      * Called when a request fails. It takes no argument, so no error detail reaches the
-      * implementer.
+      * Called when a request ends, whether it succeeded or failed. It takes no argument, so no
+      * error detail reaches the implementer.
       */
-     public void onError2();
-     public void onComplete();
+     public void onRequestEnd();
+     public void onRequestStart();
 }

@@ -21,7 +21,7 @@ internal class ResponseSubscriber<T> internal constructor(private val netCallbac
         super.onStart()
         // Requests one item at a time as soon as the subscription starts.
         request(1L)
-        netCallback?.onComplete()
+        netCallback?.onRequestStart()
     }
 
     /**
@@ -56,15 +56,15 @@ internal class ResponseSubscriber<T> internal constructor(private val netCallbac
     }
 
     /**
-     * Completion also calls onError2 on netCallback, so it fires at the end of both success and
+     * Completion also calls onRequestEnd on netCallback, so it fires at the end of both success and
      * error streams.
      */
     override fun onComplete() {
-        netCallback?.onError2()
+        netCallback?.onRequestEnd()
     }
 
     override fun onError(t: Throwable) {
-        netCallback?.onError2()
+        netCallback?.onRequestEnd()
         if (showToast) {
             ToastUtils.showAppToast(t.message)
         }
