@@ -39,7 +39,7 @@ public class DownService extends Service {
         File file = CommonUtils.getMoviesDir(context);
         final File videoFile = new File(file, CommonUtils.md5(url) + ".mp4");
         if (videoFile.exists()) {
-            if (PreferenceUtils.getBoolean2(context, videoFile.getName())) {
+            if (PreferenceUtils.getBoolean(context, videoFile.getName())) {
                 ToastUtils.showToast(context, "后台正在下载中...");
             } else {
                 ToastUtils.showToast(context, context.getString(R.string.shortvideo_save_success_folder, file.getAbsolutePath()));

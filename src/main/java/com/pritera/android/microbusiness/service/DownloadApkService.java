@@ -46,7 +46,7 @@ public class DownloadApkService extends Service {
     }
 
     private void queryDownloadStatus() {
-        long referenceId = PreferenceUtils.getLong2(SiBuApplication.getInstance(), referenceIdKey);
+        long referenceId = PreferenceUtils.getLong(SiBuApplication.getInstance(), referenceIdKey);
         if (referenceId != -1) {
             registerDownloadReceiver();
             DownloadManager.Query query = new DownloadManager.Query();
@@ -111,7 +111,7 @@ public class DownloadApkService extends Service {
                 .subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long value) throws Exception {
-                long referenceId = PreferenceUtils.getLong2(SiBuApplication.getInstance(), referenceIdKey);
+                long referenceId = PreferenceUtils.getLong(SiBuApplication.getInstance(), referenceIdKey);
                 if (referenceId != -1) {
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(referenceId);
@@ -155,7 +155,7 @@ public class DownloadApkService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            if (referenceId == PreferenceUtils.getLong2(SiBuApplication.getInstance(), referenceIdKey)) {
+            if (referenceId == PreferenceUtils.getLong(SiBuApplication.getInstance(), referenceIdKey)) {
                 if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                     installApk();
                 }

@@ -154,7 +154,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
         Response<HomeIcon> json = null;
         // Empty version is sent when no cached icon exists or it fails to parse.
         String version = "";
-        String jsonHomeIcon = PreferenceUtils.getString2(AppContextHolder.getContext(), "home_button_icon");
+        String jsonHomeIcon = PreferenceUtils.getString(AppContextHolder.getContext(), "home_button_icon");
         if (!TextUtils.isEmpty(jsonHomeIcon)) {
             json = ApiServices.gson.fromJson(jsonHomeIcon,
                     new TypeToken<Response<HomeIcon>>() {
@@ -338,7 +338,7 @@ public class MainActivity extends BaseLoadingActivity implements TabLayoutView.O
             fragments.get(index).reLoadData();
         }
 
-        lastMallRedDotTime = PreferenceUtils.getLong2(this, "vb_mall_red_dot");
+        lastMallRedDotTime = PreferenceUtils.getLong(this, "vb_mall_red_dot");
         // 一天更新一次
         long nowTime = System.currentTimeMillis();
         // Posts at most once per 24 hours: 24*60*60*1000 = 86,400,000 ms since the saved time.

@@ -44,7 +44,7 @@ public class SplashActivity extends BaseLoadingActivity {
         setContentView(R.layout.activity_splash);
         advertImage = findViewById(R.id.advertImage);
 
-        if (!PreferenceUtils.getBoolean3(this, KEY_GUIDE_SHOWN, false)) {
+        if (!PreferenceUtils.getBoolean(this, KEY_GUIDE_SHOWN, false)) {
             PreferenceUtils.putBoolean(this, KEY_GUIDE_SHOWN, true);
             startActivity(GuideActivity.class);
             finish();

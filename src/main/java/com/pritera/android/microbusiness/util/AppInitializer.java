@@ -168,7 +168,7 @@ public class AppInitializer {
         if (message == null || context == null) {
             return;
         }
-        final String ignoredVersion = PreferenceUtils.getString2(context, "sp_update_app");
+        final String ignoredVersion = PreferenceUtils.getString(context, "sp_update_app");
         // Exact string match, so any other version, newer or not, shows the dialog again.
         if (!TextUtils.isEmpty(ignoredVersion) && ignoredVersion.equals(message.version)) {
             return;

@@ -51,24 +51,24 @@ public class PreferenceUtils {
 
     }
 
-    public static boolean getBoolean3(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return getPrefs(context).getBoolean(key, defaultValue);
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return getPrefs(context).getString(key, null);
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         return getPrefs(context).getInt(key, 0);
     }
 
-    public static long getLong2(Context context, String key) {
-        // Minus one is returned when the key is absent, unlike getInt2 which returns 0.
+    public static long getLong(Context context, String key) {
+        // Minus one is returned when the key is absent, unlike getInt which returns 0.
         return getPrefs(context).getLong(key, -1);
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         return getPrefs(context).getBoolean(key, false);
     }
 

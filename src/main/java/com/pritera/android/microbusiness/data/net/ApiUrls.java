@@ -38,7 +38,7 @@ public class ApiUrls {
         // Whatever value is saved overrides the 101 initial value; unknown codes keep the release
         // URLs. This runs once on first access, so changing the preference later does not affect
         // these URLs.
-        environment = PreferenceUtils.getInt2(SiBuApplication.getInstance(), "UAT");
+        environment = PreferenceUtils.getInt(SiBuApplication.getInstance(), "UAT");
         Log.e("8", "当前环境为=(101正式，102pre,103uat)" + environment);
         switch (environment) {
             case 102:
@@ -73,7 +73,7 @@ public class ApiUrls {
         partnerBaseUrl = url.url2 + "/";
         shopUrl = url.url4;
         mallUrl = url.url5;
-        environment = PreferenceUtils.getInt2(SiBuApplication.getInstance(), "UAT");
+        environment = PreferenceUtils.getInt(SiBuApplication.getInstance(), "UAT");
         switch (environment) {
             case 102:
                 // The contains check stops the prefix being added twice when this is called more

@@ -20,7 +20,7 @@ public class RechargeResultActivity extends QmuiBaseActivity {
         // The result is treated as failure unless the launching intent says otherwise.
         isSuccess = getIntent().getBooleanExtra("EXTRA_KEY_BOOLEAN", false);
         // The amount comes from preferences written by RechargeActivity, not from the intent.
-        String amount = PreferenceUtils.getString2(this, "EXTRA_KEY_RECHARGE");
+        String amount = PreferenceUtils.getString(this, "EXTRA_KEY_RECHARGE");
         binding.setSuccess(isSuccess);
         binding.setAmount(amount);
     }

@@ -267,7 +267,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
     private void loadHomePage() {
         // With no cache or unreadable cache, the version sent is the empty string.
         String configVersion = "";
-        String json = PreferenceUtils.getString2(getContext(), "home_page_string_2");
+        String json = PreferenceUtils.getString(getContext(), "home_page_string_2");
         if (!TextUtils.isEmpty(json)) {
             HomePage homePage = ApiServices.gson.fromJson(json, new TypeToken<HomePage>() {
             }.getType());
@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
      * renderJingxuan depends on this, because it edits its list in place.
      */
     private void loadHomePageFromCache() {
-        String json = PreferenceUtils.getString2(getContext(), "home_page_string_2");
+        String json = PreferenceUtils.getString(getContext(), "home_page_string_2");
         if (!TextUtils.isEmpty(json)) {
             HomePage homePage = ApiServices.gson.fromJson(json, new TypeToken<HomePage>() {
             }.getType());
@@ -509,7 +509,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
      * Compares the stored yyyy-MM-dd date with today's date in the same format.
      */
     private boolean isPopShownToday() {
-        String popDate = PreferenceUtils.getString2(getContext(), "home_pop_date");
+        String popDate = PreferenceUtils.getString(getContext(), "home_pop_date");
         String todayDate = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         if (popDate.equals(todayDate)) {
             return true;
@@ -518,7 +518,7 @@ public class HomeFragment extends BaseFragment implements RefreshContract.Refres
     }
 
     private boolean isPopShownForVersion(String version) {
-        String popVersion = PreferenceUtils.getString2(getContext(), "home_pop_version");
+        String popVersion = PreferenceUtils.getString(getContext(), "home_pop_version");
         if (version.equals(popVersion)) {
             return true;
         }

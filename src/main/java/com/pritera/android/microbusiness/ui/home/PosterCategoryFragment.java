@@ -101,7 +101,7 @@ public class PosterCategoryFragment extends BaseFragment implements ItemBinder<P
                 });
                 // The new icon stays hidden only while the stored id equals the category's latest
                 // article id; any newer article shows it again.
-                if(PreferenceUtils.getInt2(getContext(),category.name+user.phone) == category.latestArticleId){
+                if(PreferenceUtils.getInt(getContext(),category.name+user.phone) == category.latestArticleId){
                     itemBinding.newIconView.setVisibility(View.GONE);
                 }else{
                     itemBinding.newIconView.setVisibility(View.VISIBLE);

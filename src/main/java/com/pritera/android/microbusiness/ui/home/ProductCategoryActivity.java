@@ -428,7 +428,7 @@ public class ProductCategoryActivity extends StatusBarActivity implements RetryV
             @Override
             public void onError(Throwable e) {
 
-                String json = PreferenceUtils.getString2(ProductCategoryActivity.this, tag);
+                String json = PreferenceUtils.getString(ProductCategoryActivity.this, tag);
                 // If the request fails and nothing is cached, the grid is built without a header.
                 if (!TextUtils.isEmpty(json)) {
                     Response<AdvertConfig> result = ApiServices.gson.fromJson(json, new TypeToken<Response<AdvertConfig>>() {

@@ -135,7 +135,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
                 if (testClickCount > 10) {
                     // Leaving test mode resets the UAT choice to 101 and exits the app, so the
                     // next start reads the new preference.
-                    if (PreferenceUtils.getBoolean2(LoginActivity.this, "OPEN_TEST_URL")) {
+                    if (PreferenceUtils.getBoolean(LoginActivity.this, "OPEN_TEST_URL")) {
                         PreferenceUtils.putBoolean(LoginActivity.this, "OPEN_TEST_URL", false);
                         PreferenceUtils.putInt(SiBuApplication.getInstance(), "UAT", 101);
                         SiBuApplication.getInstance().exitApp();
@@ -191,7 +191,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
     }
 
     private void checkTestMode() {
-        if (PreferenceUtils.getBoolean2(this, "OPEN_TEST_URL")) {
+        if (PreferenceUtils.getBoolean(this, "OPEN_TEST_URL")) {
             setupUatRadio();
             return;
         }
@@ -202,7 +202,7 @@ public class LoginActivity extends LoginFlowActivity implements LoginMoreDialog.
         binding.roleGroup.setVisibility(View.VISIBLE);
         // 102 selects roleRadioOne, 103 roleRadioTwo, and any other stored value, including unset,
         // selects rememberRadio.
-        int uat = PreferenceUtils.getInt2(SiBuApplication.getInstance(), "UAT");
+        int uat = PreferenceUtils.getInt(SiBuApplication.getInstance(), "UAT");
         RadioButton radio = null;
         if (uat == 102) {
             radio = binding.roleRadioOne;

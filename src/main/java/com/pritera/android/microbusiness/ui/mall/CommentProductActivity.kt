@@ -117,7 +117,7 @@ class CommentProductActivity : ToolbarActivity(), View.OnClickListener {
         val localData = DataManager.getInstance().localData
         val user = localData.user
         // An empty or missing draft leaves the default form untouched.
-        val draft = PreferenceUtils.getString2(this, draftKeyPrefix + user.id)
+        val draft = PreferenceUtils.getString(this, draftKeyPrefix + user.id)
         if (!TextUtils.isEmpty(draft)) {
             val comment = ApiServices.gson.fromJson(draft, ArticleComment::class.java)
             edtComment.setText(comment?.content)

@@ -129,7 +129,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
             // A stored position above -1 means a detail screen handed back where it stopped. The
             // row is rebound so that binding seeks there and restarts playback, instead of
             // resuming from the old point.
-            val position = PreferenceUtils.getLong2(activity!!, PLAY_POSITION)
+            val position = PreferenceUtils.getLong(activity!!, PLAY_POSITION)
             if (position > -1) {
                 currentVideo?.currentPosition = position
                 currentVideo?.isBackFromPlayDetails = true

@@ -378,7 +378,7 @@ class ProductVideoPlayDetailsActivity : ToolbarActivity(), View.OnClickListener,
         val downloadedFile = File(moviesDirectory, CommonUtils.md5(video.downloadUrl)!! + ".mp4")
         if (downloadedFile.exists()) {
             // a set flag means the file is still being written by the download service
-            if (!PreferenceUtils.getBoolean2(this, downloadedFile.name)) {
+            if (!PreferenceUtils.getBoolean(this, downloadedFile.name)) {
                 tvDownload!!.setText("已下载")
                 return true
             } else {

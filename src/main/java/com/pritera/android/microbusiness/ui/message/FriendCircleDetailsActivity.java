@@ -96,8 +96,8 @@ public class FriendCircleDetailsActivity extends StatusBarActivity implements Vi
                                  SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
         inputComment = input;
         viewModel = new PraiseViewModel(this, input.commentEditText, messageType);
-        viewModel.title.set(PreferenceUtils.getString2(this, "extra_avatar_url"));
-        viewModel.content.set(PreferenceUtils.getString2(this, "wechatName"));
+        viewModel.title.set(PreferenceUtils.getString(this, "extra_avatar_url"));
+        viewModel.content.set(PreferenceUtils.getString(this, "wechatName"));
         viewModel.detail.set(detail);
         viewModel.bindLayout(praisePanel.listContainer);
         viewModel.loadPraiseList();

@@ -145,7 +145,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     private boolean isUnseen(MessageType type, String publishDt) {
-        String seen = PreferenceUtils.getString2(getContext(), KEY_SEEN + type.name());
+        String seen = PreferenceUtils.getString(getContext(), KEY_SEEN + type.name());
         return !TextUtils.isEmpty(publishDt) && (seen == null || publishDt.compareTo(seen) > 0);
     }
 

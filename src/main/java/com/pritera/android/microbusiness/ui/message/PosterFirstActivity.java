@@ -177,7 +177,7 @@ public class PosterFirstActivity extends StatusBarActivity implements ListContra
                 // The badge shows whenever the stored value differs from latestArticleId,
                 // including when nothing has been stored yet. The stored value is the id narrowed
                 // to int.
-                if (PreferenceUtils.getInt2(PosterFirstActivity.this, item.name + user.phone) != item.latestArticleId) {
+                if (PreferenceUtils.getInt(PosterFirstActivity.this, item.name + user.phone) != item.latestArticleId) {
                     categoryBinding.newIconView.setVisibility(View.VISIBLE);
                 } else {
                     categoryBinding.newIconView.setVisibility(View.GONE);

@@ -341,7 +341,7 @@ public class ShortVideoDetailActivity extends BaseLoadingActivity implements Com
         File destFile = new File(saveDir, CommonUtils.md5(shortVideo.downloadUrl) + ".mp4");
         boolean isFinished = false;
         if (destFile.exists()) {
-            if (!PreferenceUtils.getBoolean2(this, destFile.getName())) {
+            if (!PreferenceUtils.getBoolean(this, destFile.getName())) {
                 isFinished = true;
                 headerBinding.downloadView.setText("已下载");
             } else {

@@ -403,7 +403,7 @@ public class ShortVideoListFragment extends BaseFragment implements
             return;
         }
 
-        long position = PreferenceUtils.getLong2(getContext(), "PLAY_POSITION");
+        long position = PreferenceUtils.getLong(getContext(), "PLAY_POSITION");
         if (position > -1L) {
             //对于视频的播放位置的应该在返回之后就重新考虑更新一下
             pendingVideo.currentPosition = position;

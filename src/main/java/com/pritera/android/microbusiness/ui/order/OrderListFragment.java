@@ -678,7 +678,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
      */
     private void loadBuyers() {
         Long version = null;
-        String jsonStr = PreferenceUtils.getString2(getContext(), "buyer_list");
+        String jsonStr = PreferenceUtils.getString(getContext(), "buyer_list");
         if (!TextUtils.isEmpty(jsonStr)) {
             Response<BuyerList> response = ApiServices.gson.fromJson(jsonStr, new TypeToken<Response<BuyerList>>() {
             }.getType());
@@ -728,7 +728,7 @@ public class OrderListFragment extends BaseFragment implements ListContract.Item
     }
 
     private void loadBuyersFromCache() {
-        String jsonStr = PreferenceUtils.getString2(getContext(), "buyer_list");
+        String jsonStr = PreferenceUtils.getString(getContext(), "buyer_list");
         if (!TextUtils.isEmpty(jsonStr)) {
             Response<BuyerList> buyerListResponse2 = ApiServices.gson.fromJson(jsonStr, new TypeToken<Response<BuyerList>>() {
             }.getType());

@@ -86,7 +86,7 @@ public class HomeFeedTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductCategoryActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3", ((HomeBean) opened.getSerializableExtra("EXTRA_KEY_OBJECT")).actionParams);
-        assertTrue(PreferenceUtils.getString2(main, "home_page_string_2").contains("五一发货通知"));
+        assertTrue(PreferenceUtils.getString(main, "home_page_string_2").contains("五一发货通知"));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class HomeFeedTest {
     public void anUnchangedVersionIsDrawnFromTheKeptCopy() {
         Catalogue.signIn(server, ",\"activateStatus\":4");
         openMain();
-        waitFor(() -> String.valueOf(PreferenceUtils.getString2(RuntimeEnvironment.getApplication(), "home_page_string_2")).contains("面部护理"));
+        waitFor(() -> String.valueOf(PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "home_page_string_2")).contains("面部护理"));
         // same modules (same version), another text: the server answers "unchanged" and the kept copy is drawn
         server.seed("napi/homepage/module", null, PAGE.replace("面部护理", "眼部护理"));
         MainActivity again = openMain();
