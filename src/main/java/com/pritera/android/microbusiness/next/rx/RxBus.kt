@@ -19,7 +19,7 @@ object RxBus {
      * Delivers only events whose runtime class equals eventClass exactly; subclasses of eventClass
      * are not delivered.
      */
-    fun <T> subscribe2(eventClass: Class<T>, onNext: Consumer<T>): Disposable {
+    fun <T> subscribe(eventClass: Class<T>, onNext: Consumer<T>): Disposable {
         return subject.filter(TypeFilter(eventClass))
                 .map(IdentityMapper<T>())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

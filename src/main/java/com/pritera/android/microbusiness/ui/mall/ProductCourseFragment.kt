@@ -116,7 +116,7 @@ class ProductCourseFragment : BaseFragment(), ItemDelegate {
      */
     fun subscribeCourseUpdates() {
         mCompositeDisposable.add(
-                RxBus.subscribe2(CourseDetail::class.java, Consumer {
+                RxBus.subscribe(CourseDetail::class.java, Consumer {
                     // indexOf gives -1 when the published course is not in this list, and that
                     // value is passed straight to notifyItemChanged.
                     adapter!!.notifyItemChanged(adapter!!.items.indexOf(it))

@@ -326,7 +326,7 @@ class ProductVideoFragment2 : BaseFragment(), ItemDelegate, EasyPermissions.Perm
     }
 
     fun subscribeVideoUpdates() {
-        mCompositeDisposable.add(RxBus.subscribe2(ShortVideo::class.java, object : Consumer<ShortVideo> {
+        mCompositeDisposable.add(RxBus.subscribe(ShortVideo::class.java, object : Consumer<ShortVideo> {
 
             override fun accept(t: ShortVideo) {
                 updateVideo(t)

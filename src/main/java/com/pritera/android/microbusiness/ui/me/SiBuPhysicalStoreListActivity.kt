@@ -51,7 +51,7 @@ class SiBuPhysicalStoreListActivity : ToolbarActivity(), ItemDelegate {
     fun subscribeRecordEvents() {
         // Any PhysicalStoreRecord posted on the bus, whatever its contents, reloads the whole list
         // rather than updating one row.
-        mCompositeDisposable.add(RxBus.subscribe2(PhysicalStoreRecord::class.java, Consumer<PhysicalStoreRecord> {
+        mCompositeDisposable.add(RxBus.subscribe(PhysicalStoreRecord::class.java, Consumer<PhysicalStoreRecord> {
             recyclerviewDelegate.refresh()
         }))
     }
