@@ -73,7 +73,7 @@ public class SearchBarPresenter extends BasePresenter<SearchInputView> {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The view receives every change, including the empty text after clearing.
-                view.onTextChanged2(editable);
+                view.onSearchTextChanged(editable);
                 if (editable.toString().trim().length() == 0) {
                     searchInput.requestFocus();
                     // isShown guards keep the fade from restarting on every keystroke.

@@ -6,7 +6,7 @@ import android.text.Editable;
  * Receives search input changes from a presenter.
  */
 public interface SearchInputView extends PresenterView {
-    void onTextChanged2(Editable s);
+    void onSearchTextChanged(Editable s);
 
     void onQueryChanged(final String query);
 }

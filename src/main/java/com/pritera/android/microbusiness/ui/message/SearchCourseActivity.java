@@ -24,7 +24,7 @@ public class SearchCourseActivity extends StatusBarActivity implements SearchInp
     int type;
 
 	@Override
-	public void onTextChanged2(Editable s) {
+	public void onSearchTextChanged(Editable s) {
 
 		String key = s.toString();
 		// The text is sent over RxBus on every edit, and the result fragment filters on it live.

@@ -359,7 +359,7 @@ public class AddrActivity extends StatusBarActivity implements ListContract.Item
     private SearchInputView createSearchListener() {
         return new SearchInputView() {
             @Override
-            public void onTextChanged2(Editable s) {
+            public void onSearchTextChanged(Editable s) {
                 // Clearing the box restores the snapshot without a request; keyword set to null
                 // keeps onLoadMore in list mode.
                 if (s.toString().trim().length() == 0 && !TextUtils.isEmpty(keyword)) {
