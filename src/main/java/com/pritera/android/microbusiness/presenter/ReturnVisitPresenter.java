@@ -114,7 +114,7 @@ public class ReturnVisitPresenter {
      * 添加新的回访记录
      * @param returnVisit 回访记录
      */
-    public void addReturnVisit2(final ReturnVisit returnVisit) {
+    public void addReturnVisit(final ReturnVisit returnVisit) {
         activity.mCompositeDisposable.add(
                 RxUtils.subscribe(ApiServices.getCrmService().addReturnVisit(
                         returnVisit.name, returnVisit.revisitDt, returnVisit.subscribeDt, returnVisit.revisitAdd,
@@ -146,7 +146,7 @@ public class ReturnVisitPresenter {
         );
     }
 
-    public void uploadImage2(String path) {
+    public void uploadImage(String path) {
         File file = new File(path);
         // 创建 RequestBody，用于封装构建RequestBody
         RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -220,7 +220,7 @@ public class ReturnVisitPresenter {
      * 更新回访记录
      * @param returnVisit 回访记录
      */
-    public void updateReturnVisit2(final ReturnVisit returnVisit) {
+    public void updateReturnVisit(final ReturnVisit returnVisit) {
         // Same as the add call but keyed by the record id instead of the customer id.
         activity.mCompositeDisposable.add(
                 RxUtils.subscribe(ApiServices.getCrmService().updateReturnVisit(

@@ -161,7 +161,7 @@ public class ReturnVisitActivity extends StatusBarActivity implements ReturnVisi
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 // Only the first selected file is uploaded, even when several are returned.
-                presenter.uploadImage2(selectList.get(0).getPath());
+                presenter.uploadImage(selectList.get(0).getPath());
             }
         }
     }
@@ -304,13 +304,13 @@ public class ReturnVisitActivity extends StatusBarActivity implements ReturnVisi
             Gson gson = new Gson();
             visit.imagesJson = gson.toJson(visit.imageUrls);
             if (visit.isCreate) {
-                presenter.addReturnVisit2(visit);
+                presenter.addReturnVisit(visit);
             } else {
                 // For edits of type 1, the remark is overwritten by the result text.
                 if (visit.type == 1) {
                     visit.remark = visit.result;
                 }
-                presenter.updateReturnVisit2(visit);
+                presenter.updateReturnVisit(visit);
             }
         }
     }
