@@ -57,6 +57,15 @@ public class NoticeTest {
                 MessageNotiyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
 
+    /** Opens the notice screen on its system-notice tab. */
+    private MessageNotiyActivity openSystemTab() {
+        MessageNotiyActivity screen = open();
+        TabLayout tabs = screen.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
+        Screens.settle(100);
+        return screen;
+    }
+
     @Test
     public void publicNoticesListAndOpenTheirArticle() {
         MessageNotiyActivity screen = open();
@@ -74,10 +83,7 @@ public class NoticeTest {
         server.seed("napi/message", PHONE, "[{\"title\":\"系统维护\",\"content\":\"今晚维护\",\"messageType\":0,\"needDo\":0,"
                 + "\"isDo\":0,\"createDt\":\"2024-05-01\",\"msg\":{\"msgTitle\":\"系统维护\",\"date\":\"2024-05-01\"}},{\"title\":\"升级申请\",\"messageType\":0,\"detailType\":1,\"needDo\":1,"
                 + "\"isDo\":0,\"createDt\":\"2024-05-02\",\"msg\":{\"msgTitle\":\"张三申请升级\",\"userId\":\"u9\",\"nickName\":\"张三\",\"date\":\"2024-05-02\"}}]");
-        MessageNotiyActivity screen = open();
-        TabLayout tabs = screen.findViewById(R.id.tablayout);
-        tabs.getTabAt(1).select();
-        Screens.settle(100);
+        MessageNotiyActivity screen = openSystemTab();
         shown(screen, "系统维护");
         tap((View) shown(screen, "张三申请升级").getParent());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -91,10 +97,7 @@ public class NoticeTest {
         // guards Notice.getCreateDt: a system notice without msg crashed the system tab
         server.seed("napi/message", PHONE, "[{\"title\":\"库存盘点\",\"content\":\"月底盘点\",\"messageType\":0,"
                 + "\"needDo\":0,\"isDo\":0,\"createDt\":\"2024-05-03\"}]");
-        MessageNotiyActivity screen = open();
-        TabLayout tabs = screen.findViewById(R.id.tablayout);
-        tabs.getTabAt(1).select();
-        Screens.settle(100);
+        MessageNotiyActivity screen = openSystemTab();
         shown(screen, "库存盘点");
         shown(screen, "2024-05-03");
     }

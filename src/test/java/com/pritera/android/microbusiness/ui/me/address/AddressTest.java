@@ -103,6 +103,17 @@ public class AddressTest {
     }
 
     /** Taps the row of a province/city/area list whose name is given, once the list shows. */
+    /** Taps the edit button of the contact's row and returns the edit screen it opens. */
+    private static AddAddrActivity edit(AddrActivity list, String contact) {
+        tap(row(list, contact).editAddressButton);
+        return next(list, AddAddrActivity.class);
+    }
+
+    private static AddAddrBinding2 form(AddAddrActivity screen) {
+        return android.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
     private static void pick(Activity chooser, String name) {
         RecyclerView rows = chooser.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
@@ -171,8 +182,7 @@ public class AddressTest {
 
         tap(list.findViewById(R.id.add_addr_btn));
         AddAddrActivity add = next(list, AddAddrActivity.class);
-        AddAddrBinding2 form = android.databinding.DataBindingUtil.getBinding(
-                ((android.view.ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0));
+        AddAddrBinding2 form = form(add);
         type(field(add, "收货人"), "王五");
         type(field(add, "手机号码"), "13900000003");
         type(field(add, "邮政编码"), "518000");
@@ -203,10 +213,8 @@ public class AddressTest {
     @Test
     public void aShortNameOrAWrongPhoneIsRefusedWithTheCodesMessage() {
         AddrActivity list = openList(AddrActivity.createIntent(RuntimeEnvironment.getApplication()));
-        tap(row(list, "李四").editAddressButton);
-        AddAddrActivity edit = next(list, AddAddrActivity.class);
-        AddAddrBinding2 form = android.databinding.DataBindingUtil.getBinding(
-                ((android.view.ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
+        AddAddrActivity edit = edit(list, "李四");
+        AddAddrBinding2 form = form(edit);
         waitFor(() -> "李四".equals(field(edit, "收货人").getText().toString()));
 
         type(field(edit, "收货人"), "李");
@@ -228,10 +236,8 @@ public class AddressTest {
     @Test
     public void anAddressWithASignIsRefusedWithTheCodesMessage() {
         AddrActivity list = openList(AddrActivity.createIntent(RuntimeEnvironment.getApplication()));
-        tap(row(list, "李四").editAddressButton);
-        AddAddrActivity edit = next(list, AddAddrActivity.class);
-        AddAddrBinding2 form = android.databinding.DataBindingUtil.getBinding(
-                ((android.view.ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
+        AddAddrActivity edit = edit(list, "李四");
+        AddAddrBinding2 form = form(edit);
         waitFor(() -> "漕溪北路2号".equals(field(edit, "详细地址").getText().toString()));
 
         type(field(edit, "详细地址"), "漕溪北路2号#3");
