@@ -26,7 +26,6 @@ import com.pritera.android.microbusiness.data.DataManager;
 import com.pritera.android.microbusiness.data.local.db.ShopCartProduct;
 import com.pritera.android.microbusiness.data.model.AdvertConfig;
 import com.pritera.android.microbusiness.data.model.HomeBean;
-import com.pritera.android.microbusiness.data.model.HomePage;
 import com.pritera.android.microbusiness.data.model.Product;
 import com.pritera.android.microbusiness.data.net.ApiServices;
 import com.pritera.android.microbusiness.data.net.Page;
@@ -62,7 +61,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ProductCategoryActivity extends StatusBarActivity implements RetryView, ItemBinder<Product>, LoadMoreListener {
 
-    private HomePage.ModelsBean.ActionBean action;
+    private HomeBean action;
     private RefreshListBuilder listHelper;
     private ShopCartPresenter shopCartPresenter;
     private HomeActionPresenter presenter;
@@ -267,10 +266,9 @@ public class ProductCategoryActivity extends StatusBarActivity implements RetryV
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_product_category);
         headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.list_header_product_category_banner, null, false);
-        // The extra is read as an ActionBean, while newIntent stores a HomeBean under the same
-        // key. If the extra is missing, setup stops and only the content view and header are
-        // inflated.
-        this.action = (HomePage.ModelsBean.ActionBean) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
+        // The extra is the HomeBean that newIntent stores. If it is missing, setup stops and only
+        // the content view and header are inflated.
+        this.action = (HomeBean) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
         if (action == null) {
             return;
         }

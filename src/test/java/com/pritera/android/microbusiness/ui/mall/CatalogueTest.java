@@ -66,7 +66,7 @@ public class CatalogueTest {
         server.seed("napi/categoryAdvert", null, "[{\"productCategoryId\":\"3\",\"name\":\"春季\",\"imgUrl\":\"http://img/b1.png\",\"actionType\":9,\"actionParams\":\"7\"},"
                 + "{\"productCategoryId\":\"3\",\"name\":\"夏季\",\"imgUrl\":\"http://img/b2.png\",\"actionType\":9,\"actionParams\":\"8\"}]");
         BaseLoadingActivity home = Robolectric.buildActivity(BaseLoadingActivity.class).setup().get();
-        HomeBean action = new com.pritera.android.microbusiness.data.model.HomePage.ModelsBean.ActionBean();
+        HomeBean action = new HomeBean();
         action.actionType = 6;
         action.name = "面部护理";
         action.actionParams = "3";
