@@ -269,7 +269,7 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
                 headerBinding.expressLayout.setBackgroundResource(R.drawable.bg_chould_unchecked);
                 headerBinding.expressLabel.setTextColor(Color.parseColor("#b1b1b1"));
                 headerBinding.expressIcon.setImageResource(R.drawable.ic_order_cloud_unchecked_gray);
-                showExpressDeliveryOptions();
+                showCloudDeliveryOptions();
                 // Puts the buyer's address back in the header and clears any cloud warehouse
                 // address.
                 if (order.hasAddress()) {
@@ -288,7 +288,7 @@ public class SellerOrderStatus3 extends OrderDetailBaseActivity implements EasyP
                 headerBinding.expressLayout.setBackgroundResource(R.drawable.bg_chould_checked);
                 headerBinding.expressLabel.setTextColor(Color.parseColor("#FF9F00"));
                 headerBinding.expressIcon.setImageResource(R.drawable.ic_cloud_checked_yellow);
-                showCloudDeliveryOptions();
+                showExpressDeliveryOptions();
                 if (order.hasAddress()) {
                     headerBinding.setAddress(order.address);
                     headerBinding.setCloudWarehouseAddress((CloudWarehouseAddress) null);

@@ -115,6 +115,17 @@ public class SellerDeliveryTest {
     }
 
     @Test
+    public void theHeaderToggleChoosesBetweenTheCourierAndTheCloudWarehouse() throws Exception {
+        server.seed("napi/order", null, "{\"id\":\"" + id + "\",\"deliveryTypeOptionalList\":[0,1]}");
+        SellerOrderStatus3 order = openOrder();
+        AbstractSixPayOrderDetailBinding form = SellerOrders.field(order, "binding3");
+        tap(order.headerBinding.cloudLayout);
+        assertEquals("提交云仓发货", form.orderCommitButton.getText().toString());
+        tap(order.headerBinding.expressLayout);
+        assertEquals("下一步", form.orderCommitButton.getText().toString());
+    }
+
+    @Test
     public void theFormAsksForTheExpressBeforeTheCodes() throws Exception {
         SellerOrderStatus3 order = openOrder();
         AbstractSixPayOrderDetailBinding form = SellerOrders.field(order, "binding3");
