@@ -70,7 +70,7 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
     private TranslateAnimation slideAnimation;
     private CourseDetail courseDetail;
     /**
-     * The binding is made in onCreate and never undone here, so playService stays null until
+     * The binding is made in onCreate and undone in onDestroy; playService stays null until
      * onServiceConnected runs. Handlers that touch playService before then will throw.
      */
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -223,6 +223,7 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
             playService.removePlaybackListener(this);
             playService.removeProgressListener(this);
         }
+        unbindService(serviceConnection);
     }
 
     @Override

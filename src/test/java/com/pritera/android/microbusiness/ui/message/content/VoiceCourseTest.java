@@ -13,7 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 import server.BackendServer;
 
@@ -22,6 +24,7 @@ import static com.pritera.android.microbusiness.ui.Screens.waitFor;
 import static com.pritera.android.microbusiness.ui.mall.Catalogue.next;
 import static com.pritera.android.microbusiness.ui.mall.Catalogue.shown;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The voice courses: a category's list, a course played from it in the player screen, the next one played.
@@ -58,5 +61,14 @@ public class VoiceCourseTest {
         tap(((android.view.ViewGroup) player.findViewById(com.pritera.android.microbusiness.R.id.palyLayout)).getChildAt(2));
         shown(player, "找客户");
         assertEquals(402, playService.getCurrentCourse().id);
+    }
+
+    @Test
+    public void leavingThePlayerLetsGoOfThePlayService() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        ActivityController<VoiceCoursePlayActivity> player = Robolectric.buildActivity(VoiceCoursePlayActivity.class).setup();
+        int bound = app.getBoundServiceConnections().size();
+        player.destroy();
+        assertEquals(bound - 1, app.getBoundServiceConnections().size());
     }
 }
