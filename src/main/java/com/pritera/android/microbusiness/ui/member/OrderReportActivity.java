@@ -152,14 +152,12 @@ public class OrderReportActivity extends BaseActivity implements ListContract.Ad
         viewModel.startDate = new ObservableField<>(resetStartDate());
         viewModel.endDate = new ObservableField<>(formatEndDate());
 
-        // The extra is read only on first creation.
-        if (savedInstanceState == null) {
-            childUser = (ChildUser) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
-            if (childUser == null) {
-                procurement = true;
-            } else {
-                procurement = false;
-            }
+        // The extra is read again when the screen is recreated.
+        childUser = (ChildUser) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
+        if (childUser == null) {
+            procurement = true;
+        } else {
+            procurement = false;
         }
 
         activityBinding.setTitle((procurement) ?

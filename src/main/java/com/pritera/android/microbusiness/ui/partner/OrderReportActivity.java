@@ -248,15 +248,12 @@ public class OrderReportActivity extends BaseActivity
     // the current month range.
     dataHandler.startDate = new ObservableField<>(initStartDate());
     dataHandler.endDate = new ObservableField<>(formatEndDate());
-    // The partner is read only on a fresh start. After recreation partner stays null and
-    // isOwnReport false, so loadData shows the invalid-id message.
-    if (savedInstanceState == null) {
-      partner = (Partner) getIntent().getSerializableExtra("EXTRA_KEY_SERIALIZABLE");
-      if (partner == null) {
-        isOwnReport = true;
-      } else {
-        isOwnReport = false;
-      }
+    // The partner is read again when the screen is recreated.
+    partner = (Partner) getIntent().getSerializableExtra("EXTRA_KEY_SERIALIZABLE");
+    if (partner == null) {
+      isOwnReport = true;
+    } else {
+      isOwnReport = false;
     }
     if (isOwnReport) {
       binding.setTitle(getString(R.string.procurement_bill));

@@ -197,16 +197,13 @@ public class OrderReportActivity extends StatusBarActivity implements ListContra
         viewModel = new OrderReportViewModel();
         viewModel.startDate = new ObservableField<>(initDefaultDate());
         viewModel.endDate = new ObservableField<>(formatEndDate());
-        // On recreation this block is skipped, so childUser stays null and procurement falls back
-        // to its false default. The list then reports an invalid user ID.
-        if (savedInstanceState == null) {
-            childUser = (ChildUser) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
-            //如果进货单这个没有相应的值
-            if (childUser == null) {
-                procurement = true;
-            } else {
-                procurement = false;
-            }
+        // The intent is read again when the screen is recreated, so the same user's bill loads.
+        childUser = (ChildUser) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
+        //如果进货单这个没有相应的值
+        if (childUser == null) {
+            procurement = true;
+        } else {
+            procurement = false;
         }
         binding.setTitle(getString(procurement ? R.string.procurement_bill : R.string.sale_bill));
         binding.setViewModel(viewModel);

@@ -1,6 +1,7 @@
 package com.pritera.android.microbusiness.ui.me.team;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -83,6 +84,10 @@ public class DealerTest {
         assertNull(withText(bill, "订单号：SO3"));
         shown(bill, "¥200");
         shown(bill, "¥120");
+
+        // the bill shows the same dealer's orders once the screen is recreated (a turn of the phone)
+        bill = Robolectric.buildActivity(OrderReportActivity.class, bill.getIntent()).setup(new Bundle()).get();
+        shown(bill, "订单号：SO1");
     }
 
     @Test
