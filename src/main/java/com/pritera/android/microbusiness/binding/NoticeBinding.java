@@ -36,15 +36,14 @@ public class NoticeBinding extends NoticeBindingBase  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private NoticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The arguments do not follow the id names. The noticeText field gets the content view
-        // from slot 3 and detailsText gets the notice view from slot 1. Keep this mapping if you
-        // reorder anything.
+        // Each field gets the view of its id: noticeText the notice view from slot 1, contentText
+        // the content view from slot 3 and detailsText the details view from slot 5.
         super(bindingComponent, root, 0
-            , (TextView) bindings[3]
-            , (ScrollView) bindings[2]
-            , (TextView) bindings[5]
-            , (Button) bindings[4]
             , (TextView) bindings[1]
+            , (ScrollView) bindings[2]
+            , (TextView) bindings[3]
+            , (Button) bindings[4]
+            , (TextView) bindings[5]
             );
         this.rootLayout  = (LinearLayout) bindings[0];
         this.rootLayout .setTag(null);
