@@ -108,9 +108,7 @@ public class ProductCodeData implements Serializable {
 		if (increaseRowIndex()) {
 			return TextUtils.isEmpty(scanItems.get(rowIndex).code);
 		}
-		// On the last row increaseRowIndex did not move, so this decrement leaves rowIndex one
-		// before the last row, and at 0 it goes to -1.
-		--rowIndex;
+		// On the last row increaseRowIndex did not move, so rowIndex stays on it.
 		return false;
 	}
 
