@@ -79,7 +79,6 @@ public class GoodsCartActivity extends BaseActivity {
       binding.minusButton.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           String goodsId = (String) v.getTag();
-          shopCartHelper.decreaseAmount(new Goods(goodsId));
           itemBindings.get(goodsId).setGoods(shopCartHelper.decreaseAmount(new Goods(goodsId)));
           computeTotal(type);
         }
