@@ -33,7 +33,8 @@ public class GoodsOrdersListActivity extends BaseActivity implements ListViewCal
     ListPresenter2<Order> listPresenter;
 
     public GoodsOrdersListActivity() {
-        statusCodes = new int[]{};
+        // The same codes, by tab position, as GoodsOrderViewPagerActivity's pages.
+        statusCodes = new int[]{-1, 1, 3, 4};
     }
 
     private void renderOrderItems(LinearLayout itemsLayout, Order order, List<Order.Order1sBean> order1s, int orderFrom) {
