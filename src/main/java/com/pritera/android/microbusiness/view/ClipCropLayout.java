@@ -128,9 +128,7 @@ public class ClipCropLayout extends FrameLayout {
 
     public void setSubTemplate(SuperTemplate template, int pIndex){
         this.template = template;
-        // The old list is cleared before it is replaced, and it may be a list the previous
-        // template still holds.
-        pointInfos.clear();
+        // The template's own point list is used as it is; it stays whole for a later call.
         pointInfos = template.getSubViews().get(pIndex).getPointInfos();
         this.invalidate();
     }
