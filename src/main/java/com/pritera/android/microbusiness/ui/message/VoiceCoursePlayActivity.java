@@ -257,12 +257,12 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
     }
 
     private void showCommentDialog() {
-        // The dialog is created once and tied to the article id current at that moment. Later
-        // course changes do not update its id.
+        // The dialog is created once; each opening ties it to the article id of the course
+        // playing at that moment.
         if (null == commentDialog) {
             commentDialog = new CommentDialogPresenter();
-            commentDialog.init(this, playService.getCurrentCourse().articleId);
         }
+        commentDialog.init(this, playService.getCurrentCourse().articleId);
         commentDialog.showDialog(getSupportFragmentManager());
     }
 
@@ -339,7 +339,12 @@ public class VoiceCoursePlayActivity extends StatusBarActivity implements View.O
 
     @Override
     public void onPlayStarted(CourseDetail courseDetail) {
+        boolean otherCourse = !courseDetail.equals(headerBinding.getCourseDetail());
         bindCourseDetail(courseDetail);
+        // Another course brings its own comments: the list starts again from its first page.
+        if (otherCourse) {
+            commentList.refresh();
+        }
     }
 
     @Override
