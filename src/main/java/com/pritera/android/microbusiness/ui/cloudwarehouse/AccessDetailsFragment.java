@@ -213,13 +213,14 @@ public class AccessDetailsFragment extends BaseFragment implements ItemBinder<St
             return;
         }
         mCompositeDisposable.add(RxUtils.subscribe(ApiServices.getMainService()
-                        .listMemberStockDetail(warehouseId, refreshHelper.getPageIndex(), refreshHelper.getPageSize(),
+                        .listMemberStockDetail(warehouseId, refreshHelper.nextPage(), refreshHelper.getPageSize(),
                                 currentMonth, filterType==-1? null:filterType,
                                 selectedProduct),
                 new ErrorCallback<Response<Page<StockDetail>>>() {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        refreshHelper.onLoadFailed();
                     }
 
                     @Override

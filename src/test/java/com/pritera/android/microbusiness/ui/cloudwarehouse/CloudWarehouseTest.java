@@ -14,6 +14,7 @@ import com.pritera.android.microbusiness.R;
 import com.pritera.android.microbusiness.data.model.cloudwarehouse.ProductCloudWarehouse;
 import com.pritera.android.microbusiness.rx.RxBus;
 import com.pritera.android.microbusiness.rx.event.ProductsCloudWarehouseEnsure;
+import com.pritera.android.microbusiness.ui.Screens;
 import com.pritera.android.microbusiness.ui.sell.Members;
 
 import org.junit.Before;
@@ -104,6 +105,28 @@ public class CloudWarehouseTest {
         assertNotNull(total);
         assertNotNull(find(screen.getWindow().getDecorView(), "85"));
         assertNotNull(find(screen.getWindow().getDecorView(), "15"));
+    }
+
+    @Test
+    public void theMovementsPastTheFirstPageLoadAtTheListEndAndAFailedPageIsAskedForAgain() throws Exception {
+        StringBuilder moves = new StringBuilder();
+        for (int i = 1; i <= 14; i++) {
+            moves.append(i == 1 ? "[" : ",").append(move("p1", "补水面膜", "入仓", 20 + i, month + "-01 10:00:00"));
+        }
+        server.seed("napi/cloudWarehouse/stockDetail", PHONE, moves + "]");
+        MyCloudWarehouseActivity screen = Robolectric.buildActivity(MyCloudWarehouseActivity.class).setup().get();
+        AccessDetailsFragment details = (AccessDetailsFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        // the first page holds 15 of the 16 movements of the month
+        waitFor(() -> rows(details.getView(), R.id.recyclerView) > 15);
+        int firstPage = rows(details.getView(), R.id.recyclerView);
+
+        // signed out, the next page is refused and the sign-in screen opens
+        Screens.signOut();
+        details.onLoadMore();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        Members.signIn(PHONE);
+        details.onLoadMore();
+        waitFor(() -> rows(details.getView(), R.id.recyclerView) == firstPage + 1);
     }
 
     @Test
