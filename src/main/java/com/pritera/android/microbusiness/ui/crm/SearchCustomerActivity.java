@@ -50,7 +50,7 @@ public class SearchCustomerActivity extends StatusBarActivity implements Custome
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    onLoadMore();
+                    listBuilder.refresh();
                 }
                 // Returns false so the keyboard action is also handled in the default way after
                 // the search starts.
@@ -81,7 +81,7 @@ public class SearchCustomerActivity extends StatusBarActivity implements Custome
         binding.hintText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onLoadMore();
+                listBuilder.refresh();
             }
         });
         // The empty view is shown in the content layout whenever the list has no data.
@@ -161,8 +161,7 @@ public class SearchCustomerActivity extends StatusBarActivity implements Custome
             binding.searchEditText.requestFocus();
             ToastUtils.showAppToast(binding.searchEditText.getHint().toString());
         } else {
-            listBuilder.setPageIndex(1);
-            mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getCrmService().searchForPage(1, keyword), new SuccessCallback() {
+            mCompositeDisposable.add(RxUtils.subscribeSubscriber(ApiServices.getCrmService().searchForPage(listBuilder.nextPage(), keyword), new SuccessCallback() {
                         @Override
                         public void onNext(Object o) {
                             onSearchResult((Response<Page<AddOrderCustomer>>) o);
@@ -170,7 +169,7 @@ public class SearchCustomerActivity extends StatusBarActivity implements Custome
 
                         @Override
                         public void onError(Throwable e) {
-                            listBuilder.stopRefreshing();
+                            listBuilder.onLoadFailed();
                         }
 
                         @Override
@@ -185,7 +184,7 @@ public class SearchCustomerActivity extends StatusBarActivity implements Custome
                         }
 
                         public void onSearchDone(Response<Page<AddOrderCustomer>> response) {
-                            listBuilder.stopRefreshing();
+                            listBuilder.onLoadFailed();
                         }
                     }
             ));

@@ -22,6 +22,7 @@ import static com.pritera.android.microbusiness.ui.Screens.tap;
 import static com.pritera.android.microbusiness.ui.Screens.type;
 import static com.pritera.android.microbusiness.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,28 @@ public class CustomerListTest {
         tap(search.findViewById(R.id.tvSearch));
         waitFor(() -> !Crm.shows(search, "张三"));
         assertTrue(Crm.shows(search, "李四"));
+    }
+
+    @Test
+    public void theSearchListsItsNextPageAtTheListEnd() {
+        CustomerMainActivity main = openCustomers();
+        StringBuilder more = new StringBuilder();
+        for (int i = 1; i <= 11; i++) {
+            more.append(i == 1 ? "[" : ",").append(Crm.customer("王" + (char) ('A' + i), "137000010" + (10 + i), "1",
+                    "2026-03-" + (10 + i) + " 10:00:00"));
+        }
+        server.seed("crm/customer", Crm.PHONE, more + "]");
+        tap(main.findViewById(R.id.imgSerach));
+        SearchCustomerActivity search = Robolectric.buildActivity(SearchCustomerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> Crm.shows(search, "王L") && Crm.shows(search, "张三"));
+        type(search.findViewById(R.id.etSearch), "王");
+        tap(search.findViewById(R.id.tvSearch));
+        // ten to a page, newest first: the oldest is on the second
+        waitFor(() -> Crm.shows(search, "王L") && !Crm.shows(search, "张三"));
+        assertFalse(Crm.shows(search, "王B"));
+        search.onLoadMore();
+        waitFor(() -> Crm.shows(search, "王B"));
     }
 
     @Test
