@@ -2,14 +2,19 @@ package com.pritera.android.microbusiness.ui.me;
 
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pritera.android.microbusiness.BackendTestRunner;
+import com.pritera.android.microbusiness.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import server.BackendServer;
 
@@ -58,6 +63,19 @@ public class ProfileEntryTest {
         shown(realName, "您的实名认证信息");
         assertFalse(shown(realName, "王小明").isEnabled());
         shown(realName, "2030年01月01日");
+    }
+
+    @Test
+    public void theReadBackOfACardGivesItsEightDigitValidDateAsADate() throws Exception {
+        Views.signIn(server, PHONE, "");
+        server.answer("napi/member/getIdCardInfo", "\"{\\\"end_date\\\":\\\"20301231\\\"}\"");
+        RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        tap(realName.findViewById(R.id.imgIdCard2));
+        File back = File.createTempFile("card-back", ".jpg");
+        Files.write(back.toPath(), new byte[]{1, 2, 3});
+        realName.recognizeIdCard(back.getPath());
+        TextView validDate = realName.findViewById(R.id.edtValidDate);
+        waitFor(() -> "2030年12月31日".equals(validDate.getText().toString()));
     }
 
     @Test

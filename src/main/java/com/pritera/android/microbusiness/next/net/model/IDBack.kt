@@ -11,12 +11,12 @@ class IDBack : Serializable {
     var isSuccess: Boolean = false
 
     /**
-     * Formats end_date as yyyyMMdd into Chinese year, month and day, e.g. "20251231x" becomes
-     * "2025年12月31日". Only strings longer than 8 characters are reformatted; anything else is
+     * Formats end_date as yyyyMMdd into Chinese year, month and day, e.g. "20251231" becomes
+     * "2025年12月31日". Only strings of at least 8 characters are reformatted; anything else is
      * returned as is.
      */
     fun getValidDate(): String {
-        return if (end_date.length > 8) {
+        return if (end_date.length >= 8) {
             val date = StringBuffer()
             date.append(end_date.substring(0, 4)).append("年").append(end_date.substring(4, 6)).append("月").append(end_date.substring(6, 8)).append("日").toString()
         } else {
