@@ -175,9 +175,8 @@ public class CircleFrameLayout extends FrameLayout {
             drawTopRightCorner(canvas);
             drawBottomLeftCorner(canvas);
             drawBottomRightCorner(canvas);
-            // restore is only called in circle mode.
-            canvas.restore();
         }
+        canvas.restore();
     }
 
     public int getBorderColor() {

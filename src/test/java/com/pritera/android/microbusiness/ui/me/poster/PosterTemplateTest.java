@@ -2,6 +2,8 @@ package com.pritera.android.microbusiness.ui.me.poster;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,6 +76,10 @@ public class PosterTemplateTest {
         Posters.shown(poster, "13800000000");
         waitFor(() -> server.records("cms/posterTpl", null).contains("\"useCount\":1"));
         waitFor(() -> ((ImageView) poster.findViewById(R.id.image)).getDrawable() != null);
+        // the picture's frame, a rectangle here, leaves the canvas it draws on as it found it
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        poster.findViewById(R.id.imgLayout).draw(canvas);
+        assertEquals(1, canvas.getSaveCount());
 
         tap(name);
         View editor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
