@@ -209,7 +209,7 @@ public class GoodsCartActivity extends BaseActivity {
 
   public int computeTotal(int type) {
     List<ShopCartGoods> goodsList = shopCartHelper.listByType(type, true);
-    int total = 0;
+    double total = 0;
     if (type == 0) {
       for (ShopCartGoods g : goodsList) {
         int cost = g.getExchangeIntegral();
@@ -226,16 +226,16 @@ public class GoodsCartActivity extends BaseActivity {
     }
 
     if (footerBindings.get(type) != null) {
-      footerBindings.get(type).setTotal("" + total);
+      footerBindings.get(type).setTotal(type == 0 ? "" + (int) total : "" + PriceFormatter.format(total));
     }
 
     if (type == 0) {
-      cartBinding.exchangeTotal.setText("" + total);
+      cartBinding.exchangeTotal.setText("" + (int) total);
     } else {
       cartBinding.payTotal.setText("" + PriceFormatter.format((double)total));
     }
 
-    return total;
+    return (int) total;
   }
 
   public void checkedAllGoods(View view) {
