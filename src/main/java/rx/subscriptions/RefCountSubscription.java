@@ -17,6 +17,10 @@ public final class RefCountSubscription implements Subscription {
     private Subscription actual;
     AtomicReference<State> state = new AtomicReference<State>(INITIAL);
 
+    public RefCountSubscription(Subscription s) {
+        this.actual = s;
+    }
+
     /**
      * Acts on the state this call installed, not a fresh read, so the underlying subscription is
      * released only by the call whose CAS made the state unsubscribed with count 0.
