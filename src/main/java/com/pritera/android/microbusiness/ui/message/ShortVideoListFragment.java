@@ -138,8 +138,6 @@ public class ShortVideoListFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view_search, container, false);
         this.inflater = inflater;
-        // This bus subscription is not added to the composite disposable, so it is never disposed
-        // with the fragment.
         observeVideoUpdates();
         return binding.getRoot();
     }
@@ -163,7 +161,7 @@ public class ShortVideoListFragment extends BaseFragment implements
     }
 
     private void observeVideoUpdates() {
-        RxBus.getInstance().subscribe(ShortVideo.class, new Consumer<ShortVideo>() {
+        mCompositeDisposable.add(RxBus.getInstance().subscribe(ShortVideo.class, new Consumer<ShortVideo>() {
             @Override
             public void accept(ShortVideo event) throws Exception {
                 // Match by articleId, not object identity, since the event is a separate copy
@@ -175,7 +173,7 @@ public class ShortVideoListFragment extends BaseFragment implements
                     pendingVideo = null;
                 }
             }
-        });
+        }));
     }
 
     @Override
